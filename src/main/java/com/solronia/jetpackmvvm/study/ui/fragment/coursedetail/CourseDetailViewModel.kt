@@ -1,0 +1,30 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
+
+import androidx.lifecycle.MutableLiveData
+import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.solronia.jetpackmvvm.ext.launchRequest
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListCommodity
+import com.solronia.jetpackmvvm.study.data.model.newbean.Duration
+
+class CourseDetailViewModel:BaseViewModel() {
+    /**
+     * Both results are typed Any, so observers have to cast to the real response type themselves.
+     */
+    val videoData = MutableLiveData<Any>()
+    val videoSaveResult = MutableLiveData<Any>()
+
+    fun getVideo(id: Int, commodity: Int) {
+        launchRequest({
+            // The id goes out as a string inside CourseListCommodity, so the request carries the
+            // number's decimal text, e.g. 42 becomes "42".
+            ApiClient.service().getVideo(CourseListCommodity(id.toString(), commodity))
+        }, videoData)
+    }
+
+    fun setVideo(info: Duration) {
+        launchRequest({
+            ApiClient.service().saveVideo(info)
+        }, videoSaveResult)
+    }
+}

@@ -1,0 +1,18 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
+
+import com.solronia.jetpackmvvm.study.app.eventViewModel
+import listener.NextPlayListener
+
+/**
+ * Bridges the player's next-play hooks to this fragment and the shared event model.
+ */
+class PlaybackCallback(val url: String?,val fragment: CourseDetailFragment) : NextPlayListener {
+    override fun onNextPlay() {
+        fragment.binding.player.currentPlayer.startPlayLogic()
+    }
+
+    override fun onNextImage() {
+        // Publishes the finished video's URL for the next-image request.
+        eventViewModel.imageResult.value=url
+    }
+}

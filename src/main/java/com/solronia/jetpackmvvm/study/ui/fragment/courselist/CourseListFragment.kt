@@ -1,0 +1,52 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.courselist
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.just.agentweb.R
+import com.solronia.jetpackmvvm.ext.navController
+import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
+import com.solronia.jetpackmvvm.study.databinding.FragmentCourseListBinding
+
+class CourseListFragment: BaseFragment1<CourseListViewModel, FragmentCourseListBinding>() {
+
+    private val viewModel:CourseListViewModel by viewModels()
+    var fragments= ArrayList<Fragment>()
+    /**
+     * Titles pair with the pages by position, so the order must match the two fragments added in
+     * initData.
+     */
+    var titles = listOf("当期课程", "赠送课程")
+    var courseId:Int = 0
+
+    override fun initData() {
+        // Each page gets courseId when it is created, so courseId must be read from the arguments
+        // before this runs, or the pages get 0.
+        fragments.add(MyCourseListFragment.newInstance(courseId,0))
+        fragments.add(MyCourseListFragment.newInstance(courseId,1))
+        // A limit equal to the page count keeps both pages alive while swiping between them.
+        mBinding.includeViewpager.viewPager.offscreenPageLimit = fragments.size
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val bundle = arguments
+        if (bundle != null) {
+            // Without an "id" argument, getInt returns 0, the same as the default.
+            courseId = bundle.getInt("id")
+        }
+        mBinding.includeViewpager.includeViewpagerToolbar.initToolbar {
+            navController().navigateUp()
+        }
+        mBinding.includeViewpager.viewPager.initViewPager(this, fragments)
+        mBinding.includeViewpager.magicIndicator.initMagicIndicator(mBinding.includeViewpager.viewPager, titles, R.color.white, true)
+
+
+    }
+
+    override fun lazyLoad() {
+
+    }
+}

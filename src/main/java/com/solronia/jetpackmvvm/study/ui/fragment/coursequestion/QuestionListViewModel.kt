@@ -1,0 +1,30 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.coursequestion
+
+import androidx.lifecycle.MutableLiveData
+import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.solronia.jetpackmvvm.ext.requestData
+import com.solronia.jetpackmvvm.study.app.network.apiClient
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
+import state.ResultState
+
+class QuestionListViewModel : BaseViewModel() {
+
+
+    /**
+     * Holds the latest loading, success or error state for one tab's question list.
+     */
+    val questions = MutableLiveData<ResultState<List<CourseQuestionResponse>>>()
+
+
+    /**
+     * The body's int selects the tab, and each call posts its new states into questions.
+     */
+    fun getAllQuestion(type: TypeIntBody) {
+        requestData(
+            { apiClient.getAllQuestion(type) },
+            questions
+        )
+    }
+
+}

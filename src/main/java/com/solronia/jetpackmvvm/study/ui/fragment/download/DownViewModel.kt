@@ -1,0 +1,76 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.download
+
+import androidx.lifecycle.MutableLiveData
+import com.arialyy.aria.core.download.DownloadEntity
+import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
+import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
+
+class DownViewModel : BaseViewModel() {
+    val downloadList=MutableLiveData<List<DownloadBean>>()
+    val status=MutableLiveData<Any>()
+    fun updateDownloadList(downloadInfo:List<DownloadEntity>?){
+        var listbean=ArrayList<DownloadBean>()
+        val allRecords = DownloadRepository.getDao().allRecords
+
+        if (allRecords.isNotEmpty()){
+            // Every stored record is added first, so a record that also has a live download entity
+            // appears twice, once from each source.
+            allRecords.forEachIndexed { index, coursePlayBean ->
+                val s = DownloadBean(coursePlayBean.id, coursePlayBean!!.process, coursePlayBean!!.status, coursePlayBean!!.pic, coursePlayBean!!.size,
+                    coursePlayBean.taskId,"",coursePlayBean.title,"" )
+                listbean.add(s)
+            }
+        }
+        if (downloadInfo!=null){
+            if (downloadInfo.isNotEmpty()){
+                downloadInfo!!.forEachIndexed{
+                        index, downloadEntity ->
+                    // Downloaded files are named "<record id>.mp4"
+                    val fileName = downloadEntity.fileName
+                    // Splitting on ".mp4" leaves the id prefix as the first element; a name with
+                    // no ".mp4" is returned whole as the only element.
+                    val fields = fileName.split(".mp4")
+                    val id = fields!!.get(0)
+                    // toInt throws NumberFormatException when the prefix is not all digits, so an
+                    // entity with any other file name stops the whole update.
+                    val idd = id?.toInt()
+                    val lists = DownloadRepository.getDao().getRecordsById(idd!!)
+                    // Entities with no matching record are dropped rather than shown without
+                    // metadata.
+                    if (lists.isNotEmpty()){
+                        val record = lists[0]
+                        val s = DownloadBean(record.id, downloadEntity.percent, downloadEntity.state, record.pic, record.size,
+                            record.taskId,downloadEntity.convertFileSize ?: "",record.title,record.time )
+                        listbean.add(s)
+                    }
+                }
+                // Published here only when entities exist; both other branches publish listbean
+                // when it is non-empty and an empty list otherwise.
+                downloadList.value=listbean
+            }else{
+                if (listbean.size!=0){
+                    downloadList.value=listbean
+                }else{
+                    downloadList.value= ArrayList()
+                }
+            }
+        }else{
+            if (listbean.size!=0){
+                downloadList.value=listbean
+            }else{
+                downloadList.value= ArrayList()
+            }
+        }
+    }
+
+    fun fetchStatus(body: CoursewareId){
+        request(
+            { ApiClient.getApiService().getStatus(body) }, status
+        )
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.download
+
+import android.os.Bundle
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+
+import com.just.agentweb.R
+import com.solronia.jetpackmvvm.ext.nav
+import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
+import com.solronia.jetpackmvvm.study.app.ext.bindViewPager
+import com.solronia.jetpackmvvm.study.app.ext.setupFragments
+import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
+import com.solronia.jetpackmvvm.study.databinding.FragmentMyDownloadBinding
+
+class MyDownloadFragment : BaseFragment1<MyDownloadViewModel, FragmentMyDownloadBinding>() {
+
+    private val fragments = ArrayList<Fragment>()
+
+    /**
+     * Order must match the fragments list: first tab is DownFragment, second is DownloadFragment.
+     */
+    private val tabTitles: List<String> = listOf("已下载", "下载中")
+    private fun onToolbarNavigate(it: Toolbar) {
+        nav().navigateUp()
+    }
+
+    override fun setupPagers() {
+        fragments.add(DownFragment.newInstance())
+        fragments.add(DownloadFragment.newInstance())
+        // Keeps both pages alive so switching tabs does not recreate them.
+        binding.viewpagerBinding.viewPager.offscreenPageLimit = fragments.size
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewpagerBinding.includeViewpagerToolbar.setupToolbar(
+            navIconClickListener = {
+                onToolbarNavigate(it)
+            }
+        )
+        // Relies on setupPagers having filled fragments before initView; an empty list would give
+        // a pager with no pages.
+        binding.viewpagerBinding.viewPager.setupFragments(this, fragments)
+        binding.viewpagerBinding.magicIndicator.bindViewPager(
+            binding.viewpagerBinding.viewPager, tabTitles,
+            R.color.white, true
+        )
+
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.solronia.yitongjiaoyu;
+
+/**
+ * This class has no members and nothing uses it.
+ */
+public class MyJpushReceiver  {
+}

@@ -1,0 +1,8 @@
+package com.solronia.yitongjiaoyu;
+
+/**
+ * This class has no members and defines no behaviour.
+ */
+public class TagAliasOperatorHelper   {
+
+}

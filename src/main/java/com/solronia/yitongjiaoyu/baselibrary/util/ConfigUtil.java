@@ -1,0 +1,7 @@
+package com.solronia.yitongjiaoyu.baselibrary.util;
+
+/**
+ * Holds no members.
+ */
+public class ConfigUtil {
+}
