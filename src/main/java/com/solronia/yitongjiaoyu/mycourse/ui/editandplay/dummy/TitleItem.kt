@@ -46,9 +46,9 @@ class TitleItem( override val itemViewType: Int = 0, override val layoutId: Int 
         // Clicking toggles the state: an expanded node collapses and a collapsed node expands at
         // its adapter position.
         if (mEntity.isExpanded) {//展开
-            adapter?.collapse(position)
+            getAdapter()?.collapse(position)
         } else {
-            adapter?.expand(position)
+            getAdapter()?.expand(position)
         }
     }
 }
