@@ -60,18 +60,18 @@ public class DownloadDataManager {
             for (int i = 0; i < choosedAudioInfos.size(); i++) {
                 // Items with an empty audio URL are still added and stored, but their level names
                 // are left as they are.
-                if (!TextUtils.isEmpty(choosedAudioInfos.get(i).realmGet$audioUrl())) {
-                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).realmGet$levelName1())) {
-                        choosedAudioInfos.get(i).realmSet$levelName1(SharedpreferencesUtil.getLevelName1(context));
+                if (!TextUtils.isEmpty(choosedAudioInfos.get(i).audioUrl)) {
+                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).levelName1)) {
+                        choosedAudioInfos.get(i).levelName1 = SharedpreferencesUtil.getLevelName1(context);
                     }
-                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).realmGet$levelName2())) {
-                        choosedAudioInfos.get(i).realmSet$levelName2(SharedpreferencesUtil.getLevelName2(context));
+                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).levelName2)) {
+                        choosedAudioInfos.get(i).levelName2 = SharedpreferencesUtil.getLevelName2(context);
                     }
-                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).realmGet$levelName3())) {
-                        choosedAudioInfos.get(i).realmSet$levelName3(SharedpreferencesUtil.getLevelName3(context));
+                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).levelName3)) {
+                        choosedAudioInfos.get(i).levelName3 = SharedpreferencesUtil.getLevelName3(context);
                     }
-                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).realmGet$levelName4())) {
-                        choosedAudioInfos.get(i).realmSet$levelName4(SharedpreferencesUtil.getLevelName4(context));
+                    if (TextUtils.isEmpty(choosedAudioInfos.get(i).levelName4)) {
+                        choosedAudioInfos.get(i).levelName4 = SharedpreferencesUtil.getLevelName4(context);
                     }
                 }
             }
@@ -98,7 +98,7 @@ public class DownloadDataManager {
                         // with a null id keep no defined place in the order.
                         int compareTo = 0;
                         try {
-                            compareTo = o1.realmGet$id().compareTo(o2.realmGet$id());
+                            compareTo = o1.id.compareTo(o2.id);
                         } catch (Exception e) {
                         }
                         return compareTo;
@@ -125,17 +125,17 @@ public class DownloadDataManager {
                 }
             }
             for (int i = 0; i < choosedVideoInfos.size(); i++) {
-                if (TextUtils.isEmpty(choosedVideoInfos.get(i).realmGet$levelName1())) {
-                    choosedVideoInfos.get(i).realmSet$levelName1(SharedpreferencesUtil.getLevelName1(context));
+                if (TextUtils.isEmpty(choosedVideoInfos.get(i).levelName1)) {
+                    choosedVideoInfos.get(i).levelName1 = SharedpreferencesUtil.getLevelName1(context);
                 }
-                if (TextUtils.isEmpty(choosedVideoInfos.get(i).realmGet$levelName2())) {
-                    choosedVideoInfos.get(i).realmSet$levelName2(SharedpreferencesUtil.getLevelName2(context));
+                if (TextUtils.isEmpty(choosedVideoInfos.get(i).levelName2)) {
+                    choosedVideoInfos.get(i).levelName2 = SharedpreferencesUtil.getLevelName2(context);
                 }
-                if (TextUtils.isEmpty(choosedVideoInfos.get(i).realmGet$levelName3())) {
-                    choosedVideoInfos.get(i).realmSet$levelName3(SharedpreferencesUtil.getLevelName3(context));
+                if (TextUtils.isEmpty(choosedVideoInfos.get(i).levelName3)) {
+                    choosedVideoInfos.get(i).levelName3 = SharedpreferencesUtil.getLevelName3(context);
                 }
-                if (TextUtils.isEmpty(choosedVideoInfos.get(i).realmGet$levelName4())) {
-                    choosedVideoInfos.get(i).realmSet$levelName4(SharedpreferencesUtil.getLevelName4(context));
+                if (TextUtils.isEmpty(choosedVideoInfos.get(i).levelName4)) {
+                    choosedVideoInfos.get(i).levelName4 = SharedpreferencesUtil.getLevelName4(context);
                 }
             }
             try {
@@ -155,7 +155,7 @@ public class DownloadDataManager {
                     public int compare(DownloadVideoInfo o1, DownloadVideoInfo o2) {
                         int compareTo = 0;
                         try {
-                            compareTo = o1.realmGet$id().compareTo(o2.realmGet$id());
+                            compareTo = o1.id.compareTo(o2.id);
                         } catch (Exception e) {
                         }
                         return compareTo;
