@@ -25,6 +25,9 @@ APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
 # R packages of the project's own besides the manifest's package
 OWN_PACKAGES = ['com.solronia.yitongjiaoyu.baselibrary', 'com.solronia.yitongjiaoyu.mycourcelibrary',
                 'com.aliyun.player.alivcplayerexpand']
+# R packages of libraries that are not served but whose R the files import (androidx.media3.cast:
+# the ids of the app's layouts that the binding classes read through it)
+UNSERVED_R_PACKAGES = ['androidx.media3.cast']
 
 
 def extract_jar(data, dest):
@@ -122,7 +125,7 @@ def main():
     res_dirs = [d for d in [APP_RES] if os.path.isdir(d)] + [d for _, d in libs if d]
     ids_dir = os.path.join(TARGET, 'ids-res')
     declared_ids(res_dirs, ids_dir)
-    packages = sorted(set(OWN_PACKAGES + [p for p, _ in libs]))
+    packages = sorted(set(OWN_PACKAGES + UNSERVED_R_PACKAGES + [p for p, _ in libs]))
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)

@@ -1,0 +1,116 @@
+// Stands in for AliyunDownloadManager of the old Aliyun VOD player SDK (not served). The video
+// service that turns a video id into downloadable files cannot be reached, so preparing a video
+// gives one media info (its id, title and quality, saved under the configured directory), and a
+// started download is reported as started, at 100% and complete, in that order, on the main
+// looper. The manager keeps the list of added media infos.
+package com.aliyun.vodplayer.downloader;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.aliyun.vodplayer.media.AliyunVidSts;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AliyunDownloadManager {
+    private static AliyunDownloadManager instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<AliyunDownloadInfoListener> listeners = new ArrayList<>();
+    private final List<AliyunDownloadMediaInfo> medias = new ArrayList<>();
+    private AliyunDownloadConfig config = new AliyunDownloadConfig();
+
+    public static synchronized AliyunDownloadManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AliyunDownloadManager();
+        }
+        return instance;
+    }
+
+    public void setDownloadConfig(AliyunDownloadConfig config) {
+        this.config = config;
+    }
+
+    /** No credentials are needed without the video service; the callback is not asked. */
+    public void setRefreshStsCallback(AliyunRefreshStsCallback callback) {
+    }
+
+    public void setDownloadInfoListener(AliyunDownloadInfoListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeDownloadInfoListener(AliyunDownloadInfoListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void prepareDownloadMedia(AliyunVidSts vidSts) {
+        final AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
+        info.setVid(vidSts.getVid());
+        info.setTitle(vidSts.getTitle());
+        info.setQuality(vidSts.getQuality() == null ? "HD" : vidSts.getQuality());
+        info.setFormat("mp4");
+        info.setSavePath(new File(config.getDownloadDir() == null ? "" : config.getDownloadDir(),
+                vidSts.getVid() + "_" + info.getQuality() + ".mp4").getPath());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    List<AliyunDownloadMediaInfo> infos = new ArrayList<>(Collections.singletonList(info));
+                    listener.onPrepared(infos);
+                }
+            }
+        });
+    }
+
+    public void addDownloadMedia(AliyunDownloadMediaInfo info) {
+        if (!medias.contains(info)) {
+            medias.add(info);
+            info.setStatus(AliyunDownloadMediaInfo.Status.Wait);
+        }
+    }
+
+    public void startDownloadMedia(final AliyunDownloadMediaInfo info) {
+        info.setStatus(AliyunDownloadMediaInfo.Status.Start);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (info.getStatus() != AliyunDownloadMediaInfo.Status.Start) {
+                    return;
+                }
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onStart(info);
+                }
+                info.setProgress(100);
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onProgress(info, 100);
+                }
+                info.setStatus(AliyunDownloadMediaInfo.Status.Complete);
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onCompletion(info);
+                }
+            }
+        });
+    }
+
+    public void stopDownloadMedia(AliyunDownloadMediaInfo info) {
+        if (info.getStatus() == AliyunDownloadMediaInfo.Status.Complete) {
+            return;
+        }
+        info.setStatus(AliyunDownloadMediaInfo.Status.Stop);
+        for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+            listener.onStop(info);
+        }
+    }
+
+    public void removeDownloadMedia(AliyunDownloadMediaInfo info) {
+        medias.remove(info);
+        if (info.getSavePath() != null) {
+            new File(info.getSavePath()).delete();
+        }
+    }
+}
