@@ -31,7 +31,8 @@ def extract_jar(data, dest):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
-            if name.endswith('/') or name.upper().startswith('META-INF/') and not name.startswith('META-INF/services/'):
+            if name.endswith('/') or name.upper().startswith('META-INF/') and not name.startswith('META-INF/services/') \
+                    and not name.endswith('.kotlin_module'):
                 continue
             path = os.path.join(dest, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)

@@ -12,8 +12,8 @@ import com.solronia.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.solronia.jetpackmvvm.callback.databind.StringObservableField;
 import com.solronia.yitongjiaoyu.R;
 
-import runtime.KotlinUnit;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import bindingadapter.CompoundButtonBindingAdapter2;
 
 /**
@@ -34,7 +34,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         sViewsWithIds.put(R.id.include_toolbar, 8);
     }
     @Nullable
-    public final ZeroArgFunction mCallback4;
+    public final Function0<Unit> mCallback4;
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
     @Nullable
@@ -52,7 +52,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.agreementChecked
-                androidx.databinding.ObservableField<java.lang.Boolean> viewModelAgreementChecked = viewModel.getAgreementChecked();
+                androidx.databinding.ObservableField<java.lang.Boolean> viewModelAgreementChecked = viewModel.getAutoLogin();
                 if (viewModelAgreementChecked != null) {
                     // viewModel.agreementChecked.set(agreementCheckBoxandroidCheckedViewModelAgreementCheckedGet)
                     viewModelAgreementChecked.set(((boolean) (agreementCheckBoxandroidCheckedViewModelAgreementCheckedGet)));
@@ -73,7 +73,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.firstText
-                androidx.databinding.ObservableField<java.lang.String> viewModelFirstText = viewModel.getFirstText();
+                androidx.databinding.ObservableField<java.lang.String> viewModelFirstText = viewModel.getAccount();
                 if (viewModelFirstText != null) {
                     // viewModel.firstText.set(firstEditTextandroidTextNew)
                     viewModelFirstText.set(((java.lang.String) (firstEditTextandroidTextNew)));
@@ -93,7 +93,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.secondText
-                androidx.databinding.ObservableField<java.lang.String> viewModelSecondText = viewModel.getSecondText();
+                androidx.databinding.ObservableField<java.lang.String> viewModelSecondText = viewModel.getPassword();
                 if (viewModelSecondText != null) {
                     // viewModel.secondText.set(secondEditTextandroidTextNew)
                     viewModelSecondText.set(((java.lang.String) (secondEditTextandroidTextNew)));
@@ -327,7 +327,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                     if ((dirtyFlags & 0x181L) != 0) {
                             if (viewModel != null) {
                                     // read viewModel.firstText
-                                    viewModelFirstText = viewModel.getFirstText();
+                                    viewModelFirstText = viewModel.getAccount();
                             }
                             // Registration runs even when the field is null, so the previous
                             // field's listener is dropped when the view model is replaced or
@@ -364,7 +364,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                     if ((dirtyFlags & 0x184L) != 0) {
                             if (viewModel != null) {
                                     // read viewModel.agreementChecked
-                                    viewModelAgreementChecked = viewModel.getAgreementChecked();
+                                    viewModelAgreementChecked = viewModel.getAutoLogin();
                             }
                             updateRegistration(2, viewModelAgreementChecked);
 
@@ -381,7 +381,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                     if ((dirtyFlags & 0x188L) != 0) {
                             if (viewModel != null) {
                                     // read viewModel.secondText
-                                    viewModelSecondText = viewModel.getSecondText();
+                                    viewModelSecondText = viewModel.getPassword();
                             }
                             updateRegistration(3, viewModelSecondText);
 
@@ -431,9 +431,9 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         // which clears them on the checkboxes.
         if ((dirtyFlags & 0x140L) != 0) {
             // read clickHandler::onLoginCheckedChange
-            clickHandlerOnLoginCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListenerClickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener = (((dirtyFlags & 0x140L) != 0) ? ((clickHandler) != null ? clickHandler.onLoginCheckedChange() : null) : null);
+            clickHandlerOnLoginCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListenerClickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener = (((dirtyFlags & 0x140L) != 0) ? ((clickHandler) != null ? clickHandler.getRememberPasswordListener() : null) : null);
             // read clickHandler::onAgreementCheckedChange
-            clickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener = (((dirtyFlags & 0x140L) != 0) ? ((clickHandler) != null ? clickHandler.onAgreementCheckedChange() : null) : null);
+            clickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener = (((dirtyFlags & 0x140L) != 0) ? ((clickHandler) != null ? clickHandler.getAutoLoginListener() : null) : null);
         }
 
         // Listeners are installed only on a full rebind, because the callbacks and inverse
@@ -476,12 +476,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         }
     }
     @Override
-    public final KotlinUnit _internalCallbackInvoke(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment.LoginClickHandler clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onRegisterClick();
+            clickHandler.toRegister();
         }
         return null;
     }
@@ -492,14 +492,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             case 1: {
                 com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment.LoginClickHandler clickHandler = mClickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onImageClick();
+                    clickHandler.clearAccount();
                 }
                 break;
             }
             case 3: {
                 com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment.LoginClickHandler clickHandler = mClickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onToolbarClick();
+                    clickHandler.login();
                 }
                 break;
             }

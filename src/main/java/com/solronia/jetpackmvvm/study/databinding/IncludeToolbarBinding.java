@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.cast.R;
+import com.solronia.yitongjiaoyu.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,8 +54,7 @@ public final class IncludeToolbarBinding implements ViewBinding {
   public static IncludeToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The toolbar id is read from the media3 cast R class imported here, not from the app R used
-      // for the layout.
+      // The toolbar id is read from the app R class imported here.
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

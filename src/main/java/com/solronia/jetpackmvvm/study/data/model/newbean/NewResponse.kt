@@ -1,9 +1,10 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import o3.b_2
+import com.solronia.jetpackmvvm.network.BaseResponse
 
 /**
- * The code is read through a(), data through b() and msg through c(). The status field is private
+ * The code is read through getResponseCode(), data through getResponseData() and msg through
+ * getResponseMsg(). The status field is private
  * and none of these overrides read it.
  */
 data class NewResponse<out T>(
@@ -11,21 +12,22 @@ data class NewResponse<out T>(
     val msg: String,
     val data: T?,
     private val status: Int,
-) : b_2() {
+) : BaseResponse<T>() {
 
-    override fun a(): Int {
+    override fun getResponseCode(): Int {
         return code
     }
 
-    override fun b(): Any? {
-        return data
+    @Suppress("UNCHECKED_CAST")
+    override fun getResponseData(): T {
+        return data as T
     }
-    override fun c(): String {
+    override fun getResponseMsg(): String {
         return msg
     }
 
     // a code of 1 marks a successful response
-    override fun d(): Boolean {
+    override fun isSucces(): Boolean {
         return code==1
     }
 

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
-import com.solronia.jetpackmvvm.ext.getNavController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment
 import com.solronia.jetpackmvvm.study.app.ext.hideKeyboard
 import com.solronia.jetpackmvvm.study.app.ext.setToolbarTitle
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
 import com.solronia.jetpackmvvm.study.databinding.FragmentLoginBinding
 import com.solronia.jetpackmvvm.study.viewmodel.request.RequestLoginRegisterViewModel
 import com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel
 import com.solronia.yitongjiaoyu.R
-import dialog.showMessage
-import storage.UserManager
+import usercache.UserManager
 
 /**
  * The success lambdas name their parameter userInfo, which shadows the property of the same name.
@@ -35,7 +35,7 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
     lateinit var userInfo: UserInfoResponse
 
 
-    override fun observeData() {
+    override fun createObserver() {
         requestViewModel.loginResult.observe(viewLifecycleOwner) { resultState ->
             parseState(
                 resultState,
@@ -44,10 +44,10 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
                     UserManager.saveUser(userInfo)
 
                     DownloadRepository.Companion.instance.loginUserInfo.value = userInfo
-                    getNavController().navigateUp()
+                    nav().navigateUp()
                 },
                 onError = { error ->
-                    showMessage(error.errMsg)
+                    showMessage(error.errorMsg)
                 }
             )
         }
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
                     requestViewModel.requestAuth("1")
                 },
                 onError = { error ->
-                    showMessage(error.errMsg)
+                    showMessage(error.errorMsg)
                 }
             )
         }
@@ -83,11 +83,11 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
                     DownloadRepository.Companion.instance.userInfoData.value = userInfo.userInfo
 
 
-                    if( !userInfo.userInfo.groupId.isBlank() && !userInfo.userInfo.subjectId.isBlank() ){
+                    if( !userInfo.userInfo.groupid.isBlank() && !userInfo.userInfo.subjectId.isBlank() ){
                         // Both ids must be numeric strings, because toInt throws
                         // NumberFormatException on anything else.
                         UserManager.saveProject( ProjectBean (userInfo.userInfo.title,
-                        userInfo.userInfo.groupId.toInt(),
+                        userInfo.userInfo.groupid.toInt(),
                         userInfo.userInfo.subjectId.toInt()) )
                     }else{
                         // When the group or subject id is blank, zero ids are saved so that the
@@ -97,14 +97,14 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
 
                     if (UserManager.getProject().groupId == 0 || UserManager.getProject().subjectId == 0) {
                         //没有设置项目
-                        getNavController().navigateAction(R.id.action_loginFragment_to_choiceProjectFragment)
+                        nav().navigateAction(R.id.action_loginFragment_to_choiceProjectFragment)
                     } else {
                         // Only reached when the saved project has non-zero group and subject ids.
-                        getNavController().navigateUp()
+                        nav().navigateUp()
                     }
                 },
                 onError = { error ->
-                    showMessage(error.errMsg)
+                    showMessage(error.errorMsg)
                 }
             )
         }
@@ -117,29 +117,29 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
         registerRequestViewModel( requestViewModel )
 
         //绑定ViewModel
-        mDatabind.viewModel = stateViewModel
+        mDatabind.viewModel = mViewModel
 
-        mDatabind.clickProxy = ClickProxy()
+        mDatabind.clickHandler = LoginClickHandler()
 
         //初始化页面title
         mDatabind.includeToolbar.toolbar.setToolbarTitle("登录")
 
         //回显数据
-        stateViewModel.account.set(UserManager.getAccount())
+        mViewModel.account.set(UserManager.getAccount())
 
         // The saved password is restored only when auto-login is on.
         if(  UserManager.isAutoLogin() ){
-            stateViewModel.autoLogin.set(  true)
-            stateViewModel.password.set(UserManager.getPassword())
+            mViewModel.autoLogin.set(  true)
+            mViewModel.password.set(UserManager.getPassword())
         }
     }
 
-    inner class ClickProxy {
+    inner class LoginClickHandler {
 
         //记住密码监听
         val rememberPasswordListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                stateViewModel.rememberPassword.set(isChecked)
+                mViewModel.rememberPassword.set(isChecked)
             }
 
 
@@ -152,33 +152,33 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
         fun toRegister() {
             //先隐藏键盘
             hideKeyboard(activity)
-            getNavController().navigateAction(R.id.action_loginFragment_to_registerFrgment)
+            nav().navigateAction(R.id.action_loginFragment_to_registerFrgment)
         }
 
         //清除已输入账号
         fun clearAccount() {
             //清除已输入账号
-            stateViewModel.account.set("")
+            mViewModel.account.set("")
         }
 
         //登录按钮，点击时通过ViewMode请求登录接口
         fun login() {
             // The account is checked first, so an empty account shows only its own message even
             // when the password is also empty.
-            if (stateViewModel.account.get().isEmpty()) {
+            if (mViewModel.account.get().isEmpty()) {
                 showMessage("请填写账号")
                 return;
-            } else if (stateViewModel.password.get().isEmpty()) {
+            } else if (mViewModel.password.get().isEmpty()) {
                 showMessage("请填写密码")
                 return;
             }
 
             //网络请求，通过DataBinding 双向绑定的数据
-            UserManager.saveAccount( stateViewModel.account.get() )
+            UserManager.saveAccount( mViewModel.account.get() )
             // Account and password are saved before the request is sent, so they are kept even
             // when login then fails.
-            UserManager.savePassword( stateViewModel.password.get() )
-            requestViewModel.login(  stateViewModel.account.get() , stateViewModel.password.get()   )
+            UserManager.savePassword( mViewModel.password.get() )
+            requestViewModel.login(  mViewModel.account.get() , mViewModel.password.get()   )
         }
 
     }

@@ -1,0 +1,24 @@
+package bindingadapter;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The app's binding adapters for clicks, checked changes and the enabled state of a field. */
+public class CompoundButtonBindingAdapter2 {
+
+    public static void bindClickAction(View view, Function0<Unit> action) {
+        view.setOnClickListener(action == null ? null : v -> action.invoke());
+    }
+
+    public static void bindEditTextState(EditText editText, boolean enabled) {
+        editText.setEnabled(enabled);
+    }
+
+    public static void bindCheckedChangeListener(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
+        button.setOnCheckedChangeListener(listener);
+    }
+}

@@ -1,0 +1,62 @@
+package com.solronia.jetpackmvvm.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
+import java.lang.reflect.ParameterizedType
+
+/** A fragment with a view model and a data binding, both named by its type arguments. */
+abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
+
+    lateinit var mViewModel: VM
+
+    lateinit var mDatabind: DB
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    /** Observes the view models' data; runs after initView. */
+    open fun createObserver() {}
+
+    abstract fun showLoading(message: String = "请求网络中...")
+
+    abstract fun dismissLoading()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        @Suppress("UNCHECKED_CAST")
+        mDatabind = typeArgument(1).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java,
+            Boolean::class.javaPrimitiveType).invoke(null, inflater, container, false) as DB
+        mDatabind.lifecycleOwner = viewLifecycleOwner
+        return mDatabind.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        mViewModel = ViewModelProvider(this).get(typeArgument(0) as Class<VM>)
+        registerRequestViewModel(mViewModel)
+        initView(savedInstanceState)
+        createObserver()
+    }
+
+    /** Shows the loading dialog that a request of [viewModel] asks for. */
+    protected fun registerRequestViewModel(viewModel: BaseViewModel) {
+        viewModel.loadingChange.showDialog.observeInFragment(this, Observer { showLoading(it) })
+        viewModel.loadingChange.dismissDialog.observeInFragment(this, Observer { dismissLoading() })
+    }
+
+    private fun typeArgument(index: Int): Class<*> {
+        var type = javaClass.genericSuperclass
+        var cls: Class<*> = javaClass
+        while (type !is ParameterizedType) {
+            cls = cls.superclass
+            type = cls.genericSuperclass
+        }
+        return type.actualTypeArguments[index] as Class<*>
+    }
+}

@@ -1,0 +1,66 @@
+package usercache
+
+import android.content.Context
+import com.google.gson.Gson
+import com.solronia.jetpackmvvm.base.appContext
+import com.solronia.jetpackmvvm.study.data.model.newbean.MyUserInfo
+import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
+import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
+
+/** The MVVM app's preferences: the account, the logged-in user and token, the chosen project. */
+object UserManager {
+
+    private val prefs by lazy { appContext.getSharedPreferences("mvvm_user", Context.MODE_PRIVATE) }
+    private val gson = Gson()
+
+    /** Logged in when a user and a token are kept. */
+    fun isLogin(): Boolean = prefs.getString("user", null) != null && getToken().isNotEmpty()
+
+    fun saveUser(response: UserInfoResponse) {
+        saveUserInfo(response.userInfo)
+        saveJwt(response.jwt)
+    }
+
+    fun saveUserInfo(userInfo: MyUserInfo?) {
+        prefs.edit().putString("user", userInfo?.let { gson.toJson(it) }).apply()
+    }
+
+    fun saveJwt(jwt: String) {
+        prefs.edit().putString("jwt", jwt).apply()
+    }
+
+    fun getToken(): String = prefs.getString("jwt", "")!!
+
+    fun saveProject(project: ProjectBean) {
+        prefs.edit().putString("project", gson.toJson(project)).apply()
+    }
+
+    /** The chosen project; ids 0 when none is chosen. */
+    fun getProject(): ProjectBean =
+        prefs.getString("project", null)?.let { gson.fromJson(it, ProjectBean::class.java) } ?: ProjectBean("", 0, 0)
+
+    fun saveAccount(account: String) {
+        prefs.edit().putString("account", account).apply()
+    }
+
+    fun getAccount(): String = prefs.getString("account", "")!!
+
+    fun savePassword(password: String) {
+        prefs.edit().putString("password", password).apply()
+    }
+
+    fun getPassword(): String = prefs.getString("password", "")!!
+
+    fun setAutoLogin(autoLogin: Boolean) {
+        prefs.edit().putBoolean("autoLogin", autoLogin).apply()
+    }
+
+    fun isAutoLogin(): Boolean = prefs.getBoolean("autoLogin", false)
+
+    /** True until the welcome screen stores false (the privacy dialog is shown while true). */
+    fun isAgreedPrivacy(): Boolean = prefs.getBoolean("agreedPrivacy", true)
+
+    fun setAgreedPrivacy(agreed: Boolean) {
+        prefs.edit().putBoolean("agreedPrivacy", agreed).apply()
+    }
+}
