@@ -10,7 +10,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
 /** The MVVM app's preferences: the account, the logged-in user and token, the chosen project. */
 object UserManager {
 
-    private val prefs by lazy { appContext.getSharedPreferences("mvvm_user", Context.MODE_PRIVATE) }
+    private val prefs get() = appContext.getSharedPreferences("mvvm_user", Context.MODE_PRIVATE)
     private val gson = Gson()
 
     /** Logged in when a user and a token are kept. */

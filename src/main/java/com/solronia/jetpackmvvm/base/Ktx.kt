@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 
-/** The application, set once by [Ktx] when the process starts. */
+/** The application, set by [Ktx] when the process starts (and by the base screens as they attach). */
 lateinit var appContext: Application
 
 /**

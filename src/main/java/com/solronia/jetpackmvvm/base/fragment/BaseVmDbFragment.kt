@@ -1,5 +1,7 @@
 package com.solronia.jetpackmvvm.base.fragment
 
+import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
@@ -26,6 +29,11 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     abstract fun showLoading(message: String = "请求网络中...")
 
     abstract fun dismissLoading()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appContext = context.applicationContext as Application
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         @Suppress("UNCHECKED_CAST")
