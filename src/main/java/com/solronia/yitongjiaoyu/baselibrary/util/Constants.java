@@ -36,7 +36,9 @@ public class Constants {
  * Not final, so it can be reassigned at runtime; anything that reads it gets whatever value it
  * holds at that moment.
  */
-public static String URL_BASE = "https://www.edu-app.example/api/mobile/";
+/** The address setting: a base URL such as http://127.0.0.1:PORT/; when set, every server address below points at it. */
+public static final String SERVER = System.getProperty("yitong.server");
+public static String URL_BASE = SERVER != null ? SERVER + "api/mobile/" : "https://www.edu-app.example/api/mobile/";
 	
 	
 	// =============================================================================================================================
@@ -59,17 +61,19 @@ public static String URL_BASE = "https://www.edu-app.example/api/mobile/";
 	 * This one ends with a slash while URL_BASE_HEAD_B does not, so relative paths must be joined
 	 * to each with the matching separator.
 	 */
-	public static String URL_BASE_HEAD = "https://www.edu-app.example/";
+	public static String URL_BASE_HEAD = SERVER != null ? SERVER : "https://www.edu-app.example/";
 
 	/**
 	 * Chat host, separate from the main host; URL_CHAT_UPLOAD is a relative path.
 	 */
-	public static String URL_BASE_CHAT="https://chatroom.edu-app.example/";
+	public static String URL_BASE_CHAT = SERVER != null ? SERVER : "https://chatroom.edu-app.example/";
+	/** Chat room WebSocket; with the setting it is on the next port of the setting's host. */
+	public static String URL_CHAT_WS = SERVER != null ? "ws://" + java.net.URI.create(SERVER).getHost() + ":" + (java.net.URI.create(SERVER).getPort() + 1) : "ws://203.0.113.10:3002";
 	/**
 	 * Same host as URL_BASE_HEAD but without the trailing slash, for paths that start with their
 	 * own slash.
 	 */
-	public static String URL_BASE_HEAD_B = "https://www.edu-app.example";
+	public static String URL_BASE_HEAD_B = SERVER != null ? SERVER.substring(0, SERVER.length() - 1) : "https://www.edu-app.example";
 	// 图床上传
 	public static String URL_CHAT_UPLOAD = "common/upload";
 

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.StudioUnitcornApplication;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseFragment;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
@@ -203,7 +204,7 @@ public class ChatRoomFragment extends BaseFragment {
    }
 
    private void initChat() throws URISyntaxException {
-            mSocketClient = new WebSocketClient(new URI("ws://203.0.113.10:3002")) {
+            mSocketClient = new WebSocketClient(new URI(Constants.URL_CHAT_WS)) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     Log.d("WebSocketClient", "打开通道" + handshakedata.getHttpStatus());

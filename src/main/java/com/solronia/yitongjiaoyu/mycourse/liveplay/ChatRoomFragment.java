@@ -41,6 +41,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.StudioUnitcornApplication;
 import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
@@ -503,7 +504,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
     }
 
     private void initChat() throws URISyntaxException {
-        mSocketClient = new WebSocketClient(new URI("ws://203.0.113.10:3002")) {
+        mSocketClient = new WebSocketClient(new URI(Constants.URL_CHAT_WS)) {
 
             //与服务器连接成功时调用
             @Override
