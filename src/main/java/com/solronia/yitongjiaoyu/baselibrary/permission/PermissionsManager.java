@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,10 +54,26 @@ public class PermissionsManager {
         requestPermissionsIfNecessaryForResult(activity, permissions, action);
     }
 
-    public synchronized void requestPermissionsIfNecessaryForResult(Activity activity, String[] permissions, PermissionsResultAction action) {
+    public void requestPermissionsIfNecessaryForResult(Activity activity, String[] permissions, PermissionsResultAction action) {
+        String[] missing = missing(activity, permissions, action);
+        if (missing != null) {
+            ActivityCompat.requestPermissions(activity, missing, 1);
+        }
+    }
+
+    /** The same for a fragment, which then gets the result in its onRequestPermissionsResult. */
+    public void requestPermissionsIfNecessaryForResult(Fragment fragment, String[] permissions, PermissionsResultAction action) {
+        String[] missing = missing(fragment.getContext(), permissions, action);
+        if (missing != null) {
+            fragment.requestPermissions(missing, 1);
+        }
+    }
+
+    /** The permissions still to ask for, kept with the action; null (action told) when all are granted. */
+    private synchronized String[] missing(Context context, String[] permissions, PermissionsResultAction action) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (!hasPermission(activity, permission)) {
+            if (!hasPermission(context, permission)) {
                 missing.add(permission);
             }
         }
@@ -64,10 +81,10 @@ public class PermissionsManager {
             if (action != null) {
                 action.onGranted();
             }
-            return;
+            return null;
         }
         pending.add(new Pending(missing, action));
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 1);
+        return missing.toArray(new String[0]);
     }
 
     public synchronized void notifyPermissionsChange(String[] permissions, int[] results) {

@@ -25,6 +25,7 @@ open class NewBaseActivity : BaseActivity() {
         binding.setTransparent(color)
     }
 
+    @JvmName("setTransparentOn")
     fun ViewBinding.setTransparent(color: Int = Color.WHITE) {
         root.setPadding(root.paddingLeft, root.paddingTop + CommonUtils.getStatusBarHeight(this@NewBaseActivity),
             root.paddingRight, root.paddingBottom)
