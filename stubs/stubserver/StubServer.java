@@ -55,6 +55,8 @@ public class StubServer {
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final Chat chat;
+    /** The MVVM app's JSON API, below /mvvm/. */
+    private final HttpHandler mvvm = new MvvmApi();
 
     private StubServer(HttpServer http, Chat chat) {
         this.http = http;
@@ -128,10 +130,11 @@ public class StubServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
-        HttpHandler handler = routes.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        HttpHandler handler = path.startsWith("/mvvm/") ? mvvm : routes.get(path);
         try {
             if (handler == null) {
-                send(exchange, 404, answer("404", "没有这个接口: " + exchange.getRequestURI().getPath(), null));
+                send(exchange, 404, answer("404", "没有这个接口: " + path, null));
             } else {
                 handler.handle(exchange);
             }

@@ -17,9 +17,7 @@ import com.solronia.jetpackmvvm.study.app.DownloadRepository;
 import com.solronia.jetpackmvvm.study.databinding.FragmentLoginBindingImpl;
 import com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment;
 import com.solronia.yitongjiaoyu.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,33 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.MvvmApi;
+import stubserver.TestServer;
 import usercache.UserManager;
 
 /** Job log in: the login screen against the stand-in's MVVM API. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static HttpServer server;
-
     private LoginFragment fragment;
     private FragmentLoginBindingImpl binding;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/mvvm/", new MvvmApi());
-        server.start();
-        System.setProperty("yitong.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
+        TestServer.get();
     }
 
     /** The login screen in a navigation host whose graph starts at it. */

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import stubserver.TestServer;
 
 /** Logging in through HttpUtils.login as LoginActivity calls it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,18 +26,11 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("yitong.server", server.url());
-        System.setProperty("yitongso.key.3", "test-key-of-the-login-test");
+        server = TestServer.get();
         // Constants and HttpUtils' Retrofit may have been loaded by an earlier test of this JVM
         Constants.URL_BASE = server.url() + "api/mobile/";
         HttpUtils.retrofit = null;
         HttpUtils.commonApi = null;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static CommonResult login(String username, String password) throws InterruptedException {
