@@ -23,7 +23,7 @@ class GoodsAdapter(data: MutableList<GoodsResponse>) :
 
         val views= holder.getView<ImageView>(R.id.pic)
         Glide.with(AppContextHolder.context).load(item.photopath)
-            .y0(w.j_2.j(500))
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
             .into(views)
         holder.setText(R.id.textView2,item.title)
         holder.setText(R.id.textView3,item.commodityContent)

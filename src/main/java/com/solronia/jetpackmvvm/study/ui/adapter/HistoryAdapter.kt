@@ -28,7 +28,7 @@ class HistoryAdapter(data: MutableList<HistoryResponse>) :
 
         val views= holder.getView<ImageView>(R.id.pic)
         Glide.with(AppContextHolder.context).load(item.photopath)
-            .y0(w.j_2.j(500))
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
             .into(views)
         holder.setText(R.id.textView2,item.title)
         holder.setText(R.id.textView3,"听课时间：" + item.kaikeTime)

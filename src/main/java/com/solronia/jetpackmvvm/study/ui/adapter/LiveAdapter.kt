@@ -29,7 +29,7 @@ class LiveAdapter(data: MutableList<LiveSpecResponse>) :
         if (item.topic) {
             val views = holder.getView<ImageView>(R.id.img)
             Glide.with(AppContextHolder.context).load(item.shareImg)
-                .y0(w.j_2.j(500))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                 .into(views)
 
 
@@ -46,7 +46,7 @@ class LiveAdapter(data: MutableList<LiveSpecResponse>) :
         } else {
             val views = holder.getView<ImageView>(R.id.img)
             Glide.with(AppContextHolder.context).load(item.shareImg)
-                .y0(w.j_2.j(500))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                 .into(views)
 
 

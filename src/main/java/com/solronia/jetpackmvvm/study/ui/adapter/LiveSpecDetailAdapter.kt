@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solronia.jetpackmvvm.study.app.ext.applyAdapterAnimation
 import com.solronia.jetpackmvvm.study.data.model.newbean.Live
 import com.solronia.yitongjiaoyu.R
-import s0.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.ThemeColors
 
 class LiveSpecDetailAdapter(data: MutableList<Live>) :
-    BaseQuickAdapter<Live, BaseViewHolder>(R.layout.item_live_spec_detail, data), g_2 {
+    BaseQuickAdapter<Live, BaseViewHolder>(R.layout.item_live_spec_detail, data), LoadMoreModule {
     init {
         applyAdapterAnimation(this, ThemeColors.adapterAnimation)
     }

@@ -31,7 +31,7 @@ class MyCourseListAdapter(data: MutableList<MyCourseList>):
 
     }
 
-    class ItemTypeProvider : m0.a_2<MyCourseList>(){
+    class ItemTypeProvider : com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<MyCourseList>(){
         /**
          * The type is read straight from the data with no mapping.
          */

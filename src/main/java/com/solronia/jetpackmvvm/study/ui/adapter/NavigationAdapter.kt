@@ -34,8 +34,8 @@ class NavigationAdapter(data: ArrayList<NavigationResponse>) :
         // The lazy delegate is local and read at once, so every bind builds a new layout manager.
         val flowLayoutManager: FlexboxLayoutManager by lazy {
             val flexboxLayoutManager = FlexboxLayoutManager(recyclerView.context)
-            flexboxLayoutManager.U(0)
-            flexboxLayoutManager.W(0)
+            flexboxLayoutManager.setFlexDirection(0)
+            flexboxLayoutManager.setJustifyContent(0)
             flexboxLayoutManager
         }
         recyclerView.layoutManager=flowLayoutManager
@@ -47,7 +47,7 @@ class NavigationAdapter(data: ArrayList<NavigationResponse>) :
         val navigationChildAdapter = NavigationChildAdapter(item.articles)
         // position indexes the same item.articles list the child adapter holds, so it maps back to
         // the tapped article.
-        navigationChildAdapter.e0{ _, view, position ->
+        navigationChildAdapter.setOnItemClickListener{ _, view, position ->
             navigationAction(item.articles[position],view)
         }
         recyclerView.adapter=navigationChildAdapter

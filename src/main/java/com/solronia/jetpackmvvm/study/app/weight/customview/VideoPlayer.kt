@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -215,14 +215,14 @@ class VideoPlayer : StandardGSYVideoPlayer {
         // In fullscreen the logo is larger and its end margin follows the letterbox margin from
         // getMarginEnd; in normal view it uses a fixed 20 px margin.
         if (mIfCurrentIsFullscreen) {
-            layoutParams.width = g_2.a(120f)
-            layoutParams.height = g_2.a(60f)
+            layoutParams.width = SizeUtils.dp2px(120f)
+            layoutParams.height = SizeUtils.dp2px(60f)
             layoutParams.marginEnd = getMarginEnd()
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             player.logoImage.layoutParams = layoutParams
         } else {
-            layoutParams.width = g_2.a(80f)
-            layoutParams.height = g_2.a(40f)
+            layoutParams.width = SizeUtils.dp2px(80f)
+            layoutParams.height = SizeUtils.dp2px(40f)
             layoutParams.marginEnd = 20
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             player.logoImage.layoutParams = layoutParams
@@ -230,8 +230,8 @@ class VideoPlayer : StandardGSYVideoPlayer {
     }
 
     private fun getMarginEnd(): Int {
-        val width1 = s_2.b()
-        val height1 = s_2.c()
+        val width1 = ScreenUtils.getScreenWidth()
+        val height1 = ScreenUtils.getScreenHeight()
         var width: Int
         var height: Int
         if (width1 > height1) {
@@ -371,7 +371,7 @@ class VideoPlayer : StandardGSYVideoPlayer {
     }
 
     override fun showWifiDialog() {
-        // This runs on a background thread and starts playback directly if l_2.a() is true, while
+        // This runs on a background thread and starts playback directly if NetworkUtils.isConnected() is true, while
         // the dialog still appears; either path may call startPlayLogic.
         thread {
             // 继续播放
@@ -388,7 +388,7 @@ class VideoPlayer : StandardGSYVideoPlayer {
     }
 
     fun resumePlayIfConnected() {
-        if (l_2.a()) {
+        if (NetworkUtils.isConnected()) {
             startPlayLogic()
         }
     }

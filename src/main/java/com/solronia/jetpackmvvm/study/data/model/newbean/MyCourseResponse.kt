@@ -1,34 +1,34 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 annotation carries the wire key; several keys stay snake_case or lowercase while the
+ * Each SerializedName annotation carries the wire key; several keys stay snake_case or lowercase while the
  * Kotlin property is camelCase, so renaming a property is safe but the annotation string is not.
  */
 data class MyCourseResponse(
-    @c_2("cumulativeDays")
+    @SerializedName("cumulativeDays")
     val cumulativeDays: Int,
-    @c_2("finishtime")
+    @SerializedName("finishtime")
     val finishtime: String,
-    @c_2("groupid")
+    @SerializedName("groupid")
     val groupid: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("learning")
+    @SerializedName("learning")
     val learning: Double,
-    @c_2("oid")
+    @SerializedName("oid")
      val oid: Int,
-    @c_2("particular_year")
+    @SerializedName("particular_year")
     val particularYear: String,
-    @c_2("photopath")
+    @SerializedName("photopath")
     val photopath: String,
-    @c_2("studyDuration")
+    @SerializedName("studyDuration")
     val studyDuration: String,
-    @c_2("studytitle")
+    @SerializedName("studytitle")
     val studytitle: Studytitle,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("video_title")
+    @SerializedName("video_title")
     val videoTitle: String
 )

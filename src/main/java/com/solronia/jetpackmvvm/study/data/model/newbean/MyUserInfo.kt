@@ -1,30 +1,30 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys differ from property names here: branchId maps to branch and reusername to reUsername.
  * reUsername is the only nullable field.
  */
 data class MyUserInfo(
-    @c_2("branchId")
+    @SerializedName("branchId")
     val branch: Int,
-    @c_2("groupId")
+    @SerializedName("groupId")
     val groupid: String,
-    @c_2("username")
+    @SerializedName("username")
     val username: String,
-    @c_2("subjectId")
+    @SerializedName("subjectId")
     val subjectId: String,
-    @c_2("adminId")
+    @SerializedName("adminId")
     val adminId: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("headPortrait")
+    @SerializedName("headPortrait")
     val headPortrait: String,
-    @c_2("groupTitle")
+    @SerializedName("groupTitle")
     val groupTitle: String,
-    @c_2("subjectTitle")
+    @SerializedName("subjectTitle")
     val subjectTitle: String,
-    @c_2("reusername")
+    @SerializedName("reusername")
     val reUsername: String?
 )

@@ -1,16 +1,16 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The backticked `data` name is bound to the key "data" by its annotation; each group holds its
  * own notes.
  */
 data class NoteList(
-    @c_2("cate_name")
+    @SerializedName("cate_name")
     val cateName: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("data")
+    @SerializedName("data")
     val `data`: List<CourseNoteResponse>
 )

@@ -1,22 +1,22 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * price is a whole Int, while OrderData.scribingPrice is a String, so the two need converting
  * before they can be compared.
  */
 data class Order(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: List<OrderData>,
-    @c_2("oid")
+    @SerializedName("oid")
     val oid: Int,
-    @c_2("order_number")
+    @SerializedName("order_number")
     val orderNumber: String,
-    @c_2("paytime")
+    @SerializedName("paytime")
     val paytime: String,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean
 )

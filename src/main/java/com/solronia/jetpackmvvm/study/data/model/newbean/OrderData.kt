@@ -1,29 +1,29 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * scribing_price arrives as a String, unlike Order.price; service is a list of strings.
  */
 data class OrderData(
-    @c_2("cate_name")
+    @SerializedName("cate_name")
     val cateName: String,
-    @c_2("commodity_id")
+    @SerializedName("commodity_id")
     val commodityId: Int,
-    @c_2("finishtime")
+    @SerializedName("finishtime")
     val finishtime: String,
-    @c_2("groupid")
+    @SerializedName("groupid")
     val groupid: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("particular_year")
+    @SerializedName("particular_year")
     val particularYear: String,
-    @c_2("photopath")
+    @SerializedName("photopath")
     val photopath: String,
-    @c_2("scribing_price")
+    @SerializedName("scribing_price")
     val scribingPrice: String,
-    @c_2("service")
+    @SerializedName("service")
     val service: List<String>,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,13 +1,13 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * info and list are both non-nullable, so neither has a fallback when absent.
  */
 data class OrderResponse(
-    @c_2("info")
+    @SerializedName("info")
     val info: Info,
-    @c_2("list")
+    @SerializedName("list")
     val list: List<Order>
 )

@@ -1,13 +1,13 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-import c3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a display title with its playback url.
  */
 data class PlayUrl(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("url")
+    @SerializedName("url")
     val url: String
 )

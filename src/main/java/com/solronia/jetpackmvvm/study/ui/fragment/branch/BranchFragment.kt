@@ -17,7 +17,7 @@ import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchInfoResponse
 import com.solronia.jetpackmvvm.study.databinding.FragmentBranchBinding
 import helper.ClipboardHelper
-import w.j
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class BranchFragment : BaseFragment1<BranchViewModel, FragmentBranchBinding>() {
 
@@ -61,7 +61,7 @@ class BranchFragment : BaseFragment1<BranchViewModel, FragmentBranchBinding>() {
         requireBinding().textView11.text = data.data.wechatCode
 
         // 加载二维码图片
-        Glide.with(AppContextHolder.getAppContext()).load(data.data.imageUrl).y0(j.j(500)).into(requireBinding().image)
+        Glide.with(AppContextHolder.getAppContext()).load(data.data.imageUrl).transition(DrawableTransitionOptions.withCrossFade(500)).into(requireBinding().image)
 
         // 设置复制按钮
         requireBinding().button.setOnClickListener { view ->
@@ -78,12 +78,12 @@ class BranchFragment : BaseFragment1<BranchViewModel, FragmentBranchBinding>() {
         // If the clipboard manager is null the copy is skipped, yet the toast below still reports
         // success.
         ClipboardHelper.clipboardManager(AppContextHolder.getAppContext())?.setPrimaryClip(clip)
-        ToastUtils.r("已复制微信号")
+        ToastUtils.showShort("已复制微信号")
     }
 
     private fun showError(exception: AppException) {
         // Errors are only shown as a toast; the page keeps whatever it last displayed.
-        ToastUtils.r(exception.errorMsg)
+        ToastUtils.showShort(exception.errorMsg)
     }
 
     private fun navigateBack(toolbar: Toolbar) {

@@ -72,6 +72,6 @@ class CourseFragment : BaseFragment1<CourseViewModel, FragmentCourseBinding>() {
 
     // 权限被拒绝时的处理
     fun showPermissionDeniedToast() {
-        ToastUtils.r("您拒绝了权限请求，视频下载功能受限!")
+        ToastUtils.showShort("您拒绝了权限请求，视频下载功能受限!")
     }
 }

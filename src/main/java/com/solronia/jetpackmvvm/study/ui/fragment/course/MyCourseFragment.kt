@@ -69,7 +69,7 @@ class MyCourseFragment :
     private fun applyRefreshedCourses(list: ArrayList<MyCourseResponse>) {
         if (list.isNotEmpty()){
             loadsir.showSuccess()
-            mAdapter.a0(list)
+            mAdapter.setList(list)
         }else{
             loadsir.showEmpty()
         }
@@ -95,7 +95,7 @@ class MyCourseFragment :
     private fun applyLoadedCourses(list: ArrayList<MyCourseResponse>) {
         if (list.size > 0){
             loadsir.showSuccess()
-            mAdapter.a0(list)
+            mAdapter.setList(list)
         }else {
             loadsir.showEmpty()
         }

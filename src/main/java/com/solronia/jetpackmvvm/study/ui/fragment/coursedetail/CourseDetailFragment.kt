@@ -100,7 +100,7 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
                     super.onPlayError(url, *objects)
                     // The error code shown is the third vararg, and getOrNull keeps a shorter
                     // array from throwing.
-                    ToastUtils.r("视频播放失败,错误code：${objects.getOrNull(2)}")
+                    ToastUtils.showShort("视频播放失败,错误code：${objects.getOrNull(2)}")
                 }
 
                 override fun onQuitFullscreen(url: String?, vararg objects: Any) {
@@ -141,7 +141,7 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
                 if (file.exists()) {
                     val pathLocalURL = file.absoluteFile.toString()
                     url = pathLocalURL
-                    ToastUtils.r("播放离线视频")
+                    ToastUtils.showShort("播放离线视频")
                 } else {
                     isPlay = true
                 }

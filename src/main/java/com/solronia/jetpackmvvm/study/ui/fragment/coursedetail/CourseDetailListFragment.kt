@@ -76,7 +76,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                     val items = buildDetailItems(it, lessionId)
                     if (items.isNotEmpty()){
                         loadsir.showSuccess()
-                        adapter.a0(items)
+                        adapter.setList(items)
                     }else{
                         // An empty result shows the empty page instead of the list, and the lookup
                         // below then finds nothing.
@@ -209,14 +209,14 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
 
         binding.recyclerView.initRecyclerView(LinearLayoutManager(context), adapter)
         //注册需要响应点击的子控件
-        adapter.f(R.id.download)
-        adapter.e0 { adapter, view, position ->
+        adapter.addChildClickViewIds(R.id.download)
+        adapter.setOnItemClickListener { adapter, view, position ->
             if(adapter.data[position] is FirstNode){
                 val firstNode = adapter.data[position] as FirstNode
                 if(firstNode.isExpanded){
-                    this.adapter.y0(position)
+                    this.adapter.collapse(position)
                 }else{
-                    this.adapter.B0(position)
+                    this.adapter.expand(position)
                 }
             }else if (adapter.data[position] is SecondNode){
                 val secondNode = adapter.data[position] as SecondNode
@@ -253,7 +253,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             }
         }
         //子项中的控件被单击，调用带有子 view id 作为参数的回调方法
-        adapter.c0({ adapter, view, position ->
+        adapter.setOnItemChildClickListener({ adapter, view, position ->
             if(view.id == R.id.download){
                 val secondNode = adapter.data[position] as SecondNode
                 // A download is only offered for status 0. The callbacks below set 1 on start, 5
@@ -307,7 +307,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             val records = DownloadRepository.getInstance().getRecords(videoId.toInt())
             // When no record matches the id, no toast is shown and no state is posted.
             if(records.isNotEmpty()){
-                ToastUtils.r("开始下载:" + records[0].name)
+                ToastUtils.showShort("开始下载:" + records[0].name)
                 DownloadRepository.getInstance().downloadState.value = DownloadBus(records[0].id, 1)
             }
 
@@ -333,7 +333,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             val records = DownloadRepository.getInstance().getRecords(videoId.toInt())
             if(records.isNotEmpty()){
                 val model = records[0]
-                ToastUtils.r("下载成功:" + model.name)
+                ToastUtils.showShort("下载成功:" + model.name)
                 DownloadRepository.getInstance().downloadState.value = DownloadBus(model.id, 2)
             }
         }
@@ -346,7 +346,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
     }
 
     fun onStoragePermissionDenied() {
-        ToastUtils.r("您拒绝了权限请求，无法下载视频!")
+        ToastUtils.showShort("您拒绝了权限请求，无法下载视频!")
     }
 
     override fun onRequestPermissionsResult(

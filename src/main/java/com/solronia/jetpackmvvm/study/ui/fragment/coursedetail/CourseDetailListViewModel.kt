@@ -57,7 +57,7 @@ open class CourseDetailListViewModel : BaseViewModel() {
 
             DownloadRepository.eventViewModel.deleteCourse(courseInfo)
         }else{
-            ToastUtils.r("资源下载失败！")
+            ToastUtils.showShort("资源下载失败！")
         }
 
     }

@@ -108,8 +108,8 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         )
         // Only these child ids raise onItemChildClick; a new clickable view in the item layout
         // must be added here too.
-        adapter.f(*childViewIds)
-        adapter.c0 { adapter, view, position ->
+        adapter.addChildClickViewIds(*childViewIds)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -169,7 +169,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
 
         // 检查输入内容是否为空
         if (editText?.text.toString().isEmpty()) {
-            ToastUtils.r("内容为空！")
+            ToastUtils.showShort("内容为空！")
         } else {
             val note = Note(
                 commodityId = commodityId,
@@ -208,7 +208,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
             loadsir.showSuccess()
             // The list is replaced through the adapter call rather than appended, so each reload
             // shows only the notes for the current videoId.
-            adapter.a0(r5.x_2.W(response))
+            adapter.setList(response.toMutableList())
         }
     }
 
@@ -236,7 +236,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     private fun onSaveNoteSuccess(response: List<CourseNoteResponse>) {
         // After a save, update or delete the whole list is fetched again instead of patching the
         // adapter, so ordering and ids come from the server.
-        ToastUtils.r("添加成功")
+        ToastUtils.showShort("添加成功")
         // 显示加载动画
         showLoading(loadsir)
         // 重新加载笔记列表
@@ -247,7 +247,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 保存笔记失败
      */
     private fun onSaveNoteError(error: AppException) {
-        ToastUtils.r(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 
     /**
@@ -265,7 +265,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 更新笔记成功
      */
     private fun onUpdateNoteSuccess(response: List<CourseNoteResponse>) {
-        ToastUtils.r("修改成功")
+        ToastUtils.showShort("修改成功")
         // 显示加载动画
         showLoading(loadsir)
         // 重新加载笔记列表
@@ -276,7 +276,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 更新笔记失败
      */
     private fun onUpdateNoteError(error: AppException) {
-        ToastUtils.r(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 
     /**
@@ -294,7 +294,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 删除笔记成功
      */
     private fun onDeleteNoteSuccess(response: Any) {
-        ToastUtils.r("删除成功")
+        ToastUtils.showShort("删除成功")
         // 显示加载动画
         showLoading(loadsir)
         // 重新加载笔记列表
@@ -305,7 +305,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 删除笔记失败
      */
     private fun onDeleteNoteError(error: AppException) {
-        ToastUtils.r(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 
     /**
@@ -331,7 +331,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     ) {
         // Positions come from the adapter's current data, which is always CourseNoteResponse items
         // set by showNoteList.
-        val noteResponse = adapter.t()[position] as CourseNoteResponse
+        val noteResponse = adapter.data[position] as CourseNoteResponse
         when (view.id) {
             // 处理编辑笔记按钮点击事件
             R.id.edit -> {
@@ -365,7 +365,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
                             .show()
                     }
                 } else {
-                    ToastUtils.r("无法修改其他人的笔记")
+                    ToastUtils.showShort("无法修改其他人的笔记")
                 }
             }
             // 处理跳转播放按钮点击事件
@@ -393,7 +393,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
                         }
                     )
                 } else {
-                    ToastUtils.r("无法删除其他人的笔记")
+                    ToastUtils.showShort("无法删除其他人的笔记")
                 }
             }
         }
@@ -411,7 +411,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     ) {
         // 检查输入内容是否为空
         if (editText.text.toString().isEmpty()) {
-            ToastUtils.r("内容为空！")
+            ToastUtils.showShort("内容为空！")
         } else {
             // 处理保存笔记的逻辑
             val noteUpdate = NoteUpdate(

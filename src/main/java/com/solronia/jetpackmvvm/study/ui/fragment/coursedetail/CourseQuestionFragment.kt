@@ -25,7 +25,6 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.VideoBus
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseQuestionBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseQuestionAdapter
 import com.solronia.yitongjiaoyu.R
-import r5.x_2
 import state.ResultState
 import dialog.showInputDialog
 
@@ -57,7 +56,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
                 loadsir.showEmpty()
             } else {
                 loadsir.showSuccess()
-                mAdapter.a0(x_2.W(questions))
+                mAdapter.setList(questions.toMutableList())
             }
 
         }, {
@@ -70,7 +69,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
      * questionId.
      */
     private fun onSubmitResult(resultState: ResultState<*>) {
-        ToastUtils.r("您的问题老师已经收到了，我们会尽快给您解答！")
+        ToastUtils.showShort("您的问题老师已经收到了，我们会尽快给您解答！")
         loadsir.showLoading()
         viewModel.getQuestion(questionId)
     }
@@ -99,7 +98,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
         // The selected item is handed to the detail screen through the shared DownloadRepository
         // instance, so it must be set before navigating.
-        DownloadRepository.getInstance().currentQuestion = adapter.t()[p] as CourseQuestionResponse?
+        DownloadRepository.getInstance().currentQuestion = adapter.data[p] as CourseQuestionResponse?
         findNavController(this).navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 
@@ -108,7 +107,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
      * the row.
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
-        DownloadRepository.getInstance().currentQuestion = adapter.t()[p] as CourseQuestionResponse?
+        DownloadRepository.getInstance().currentQuestion = adapter.data[p] as CourseQuestionResponse?
         findNavController(this).navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 
@@ -125,7 +124,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
         // A null dialog or a missing EditText turns into the text "null", which is not empty and
         // would be submitted.
         if (edit?.text.toString().isEmpty()) {
-            ToastUtils.r("内容为空！")
+            ToastUtils.showShort("内容为空！")
         } else {
             viewModel.setAskContent(commodityId, courseId, questionId, edit?.text.toString())
         }
@@ -158,14 +157,14 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
         }
 
         binding.recyclerView.initRecyclerView(LinearLayoutManager(context), mAdapter)
-        mAdapter.f(R.id.answer)
+        mAdapter.addChildClickViewIds(R.id.answer)
 
-        mAdapter.e0 { adapter, v, p ->
+        mAdapter.setOnItemClickListener { adapter, v, p ->
 
             onItemClick(adapter, v, p)
 
         }
-        mAdapter.c0 { adapter, v, p ->
+        mAdapter.setOnItemChildClickListener { adapter, v, p ->
 
             onItemChildClick(adapter, v, p)
 

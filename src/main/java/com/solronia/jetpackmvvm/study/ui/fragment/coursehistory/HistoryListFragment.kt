@@ -68,7 +68,7 @@ class HistoryListFragment : BaseFragment1<HistoryListViewModel, FragmentHistoryL
             adapter
         )
 
-        adapter.f(R.id.button2)
+        adapter.addChildClickViewIds(R.id.button2)
         adapter.setOnItemChildClickListener{adapter, view, position ->
             when(view.id){
                 R.id.button2 ->{
@@ -130,7 +130,7 @@ class HistoryListFragment : BaseFragment1<HistoryListViewModel, FragmentHistoryL
         // An empty list shows the empty page instead of the success state.
         if (list.isNotEmpty()) {
             loadsir.showSuccess()
-            adapter.a0(list)
+            adapter.setList(list)
         } else {
             showEmpty(loadsir)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.just.agentweb.R
+import com.solronia.yitongjiaoyu.R
 import com.kingja.loadsir.core.LoadService
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.parseState
@@ -55,7 +55,7 @@ class NoteFragment: BaseFragment1<NoteViewModel, FragmentNoteBinding>() {
                 viewPager.offscreenPageLimit = notes.size
                 // The indicator reads titles, which were filled just above, so it must refresh
                 // after the loop.
-                magicIndicator.navigator.e()
+                magicIndicator.navigator.notifyDataSetChanged()
                 viewPager.adapter?.notifyDataSetChanged()
             }
             loadsir.showSuccess()

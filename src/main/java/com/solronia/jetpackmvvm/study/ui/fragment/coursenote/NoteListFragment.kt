@@ -56,31 +56,31 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
     }
 
     private fun showDeleteError(it: AppException) {
-        ToastUtils.r(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 
     private fun onDeleteSuccess(it: Any) {
-        ToastUtils.r("删除成功")
+        ToastUtils.showShort("删除成功")
         // Removes the row at the position saved by requestDelete; if another delete or edit
         // overwrote position before this reply, the wrong row is removed.
-        adapter.T(position)
+        adapter.removeAt(position)
     }
 
     /**
      * 网络请求成功处理
      */
     private fun onUpdateSuccess(it: List<CourseNoteResponse>) {
-        ToastUtils.r("修改成功")
+        ToastUtils.showShort("修改成功")
         // Uses the text and visibility cached by updateNote, not the server reply, so the row
         // shows exactly what was submitted. Relies on position still pointing at the same note; a
         // delete finishing in between would shift it.
-        adapter.t()[position].title = this.noteContent
-        adapter.t()[position].type = this.noteVisibility
+        adapter.data[position].title = this.noteContent
+        adapter.data[position].type = this.noteVisibility
         adapter.notifyItemChanged(position)
     }
 
     private fun showUpdateError(it: AppException) {
-        ToastUtils.r(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 
 
@@ -90,13 +90,13 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
             // notes.
             it.itemType = 1
         }
-        adapter.a0(res)
+        adapter.setList(res)
     }
 
     override fun initView(bundle: Bundle?) {
         mBinding.recyclerView.init(LinearLayoutManager(context), adapter)
-        adapter.f(R.id.edit, R.id.delete, R.id.from)
-        adapter.c0 { baseQuickAdapter, view, positon ->
+        adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.from)
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, positon ->
             onItemChildClick(baseQuickAdapter, view, positon)
         }
     }
@@ -109,7 +109,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
     ) {
         // Cast holds because the adapter only ever holds CourseNoteResponse items, as fed by
         // showNotes.
-        var courseNoteData = baseQuickAdapter.t()[positon] as CourseNoteResponse
+        var courseNoteData = baseQuickAdapter.data[positon] as CourseNoteResponse
         when (view.id) {
             R.id.edit -> {
                 //编辑笔记
@@ -172,7 +172,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
         // Blank-only text passes this check; only a truly empty string is refused, and the dialog
         // is not closed here.
         if (contentEditText.text.toString().length == 0) {
-            ToastUtils.r("内容为空！")
+            ToastUtils.showShort("内容为空！")
         } else {
             // Position, text and visibility are stored only after validation, because
             // onUpdateSuccess reads them later from fields rather than from the reply.

@@ -2,7 +2,7 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursequestion
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import com.just.agentweb.R
+import com.solronia.yitongjiaoyu.R
 import com.solronia.jetpackmvvm.ext.findNavController
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator

@@ -52,7 +52,7 @@ class QuestionListFragment :
             fragment.loadsir.showEmpty()
         } else {
             loadsir.showSuccess()
-            adapter.a0(it.toMutableList())
+            adapter.setList(it.toMutableList())
         }
     }
     fun onListError(fragment: QuestionListFragment, it: AppException) {
@@ -66,7 +66,7 @@ class QuestionListFragment :
     fun onItemClick(fragment: QuestionListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The clicked item is stored in the shared repository because the detail screen is reached
         // by an action with no arguments.
-        val data = adapter.t()[position]
+        val data = adapter.data[position]
         DownloadRepository.getInstance().setCurrentQuestion(data as CourseQuestionResponse?)
         fragment.findNavController().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
@@ -77,7 +77,7 @@ class QuestionListFragment :
      * Child clicks on the view registered below open the same detail screen as a click on the row.
      */
     fun onItemChildClick(fragment: QuestionListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = adapter.t()[position]
+        val data = adapter.data[position]
         DownloadRepository.getInstance().setCurrentQuestion(data as CourseQuestionResponse?)
         fragment.findNavController().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
@@ -104,11 +104,11 @@ class QuestionListFragment :
         
         // Registers R.id.answer so that clicks on it reach the child-click handler rather than the
         // row handler.
-        adapter.f(R.id.answer)
-        adapter.e0 { adapter, view, position ->
+        adapter.addChildClickViewIds(R.id.answer)
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(this, adapter, view, position)
         }
-        adapter.c0 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(this, adapter, view, position)
         }
     }

@@ -76,7 +76,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                         })
                     }
                 } else {
-                    ToastUtils.r("视频已过期，无法播放!")
+                    ToastUtils.showShort("视频已过期，无法播放!")
                     // A taskId of 0 means there is no Aria task to cancel, so only the stored
                     // course record is deleted; otherwise the task is cancelled first, then the
                     // record and row are removed.
@@ -90,7 +90,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                             currentBean.id.toString()
                         )
                         if (position != -1) {
-                            adapter.T(position)
+                            adapter.removeAt(position)
                             taskKeys.remove(currentBean.id.toString())
                         }
                     }else{
@@ -102,13 +102,13 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                             currentBean.id.toString()
                         )
                         if (position != -1) {
-                            adapter.T(position)
+                            adapter.removeAt(position)
                             taskKeys.remove(currentBean.id.toString())
                         }
                     }
                 }
             }) { error ->
-                ToastUtils.r(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             }
         }
     }
@@ -153,7 +153,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                                 bean.id.toString()
                             )
                             if (position != -1) {
-                                adapter.T(position)
+                                adapter.removeAt(position)
                                 taskKeys.remove(bean.id.toString())
                             }
                         }else{
@@ -165,7 +165,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                                 bean.id.toString()
                             )
                             if (position != -1) {
-                                adapter.T(position)
+                                adapter.removeAt(position)
                                 taskKeys.remove(bean.id.toString())
                             }
                         }
@@ -206,7 +206,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
        }
         binding.delete.setOnClickListener {
             if(selectedIds.isEmpty()){
-                ToastUtils.r("没有选择哦")
+                ToastUtils.showShort("没有选择哦")
             }else{
                 // Only the stored records are deleted here; adapter rows and taskKeys are left as
                 // they are and the list is just redrawn.

@@ -182,7 +182,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
         binding.deleteAll.setOnClickListener {
             //删除全部
             if (selectAllKeys.isEmpty()) {
-                ToastUtils.r("没有选择哦")
+                ToastUtils.showShort("没有选择哦")
                 return@setOnClickListener
             }
 

@@ -131,7 +131,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
             findNav().navigateAction(R.id.action_to_urlPlayFragment, bundle)
         } else {
             if (info.miniProgram == null) {
-                ToastUtils.r("跳转小程序失败")
+                ToastUtils.showShort("跳转小程序失败")
             } else {
                 // The query is always appended after "?", even when it is empty.
                 launchMiniProgram(info.miniProgram.path + "?" + info.miniProgram.query)
@@ -149,7 +149,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
     }
 
     private fun showToastError(it: AppException) {
-        ToastUtils.r(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 
 

@@ -73,7 +73,7 @@ class ExerciseFragment : BaseFragment1<ExerciseViewModel, FragmentExerciseBindin
     }
 
     private fun showError(it: AppException) {
-        ToastUtils.r(it.a())
+        ToastUtils.showShort(it.a())
     }
 
 

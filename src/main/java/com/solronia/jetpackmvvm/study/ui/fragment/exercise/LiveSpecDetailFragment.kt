@@ -165,7 +165,7 @@ class LiveSpecDetailFragment :
                     } else {
                         // Without a room there is no link to open, so a toast is shown and the
                         // handler returns.
-                        ToastUtils.r("跳转小程序失败");
+                        ToastUtils.showShort("跳转小程序失败");
                         return@setOnItemClickListener
                     }
                     openLink(link)

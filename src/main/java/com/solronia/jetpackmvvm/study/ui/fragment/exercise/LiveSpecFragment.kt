@@ -50,7 +50,7 @@ class LiveSpecFragment : BaseFragment1<LiveSpecViewModel, FragmentLiveSpecBindin
                 // All pages are kept in memory, so switching tabs does not rebuild the list page.
                 binding.viewPager.offscreenPageLimit = fragments.size
             }, {
-                ToastUtils.r(it.errorMessage)
+                ToastUtils.showShort(it.errorMessage)
             })
         }
 

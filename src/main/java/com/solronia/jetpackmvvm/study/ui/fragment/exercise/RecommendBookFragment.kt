@@ -70,7 +70,7 @@ class RecommendBookFragment :
         // An empty list shows the empty page and leaves the adapter holding its previous rows.
         if (spec.list.isNotEmpty()) {
             loadService.showSuccess()
-            adapter.a0(spec.list)
+            adapter.setList(spec.list)
         } else {
             loadService.showEmpty()
         }
@@ -90,7 +90,7 @@ class RecommendBookFragment :
     }
 
     private fun showToast(error: AppException) {
-        ToastUtils.r(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 
     /**
@@ -141,11 +141,11 @@ class RecommendBookFragment :
             adapter
         )
 
-        adapter.e0 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             onItemClick(adapter, position)
         }
 
-        adapter.c0 { adapter, _, position ->
+        adapter.setOnItemChildClickListener { adapter, _, position ->
             onItemChildClick(adapter, position)
         }
     }
@@ -163,7 +163,7 @@ class RecommendBookFragment :
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         // Rows are assumed to be LiveSpecResponse; any other type throws ClassCastException.
-        val item = adapter.t()[position] as LiveSpecResponse
+        val item = adapter.data[position] as LiveSpecResponse
         // Topic rows open the series page; "free" is true only when free equals 2.
         if (item.topic) {
             nav().navigateAction(
@@ -174,10 +174,10 @@ class RecommendBookFragment :
                 }
             )
         } else {
-            val liveId = (adapter.t()[position] as LiveSpecResponse).id.toString()
+            val liveId = (adapter.data[position] as LiveSpecResponse).id.toString()
 
             // liveType must be exactly true, so false and null both count as not purchased.
-            if ((adapter.t()[position] as LiveSpecResponse).liveType == true) {
+            if ((adapter.data[position] as LiveSpecResponse).liveType == true) {
                 // Shows the spinner while the URL loads; handleUrlResult clears it.
                 mBinding.swipeRefresh.isRefreshing = true
                 mViewModel.loadLiveUrl(liveId)
@@ -192,7 +192,7 @@ class RecommendBookFragment :
      * swapped.
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val item = adapter.t()[position] as LiveSpecResponse
+        val item = adapter.data[position] as LiveSpecResponse
         if (item.topic) {
             nav().navigateAction(
                 R.id.action_to_liveSpecFragment,
@@ -202,9 +202,9 @@ class RecommendBookFragment :
                 }
             )
         } else {
-            val liveId = (adapter.t()[position] as LiveSpecResponse).id.toString()
+            val liveId = (adapter.data[position] as LiveSpecResponse).id.toString()
 
-            if ((adapter.t()[position] as LiveSpecResponse).liveType == true) {
+            if ((adapter.data[position] as LiveSpecResponse).liveType == true) {
                 mBinding.swipeRefresh.isRefreshing = true
                 mViewModel.loadLiveUrl(liveId)
             } else {

@@ -40,7 +40,7 @@ class UrlPlayFragment : BaseFragment1<UrlPlayViewModel, FragmentUrlPlayBinding>(
         }
         // Each row passes its url and title to the player; "local" false marks the path as a
         // remote stream, not a file.
-        adapter.e0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as PlayUrl
             nav().navigateAction(
                 R.id.action_to_fullPlayerFragment,
@@ -57,9 +57,9 @@ class UrlPlayFragment : BaseFragment1<UrlPlayViewModel, FragmentUrlPlayBinding>(
         mViewModel.livePlayUrl.observe(viewLifecycleOwner){
             mDatabind.swipeRefresh.isRefreshing = false
             parseState(it, { response ->
-                adapter.a0(response.playUrlList as MutableList<PlayUrl>?)
+                adapter.setList(response.playUrlList as MutableList<PlayUrl>?)
             }, { error ->
-                ToastUtils.r(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             })
         }
     }

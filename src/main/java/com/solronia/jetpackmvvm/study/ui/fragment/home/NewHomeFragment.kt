@@ -29,7 +29,7 @@ import com.solronia.yitongjiaoyu.R
 import com.zhpan.bannerview.BannerViewPager
 import timeformat.formatExamTime
 import usercache.UserManager
-import w.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import weblink.openUrl
 
 class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>() {
@@ -45,7 +45,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         mViewModel.bannerData.observe(viewLifecycleOwner, Observer { resultState ->
             binding.swipeRefresh.isRefreshing = false
             parseState(resultState, {
-                mViewPager.z(it.bannerList)
+                mViewPager.refreshData(it.bannerList)
                 mViewPager.setOnPageClickListener { clickedView: View?, position: Int ->
 
                     if (it.bannerList[position].link != null) {
@@ -62,22 +62,22 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
                 binding.searchText.text = it.cateList[0].title
                 Glide.with(AppContextHolder.getAppContext()).load(it.cateList[0].icon)
-                    .y0(j_2.j(500))
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(binding.bannerIcon)
 
                 binding.moreText.text = it.cateList[1].title
                 Glide.with(AppContextHolder.getAppContext()).load(it.cateList[1].icon)
-                    .y0(j_2.j(500))
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(binding.scanIcon)
 
                 binding.titleText.text = it.cateList[2].title
                 Glide.with(AppContextHolder.getAppContext()).load(it.cateList[2].icon)
-                    .y0(j_2.j(500))
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(binding.messageIcon)
 
                 binding.hotText.text = it.cateList[3].title
                 Glide.with(AppContextHolder.getAppContext()).load(it.cateList[3].icon)
-                    .y0(j_2.j(500))
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(binding.closeIcon)
             })
         })
@@ -88,7 +88,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                     mViewModel.userData.value = it.title.formatExamTime()
                 },
                 {
-                    ToastUtils.r(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
 
                 }
             )
@@ -98,7 +98,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             parseState(resultState,
                 {
                     if (it.isNotEmpty()) {
-                        goodsAdapter.a0(it)
+                        goodsAdapter.setList(it)
                     }
                 }
             )
@@ -134,7 +134,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                     openUrl(it.data.path + "?" + it.data.query)
                 },
                 {
-                    ToastUtils.r(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 }
             )
         })
@@ -150,7 +150,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                     )
                 },
                 {
-                    ToastUtils.r(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 }
             )
         })
@@ -186,7 +186,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
         mViewPager.setAdapter(BannerAdapter())
         mViewPager.setLifecycleRegistry(lifecycle) // 设置生命周期绑定
-        mViewPager.f()
+        mViewPager.create()
 
         val user = UserManager.getUserInfo()
         if (user != null) {
@@ -249,13 +249,13 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             )
         }
 
-        goodsAdapter.f(R.id.button2)
-        goodsAdapter.c0 { adapter, view, i ->
+        goodsAdapter.addChildClickViewIds(R.id.button2)
+        goodsAdapter.setOnItemChildClickListener { adapter, view, i ->
             findNavController().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString(
                         "url",
-                        "http://m.course-site.example/#/courseDetail?id=${(adapter.t()[i] as GoodsResponse).detailId}&"
+                        "http://m.course-site.example/#/courseDetail?id=${(adapter.data[i] as GoodsResponse).detailId}&"
                     )
                     putString("title", "")
                 }

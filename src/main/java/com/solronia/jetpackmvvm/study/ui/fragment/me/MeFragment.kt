@@ -82,7 +82,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     }
 
     private fun showError(error: AppException) {
-        ToastUtils.r(error.errMsg)
+        ToastUtils.showShort(error.errMsg)
     }
 
     private fun showUserInfo(userInfo: MyUserInfo?) {

@@ -3,7 +3,7 @@ package com.solronia.jetpackmvvm.study.ui.fragment.me
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.just.agentweb.R
+import com.solronia.yitongjiaoyu.R
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.setToolbarNavigation

@@ -40,7 +40,7 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
     private fun handleOrderResponse(response: OrderResponse) {
         if (response.list.isNotEmpty()) {
             loadService.showSuccess()
-            payAdapter.a0(orderViewModel.toPayItems(response))
+            payAdapter.setList(orderViewModel.toPayItems(response))
         } else {
             loadService.showEmpty()
         }
@@ -71,13 +71,13 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
      * because one order spans several adapter rows.
      */
     private fun onCancelSuccess(response: Any) {
-        ToastUtils.r("取消订单成功")
+        ToastUtils.showShort("取消订单成功")
         loadService.showLoading()
         orderViewModel.getOrder()
     }
 
     private fun onCancelFailure(error: AppException) {
-        ToastUtils.r("取消订单失败")
+        ToastUtils.showShort("取消订单失败")
     }
 
     /**
@@ -127,8 +127,8 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
         )
         // Only clicks on R.id.cancel are reported to the child click listener; onCancelClick still
         // checks the id.
-        payAdapter.f(R.id.cancel)
-        payAdapter.c0 { adapter, view, position ->
+        payAdapter.addChildClickViewIds(R.id.cancel)
+        payAdapter.setOnItemChildClickListener { adapter, view, position ->
             onCancelClick(
                 adapter,
                 view,

@@ -92,7 +92,7 @@ class ChoiceProjectFragment :
         }
 
         private fun showProjectError(exception: AppException) {
-            ToastUtils.r(exception.errorMessage())
+            ToastUtils.showShort(exception.errorMessage())
         }
 
         /**
@@ -130,7 +130,7 @@ class ChoiceProjectFragment :
         }
 
         private fun showSubjectError(exception: AppException) {
-            ToastUtils.r(exception.errorMessage())
+            ToastUtils.showShort(exception.errorMessage())
         }
 
         /**

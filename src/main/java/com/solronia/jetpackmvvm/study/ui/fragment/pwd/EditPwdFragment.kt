@@ -27,11 +27,11 @@ class EditPwdFragment : BaseFragment1<EditPwdViewModel, FragmentEditPwdBinding>(
     }
 
     private fun onUpdateSuccess(it: Any) {
-        ToastUtils.r("修改成功")
+        ToastUtils.showShort("修改成功")
     }
 
     private fun onUpdateError(it: AppException) {
-        ToastUtils.r(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 
     override fun initView(bundle: Bundle?) {

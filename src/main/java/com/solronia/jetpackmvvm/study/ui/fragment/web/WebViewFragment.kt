@@ -53,7 +53,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
                     agentWeb?.jsInterfaceHolder?.addJavaObject("android", AndroidInterface())
                 },
                 onError = {
-                    ToastUtils.r(it.errorMsg)
+                    ToastUtils.showShort(it.errorMsg)
                 }
             )
         }
