@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the city picker's settings (com.lljjcoder), which no registry serves: which
+ * levels are picked.
+ */
+package com.lljjcoder.style.cityjd;
+
+public class JDCityConfig {
+
+    public enum ShowType {
+        PRO_CITY_DIS
+    }
+
+    private ShowType showType = ShowType.PRO_CITY_DIS;
+
+    public ShowType getShowType() {
+        return showType;
+    }
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
+    }
+
+    public static class Builder {
+        public JDCityConfig build() {
+            return new JDCityConfig();
+        }
+    }
+}

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for GSYVideoPlayer's base view (com.shuyu.gsyvideoplayer), which no registry serves.
+ * It renders no video: it keeps the URL, the state (playing, paused), the position that seeks
+ * set and the speed, and reports them to the app's callbacks, so that the app's player code runs.
+ */
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+
+public abstract class GSYVideoView extends FrameLayout {
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
+
+    /** 0 before anything plays. */
+    protected int mCurrentState;
+    protected boolean mIfCurrentIsFullscreen;
+    protected SeekBar mProgressBar;
+    protected String mUrl;
+    protected String mTitle;
+    protected long mSeekOnStart;
+    protected long mPosition;
+    protected float mSpeed = 1f;
+    protected VideoAllCallBack mVideoAllCallBack;
+    protected GSYVideoProgressListener mProgressListener;
+
+    /** The playback position of the view. */
+    public interface VideoManager {
+        long getCurrentPosition();
+
+        long getDuration();
+
+        void seekTo(long position);
+    }
+
+    public GSYVideoView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public GSYVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    /** Inflates the subclass's layout into the view; subclasses find their views after it. */
+    protected void init(Context context) {
+        if (getLayoutId() != 0) {
+            View.inflate(context, getLayoutId(), this);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    /** Follows the state: the standard player shows its controls to match. */
+    protected void onStateChanged() {
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mUrl = url;
+        mTitle = title;
+        mCurrentState = 0;
+        mPosition = 0;
+        onStateChanged();
+        return true;
+    }
+
+    /** "Plays" at once from the start position: the stand-in has nothing to load. */
+    public void startPlayLogic() {
+        mPosition = mSeekOnStart;
+        onPrepared();
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
+        }
+    }
+
+    public void onPrepared() {
+        mCurrentState = CURRENT_STATE_PLAYING;
+        onStateChanged();
+    }
+
+    public void onVideoPause() {
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            mCurrentState = CURRENT_STATE_PAUSE;
+            onStateChanged();
+        }
+    }
+
+    public void onVideoResume() {
+        onVideoResume(true);
+    }
+
+    public void onVideoResume(boolean seek) {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
+            mCurrentState = CURRENT_STATE_PLAYING;
+            onStateChanged();
+        }
+    }
+
+    public void release() {
+        mCurrentState = 0;
+        onStateChanged();
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    public void setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
+    }
+
+    public void setSpeed(float speed) {
+        mSpeed = speed;
+    }
+
+    /** No engine reads the video, so its length is unknown: 0. */
+    public long getDuration() {
+        return 0;
+    }
+
+    public long getCurrentPositionWhenPlaying() {
+        return mPosition;
+    }
+
+    public void seekTo(long position) {
+        mPosition = position;
+        if (mProgressListener != null) {
+            mProgressListener.onProgress(0, 0, mPosition, getDuration());
+        }
+    }
+
+    public VideoManager getGSYVideoManager() {
+        return new VideoManager() {
+            @Override
+            public long getCurrentPosition() {
+                return mPosition;
+            }
+
+            @Override
+            public long getDuration() {
+                return GSYVideoView.this.getDuration();
+            }
+
+            @Override
+            public void seekTo(long position) {
+                GSYVideoView.this.seekTo(position);
+            }
+        };
+    }
+
+    public Context getActivityContext() {
+        return getContext();
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
+        mVideoAllCallBack = callBack;
+    }
+
+    public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
+        mProgressListener = listener;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the QQ SDK's result listener (com.tencent.tauth), which no registry serves.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
