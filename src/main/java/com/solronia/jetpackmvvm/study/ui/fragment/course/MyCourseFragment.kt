@@ -177,11 +177,11 @@ class MyCourseFragment :
         mAdapter.apply {
             // Only these child views deliver clicks to the handler below; a new button id has to
             // be added both here and in the when branch.
-            f(
+            addChildClickViewIds(
                 R.id.button2,R.id.fun1,R.id.fun2,R.id.fun3,R.id.fun4,R.id.fun5,R.id.fun6
             )
-            c0 { adapter, view, position ->
-                val item=(t()[position] as MyCourseResponse)
+            setOnItemChildClickListener { adapter, view, position ->
+                val item=(data[position] as MyCourseResponse)
                 val id=item.id
                 when (view.id) {
                     R.id.button2->{  findNav()
