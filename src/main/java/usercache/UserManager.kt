@@ -25,6 +25,9 @@ object UserManager {
         prefs.edit().putString("user", userInfo?.let { gson.toJson(it) }).apply()
     }
 
+    /** The logged-in user, null when none is kept. */
+    fun getUserInfo(): MyUserInfo? = prefs.getString("user", null)?.let { gson.fromJson(it, MyUserInfo::class.java) }
+
     fun saveJwt(jwt: String) {
         prefs.edit().putString("jwt", jwt).apply()
     }

@@ -6,5 +6,9 @@ public class BR {
 
   public static final int clickHandler = 1;
 
+  public static final int clickProxy = 3;
+
+  public static final int listener = 4;
+
   public static final int viewModel = 2;
 }

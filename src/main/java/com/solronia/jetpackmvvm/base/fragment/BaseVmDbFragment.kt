@@ -26,6 +26,14 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     /** Observes the view models' data; runs after initView. */
     open fun createObserver() {}
 
+    /** Prepares the screen's data; runs after createObserver. */
+    open fun initData() {}
+
+    /** Loads the screen's data the first time it is shown (resumed). */
+    open fun lazyLoadData() {}
+
+    private var isFirstResume = true
+
     abstract fun showLoading(message: String = "请求网络中...")
 
     abstract fun dismissLoading()
@@ -48,8 +56,18 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         @Suppress("UNCHECKED_CAST")
         mViewModel = ViewModelProvider(this).get(typeArgument(0) as Class<VM>)
         registerRequestViewModel(mViewModel)
+        isFirstResume = true
         initView(savedInstanceState)
         createObserver()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isFirstResume) {
+            isFirstResume = false
+            lazyLoadData()
+        }
     }
 
     /** Shows the loading dialog that a request of [viewModel] asks for. */

@@ -25,7 +25,7 @@ import com.solronia.yitongjiaoyu.R;
 public abstract class FragmentMeBinding extends ViewDataBinding {
 
   @Bindable
-  public MeFragment.MeListener mListener;
+  public MeFragment.ClickHandler mListener;
 
   @Bindable
   public MeViewModel mViewModel;
@@ -50,7 +50,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   /**
    * Passing null keeps the binding in place, but clicks then reach no listener.
    */
-  public abstract void setListener(@Nullable MeFragment.MeListener listener);
+  public abstract void setListener(@Nullable MeFragment.ClickHandler listener);
 
   /**
    * A null view model leaves the name, phone and level text empty and shows the balance as 0 on

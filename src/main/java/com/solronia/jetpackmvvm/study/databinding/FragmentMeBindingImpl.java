@@ -1,6 +1,6 @@
 package com.solronia.jetpackmvvm.study.databinding;
 
-import callback.ClickCallback;
+import bindingcallback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solronia.yitongjiaoyu.R;
  * Each ClickCallback carries a source id from 1 to 10, and _internalCallbackOnClick maps that id
  * to a listener method, so the ids here and the switch there must agree.
  */
-public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCallback.Listener {
+public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCallback.ClickCallbackListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -169,7 +169,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
             setViewModel((MeViewModel) variable);
         }
         else if (1 == variableId) {
-            setListener((MeFragment.MeListener) variable);
+            setListener((MeFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -189,7 +189,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable MeFragment.MeListener Listener) {
+    public void setListener(@Nullable MeFragment.ClickHandler Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -288,7 +288,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
                     // read viewModel.balance
                     IntObservableField viewModelBalance = null;
                     if (viewModel != null) {
-                        viewModelBalance = viewModel.getBalance();
+                        viewModelBalance = viewModel.getIntegralText();
                     }
                     // Registration happens even with null, which drops the observer on the old
                     // field so a replaced view model stops triggering updates.
@@ -300,7 +300,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
                     // read viewModel.name
                     StringObservableField viewModelName = null;
                     if (viewModel != null) {
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getUsernameText();
                     }
                     updateRegistration(1, viewModelName);
                 if (viewModelName != null) {
@@ -312,7 +312,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
                     // read viewModel.phone
                     StringObservableField viewModelPhone = null;
                     if (viewModel != null) {
-                        viewModelPhone = viewModel.getPhone();
+                        viewModelPhone = viewModel.getInfoText();
                     }
                     updateRegistration(2, viewModelPhone);
                 if (viewModelPhone != null) {
@@ -324,7 +324,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
                     // read viewModel.level
                     StringObservableField viewModelLevel = null;
                     if (viewModel != null) {
-                        viewModelLevel = viewModel.getLevel();
+                        viewModelLevel = viewModel.getTitleText();
                     }
                     updateRegistration(3, viewModelLevel);
                 if (viewModelLevel != null) {
@@ -370,65 +370,65 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickCal
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        MeFragment.MeListener listener = mListener;
+        MeFragment.ClickHandler listener = mListener;
         switch(sourceId) {
             case 1: {
                 if (listener != null) {
-                    listener.onProfileClick();
+                    listener.onCancel();
                 }
                 break;
             }
             case 2: {
                 if (listener != null) {
-                    listener.onFirstItemClick();
+                    listener.openHistory();
                 }
                 break;
             }
             case 3: {
                 if (listener != null) {
-                    listener.onSecondItemClick();
+                    listener.openMyOrder();
                 }
                 break;
             }
             case 4: {
                 if (listener != null) {
-                    listener.onThirdItemClick();
+                    listener.openEditPassword();
                 }
                 break;
             }
             case 5: {
                 if (listener != null) {
-                    listener.onFourthItemClick();
+                    listener.openBranch();
                 }
                 break;
             }
             case 6: {
                 if (listener != null) {
-                    listener.onFifthItemClick();
+                    listener.openPrivacyPolicy();
                 }
                 break;
             }
             case 7: {
                 if (listener != null) {
-                    listener.onSixthItemClick();
+                    listener.openTerms();
                 }
                 break;
             }
             case 8: {
                 if (listener != null) {
-                    listener.onSeventhItemClick();
+                    listener.openSettings();
                 }
                 break;
             }
             case 9: {
                 if (listener != null) {
-                    listener.onEighthItemClick();
+                    listener.onDismiss();
                 }
                 break;
             }
             case 10: {
                 if (listener != null) {
-                    listener.onLogoutClick();
+                    listener.confirmLogout();
                 }
                 break;
             }

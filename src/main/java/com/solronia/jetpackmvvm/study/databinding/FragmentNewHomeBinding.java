@@ -38,7 +38,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
       TextView noticeText, TextView searchText, ImageView menuIcon, ImageView bannerIcon,
       ImageView scanIcon, ImageView messageIcon, ImageView closeIcon,
       IncludeToolbarBinding toolbarBinding, TextView moreText, TextView hotText,
-      TextView categoryText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout,
+      TextView categoryText, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       TextView sectionText, TextView footerText, TextView tipText, Button actionButton) {
     // The local field count tells ViewDataBinding how many observable slots to hold for this
     // layout's expressions.
@@ -61,7 +61,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
     this.hotText = hotText;
     this.categoryText = categoryText;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefresh = swipeRefresh;
     this.sectionText = sectionText;
     this.footerText = footerText;
     this.tipText = tipText;
@@ -123,7 +123,7 @@ public abstract class FragmentNewHomeBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TextView sectionText;

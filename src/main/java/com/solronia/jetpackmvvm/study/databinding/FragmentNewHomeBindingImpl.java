@@ -58,7 +58,7 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding  {
         sViewsWithIds.put(R.id.clazz, 17);
         sViewsWithIds.put(R.id.imageView4, 18);
         sViewsWithIds.put(R.id.my, 19);
-        sViewsWithIds.put(androidx.media.R.id.title, 20);
+        sViewsWithIds.put(R.id.title, 20);
         sViewsWithIds.put(R.id.recycler_view, 21);
     }
 
@@ -127,7 +127,7 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding  {
     // 重写 setViewModel 回调存在的监听关系
     @Override
     public void setViewModel(@Nullable NewHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x4 is the view model bit. It is in both 0xd and 0xe, so a new view model rereads
             // both sources.
@@ -186,7 +186,7 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String callAbility3 = null;
-        com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeViewModel ViewModel = this.viewModel;
+        com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeViewModel ViewModel = this.mViewModel;
         android.text.Spanned contentLiveData2 = null;
         java.lang.String callAbility3New = null;
         androidx.databinding.ObservableField<java.lang.String> callAbility5 = null;
@@ -200,7 +200,7 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (ViewModel != null) {
                     // 读取 callAbility5 属性
-                    callAbility5 = ViewModel.getTitleField();
+                    callAbility5 = ViewModel.getSubtitle();
                 }
                 // 监听 callAbility5 属性变化
                 updateRegistration(0, callAbility5);
@@ -219,7 +219,7 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding  {
 
                 if (ViewModel != null) {
                     // 读取 callDay1 属性
-                    callDay1 = ViewModel.getContentLiveData();
+                    callDay1 = ViewModel.getUserData();
                 }
                 // 监听 callDay1 变化
                 updateLiveDataRegistration(1, callDay1);

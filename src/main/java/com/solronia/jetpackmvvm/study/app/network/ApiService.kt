@@ -1,6 +1,18 @@
 package com.solronia.jetpackmvvm.study.app.network
 
+import com.solronia.jetpackmvvm.study.data.model.newbean.BannerListResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
+import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
+import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
+import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsBody
+import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Group
+import com.solronia.jetpackmvvm.study.data.model.newbean.GroupInfoResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
+import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.MyCourseResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.NewResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.User
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
@@ -17,4 +29,40 @@ interface ApiService {
     /** Confirms the session of the login on this device. */
     @POST("user/auth")
     suspend fun auth(@Body type: TypeBody): NewResponse<Any?>
+
+    /** Keeps the session of the logged-in user alive (asked every minute). */
+    @POST("user/schedule")
+    suspend fun getSchedule(): NewResponse<Any?>
+
+    /** The home page's banners and shortcuts of the user's branch. */
+    @POST("home/banner")
+    suspend fun getBanner(@Body branch: Branch): NewResponse<BannerListResponse>
+
+    /** The exam countdown of a project. */
+    @POST("home/classTime")
+    suspend fun getClassTime(@Body group: Group): NewResponse<ExamTimeRespose>
+
+    /** The course goods of a project in the user's branch. */
+    @POST("home/goods")
+    suspend fun getGoods(@Body body: GoodsBody): NewResponse<ArrayList<GoodsResponse>>
+
+    /** The project and subject that the logged-in user chose. */
+    @POST("user/subject")
+    suspend fun getSubject(): NewResponse<GroupInfoResponse>
+
+    /** The branch's WeChat subscription (a mini program page). */
+    @POST("home/subscribeWx")
+    suspend fun getSubscribeWx(@Body branchId: BranchId): NewResponse<MiniAppResponse>
+
+    /** The live tabs and the lives of one tab (live_type 0: all) of a project. */
+    @POST("live/list")
+    suspend fun getLiveSpec(@Body specClass: SpecClass): NewResponse<LiveSpec>
+
+    /** The logged-in user's bought courses. */
+    @POST("course/my")
+    suspend fun getCourse(): NewResponse<ArrayList<MyCourseResponse>>
+
+    /** The logged-in user's free courses. */
+    @POST("course/free")
+    suspend fun getFreeCourse(): NewResponse<ArrayList<MyCourseResponse>>
 }

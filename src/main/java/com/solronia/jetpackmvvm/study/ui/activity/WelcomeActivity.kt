@@ -18,10 +18,10 @@ import com.solronia.jetpackmvvm.study.app.weight.banner.WelcomeBannerAdapter
 import com.solronia.jetpackmvvm.study.databinding.ActivityWelcomeBinding
 import com.solronia.yitongjiaoyu.R
 import com.zhpan.bannerview.BannerViewPager
-import dialogext.showCustomDialog
-import util.UserManager
-import viewext.setGone
-import viewext.setVisible
+import com.solronia.jetpackmvvm.study.app.ext.setGone
+import com.solronia.jetpackmvvm.study.app.ext.setVisible
+import com.solronia.jetpackmvvm.study.app.ext.showCustomDialog
+import usercache.UserManager
 
 class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     private val pageTitles = arrayOf("唱", "跳", "r a p")

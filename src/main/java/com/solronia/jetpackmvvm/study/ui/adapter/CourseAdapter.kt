@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.solronia.jetpackmvvm.base.appContext
-import com.solronia.jetpackmvvm.study.app.ext.setAdapterAnimation
+import com.solronia.jetpackmvvm.study.app.ext.applyAdapterAnimation
 import com.solronia.jetpackmvvm.study.data.model.newbean.MyCourseResponse
 import com.solronia.yitongjiaoyu.R
-import util.AnimationConfig
+import util.ThemeColors
 
 class CourseAdapter (data: ArrayList<MyCourseResponse>) :
     BaseQuickAdapter<MyCourseResponse, BaseViewHolder>(R.layout.item_my_course,data){
 
     init {
         //添加默认属性动画
-        setAdapterAnimation(AnimationConfig.getAnimationMode())
+        applyAdapterAnimation(this, ThemeColors.adapterAnimation)
     }
     override fun convert(holder: BaseViewHolder, item: MyCourseResponse) {
         // The progress value is truncated to an Int, so 37.8 shows as 37, and the label below uses

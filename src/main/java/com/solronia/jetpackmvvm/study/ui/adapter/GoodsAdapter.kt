@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solronia.jetpackmvvm.base.AppContextHolder
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.jetpackmvvm.study.app.ext.applyAdapterAnimation
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
 import com.solronia.yitongjiaoyu.R
@@ -22,7 +22,7 @@ class GoodsAdapter(data: MutableList<GoodsResponse>) :
     override fun convert(holder: BaseViewHolder, item: GoodsResponse) {
 
         val views= holder.getView<ImageView>(R.id.pic)
-        Glide.with(AppContextHolder.context).load(item.photopath)
+        Glide.with(appContext).load(item.photopath)
             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
             .into(views)
         holder.setText(R.id.textView2,item.title)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solronia.jetpackmvvm.base.AppContextHolder
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.jetpackmvvm.study.app.ext.applyAdapterAnimation
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpecResponse
 import com.solronia.yitongjiaoyu.R
@@ -28,7 +28,7 @@ class LiveAdapter(data: MutableList<LiveSpecResponse>) :
         // instead.
         if (item.topic) {
             val views = holder.getView<ImageView>(R.id.img)
-            Glide.with(AppContextHolder.context).load(item.shareImg)
+            Glide.with(appContext).load(item.shareImg)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                 .into(views)
 
@@ -45,7 +45,7 @@ class LiveAdapter(data: MutableList<LiveSpecResponse>) :
                 .setGone(R.id.button3, true)
         } else {
             val views = holder.getView<ImageView>(R.id.img)
-            Glide.with(AppContextHolder.context).load(item.shareImg)
+            Glide.with(appContext).load(item.shareImg)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
                 .into(views)
 

@@ -10,7 +10,7 @@ import com.solronia.jetpackmvvm.study.app.ext.setupBottomNavigation
 import com.solronia.jetpackmvvm.study.databinding.FragmentMainBinding
 import com.solronia.jetpackmvvm.study.viewmodel.state.MainViewModel
 import com.solronia.yitongjiaoyu.R
-import user.UserManager
+import usercache.UserManager
 
 /**
  * 描述　: 项目的主页面Fragment
@@ -21,9 +21,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      * Runs on every login-state event; the event's Boolean value is ignored, so any emission sends
      * the user to the login screen.
      */
-    override fun observeLiveData() {
+    override fun createObserver() {
         //监听账户状态，收到通知则跳转到登录界面
-        DownloadRepository.instance().loginStateEvent().d(this) {
+        DownloadRepository.instance.loginStateEvent.observeInFragment(this) {
             //跳转到登录
            navigateToLogin(it)
         }
@@ -35,19 +35,19 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      */
     override fun initView(savedInstanceState: Bundle?) {
         //初始化ViewPager
-        requireBinding().mainViewpager.initViewPager(this)
+        mDatabind.mainViewpager.initViewPager(this)
 
         //设置底部导航栏
-        requireBinding().navigation.setupBottomNavigation {
+        mDatabind.navigation.setupBottomNavigation {
             selectTab(it)
         }
         // 检查登录状态
         if (!UserManager.isLogin()) {
             // 如果用户未登录，跳转到登录页面
-            nav(this).navigateAction(R.id.action_to_loginFragment)
-        } else if (UserManager.userInfo().groupid == 0) {
+            nav().navigateAction(R.id.action_to_loginFragment)
+        } else if (UserManager.getProject().groupId == 0) {
             // 如果用户已登录但 groupid 为 0，跳转到选择项目页面
-            nav(this).navigateAction(R.id.action_to_choiceProjectFragment)
+            nav().navigateAction(R.id.action_to_choiceProjectFragment)
         }
     }
 
@@ -55,7 +55,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      * The flag b is unused; every call navigates to login.
      */
     private fun navigateToLogin(b: Boolean) {
-        nav(this).navigateAction(R.id.action_to_loginFragment)
+        nav().navigateAction(R.id.action_to_loginFragment)
     }
 
     /**
@@ -65,16 +65,16 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     private fun selectTab(i: Int) {
         when (i) {
             R.id.menu_main -> {
-                requireBinding().mainViewpager.setCurrentItem(0, false)
+                mDatabind.mainViewpager.setCurrentItem(0, false)
             }
             R.id.menu_project -> {
-                requireBinding().mainViewpager.setCurrentItem(1, false)
+                mDatabind.mainViewpager.setCurrentItem(1, false)
             }
             R.id.menu_system -> {
-                requireBinding().mainViewpager.setCurrentItem(2, false)
+                mDatabind.mainViewpager.setCurrentItem(2, false)
             }
             R.id.menu_me -> {
-                requireBinding().mainViewpager.setCurrentItem(3, false)
+                mDatabind.mainViewpager.setCurrentItem(3, false)
             }
         }
     }

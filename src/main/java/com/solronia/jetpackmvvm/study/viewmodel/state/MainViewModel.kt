@@ -8,11 +8,12 @@ import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import session.UserManager
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class MainViewModel : BaseViewModel() {
 
-    val scheduleLiveData = MutableLiveData<Any?>()
+    val scheduleLiveData = MutableLiveData<ResultState<Any?>>()
 
     // 启动轮询：满足条件时每分钟请求一次服务器
     fun startSchedule() {
@@ -20,7 +21,7 @@ class MainViewModel : BaseViewModel() {
             // Runs until viewModelScope is cancelled when the ViewModel is cleared; each call to
             // startSchedule starts another loop.
             while (isActive) {
-                if (UserManager.isLoggedIn()) {
+                if (UserManager.isLogin()) {
                     request({ ApiClient.apiService.getSchedule() }, scheduleLiveData)
                 }
                 // The delay runs whether or not the user is logged in, so login is rechecked every

@@ -1,10 +1,15 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * No annotations here, so Gson matches keys to these names exactly.
+ * The project (group) and subject that the user chose on the server.
  */
 data class GroupData(
-    val groupName: String,
-    val select_group: String,
-    val select_subject: String
+    @SerializedName("groupName")
+    val title: String,
+    @SerializedName("select_group")
+    val groupId: String,
+    @SerializedName("select_subject")
+    val subjectId: String
 )

@@ -53,5 +53,15 @@ data class LiveSpecResponse(
     @SerializedName("playBackType")
     val playBackType: Boolean,
     @SerializedName("roomUrl")
-    val room: Room?
+    val room: Room?,
+    @SerializedName("isSpec")
+    val isSpec: Boolean,
+    @SerializedName("isBuy")
+    val isBuy: Boolean,
+    @SerializedName("hasPlayUrl")
+    val hasPlayUrl: Boolean,
+    @SerializedName("payType")
+    val payType: Int,
+    @SerializedName("miniProgram")
+    val miniProgram: Room?
 )

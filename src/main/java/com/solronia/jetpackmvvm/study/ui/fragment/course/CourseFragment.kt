@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.solronia.jetpackmvvm.ext.navController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
@@ -24,35 +24,35 @@ class CourseFragment : BaseFragment1<CourseViewModel, FragmentCourseBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        setToolbarTitle(mBinding.includeToolbar.toolbar, "学习")
-        mBinding.viewPager.initViewPager(this, fragments)
-        mBinding.magicIndicator.initMagicIndicator(mBinding.viewPager, tabTitles, isFixed = true)
+        binding.includeToolbar.toolbar.setToolbarTitle("学习")
+        binding.viewPager.initViewPager(this, fragments)
+        binding.magicIndicator.initMagicIndicator(binding.viewPager, tabTitles, isAdjustMode = true)
 
-        mBinding.fun1.setOnClickListener { navController().navigateAction(R.id.action_mainfragment_to_historyFragment) }
-        mBinding.fun2.setOnClickListener { navController().navigateAction(R.id.action_mainfragment_to_questionFragment) }
-        mBinding.fun3.setOnClickListener { navController().navigateAction(R.id.action_mainfragment_to_noteFragment) }
-        mBinding.fun5.setOnClickListener {
+        binding.fun1.setOnClickListener { nav().navigateAction(R.id.action_mainfragment_to_historyFragment) }
+        binding.fun2.setOnClickListener { nav().navigateAction(R.id.action_mainfragment_to_questionFragment) }
+        binding.fun3.setOnClickListener { nav().navigateAction(R.id.action_mainfragment_to_noteFragment) }
+        binding.fun5.setOnClickListener {
             // Below API 29 the download page needs a runtime permission first
             if (Build.VERSION.SDK_INT > 28) {
-                navController().navigateAction(R.id.action_mainfragment_to_myDownloadFragment)
+                nav().navigateAction(R.id.action_mainfragment_to_myDownloadFragment)
             } else {
                 PermissionHelper.requestPermission(this)
             }
 
         }
-        mBinding.fun4.setOnClickListener {
+        binding.fun4.setOnClickListener {
             // The WebView destination reads its page from "url" and its header from "title".
             val mBundle = Bundle()
             mBundle.putString("url", "http://m.school.example/#/courseHelp?")
             mBundle.putString("title", "听课帮助")
-            navController().navigateAction(R.id.action_to_webViewFragment, mBundle)
+            nav().navigateAction(R.id.action_to_webViewFragment, mBundle)
         }
     }
 
     override fun initData() {
         fragments.add(MyCourseFragment.newInstance(0))
         // Keep every page alive
-        mBinding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.offscreenPageLimit = fragments.size
     }
 
     override fun onRequestPermissionsResult(
@@ -67,7 +67,7 @@ class CourseFragment : BaseFragment1<CourseViewModel, FragmentCourseBinding>() {
     }
 
     fun openDownloads() {
-        navController().navigateAction(R.id.action_mainfragment_to_myDownloadFragment)
+        nav().navigateAction(R.id.action_mainfragment_to_myDownloadFragment)
     }
 
     // 权限被拒绝时的处理

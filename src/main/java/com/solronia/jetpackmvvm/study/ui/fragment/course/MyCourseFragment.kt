@@ -6,15 +6,15 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.findNav
-import com.solronia.jetpackmvvm.ext.navigate
+import com.solronia.jetpackmvvm.ext.nav
+import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
-import com.solronia.jetpackmvvm.study.app.appViewModel
+import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadService
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
-import com.solronia.jetpackmvvm.study.app.ext.setupRecycler
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -24,7 +24,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseFeeBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 /**
  * Shows one of two course lists, chosen once from the "id" argument; every load path (lazy load,
@@ -129,11 +129,11 @@ class MyCourseFragment :
     override fun createObserver() {
         viewModel.course.observe(viewLifecycleOwner, ::onRefreshResult)
         viewModel.freeCourse.observe(viewLifecycleOwner, ::onLoadMoreResult)
-        appViewModel.apply {
+        DownloadRepository.instance.apply {
             // Any project change reloads the list that is currently selected, so the list follows
             // the project.
-            toast.d(this@MyCourseFragment, ::onProjectChanged)
-            settings.d(this@MyCourseFragment, ::onUserInfoChanged)
+            selectedProject.observeInFragment(this@MyCourseFragment, ::onProjectChanged)
+            userInfoData.observeInFragment(this@MyCourseFragment, ::onUserInfoChanged)
         }
     }
 
@@ -148,7 +148,7 @@ class MyCourseFragment :
         }
         // The callback runs when the user retries from an error or empty page, so it shows loading
         // again before refetching.
-        loadsir = bindLoadService(binding.swipeRefresh) {
+        loadsir = loadServiceInit(binding.swipeRefresh) {
             // Reads loadsir inside its own initializer lambda; this works only because the lambda
             // runs later, after the assignment has finished.
             loadsir.showLoading()
@@ -169,7 +169,7 @@ class MyCourseFragment :
         }
 
 
-        binding.recyclerView.setupRecycler(
+        binding.recyclerView.init(
             LinearLayoutManager(context),
             mAdapter
         )
@@ -184,8 +184,8 @@ class MyCourseFragment :
                 val item=(data[position] as MyCourseResponse)
                 val id=item.id
                 when (view.id) {
-                    R.id.button2->{  findNav()
-                        .navigate(
+                    R.id.button2->{  nav()
+                        .navigateAction(
                             R.id.action_mainfragment_to_courseListFragment,
                             Bundle().apply {
                                 putInt("id",id)
@@ -193,8 +193,8 @@ class MyCourseFragment :
                         )
                     }
                     R.id.fun1->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     // The course id goes into the hash-route query; the trailing
@@ -206,8 +206,8 @@ class MyCourseFragment :
                             )
                     }
                     R.id.fun2->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     putString("url", "http://m.course-app.example/#/CourseUpdate?id="+id+"&")
@@ -216,8 +216,8 @@ class MyCourseFragment :
                             )
                     }
                     R.id.fun3->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     // This page takes the id as commodityId, not id.
@@ -227,8 +227,8 @@ class MyCourseFragment :
                             )
                     }
                     R.id.fun4->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     putString("url", "http://m.course-app.example/#/LearnPlan?id="+id+"&")
@@ -237,8 +237,8 @@ class MyCourseFragment :
                             )
                     }
                     R.id.fun5->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     putString("url", "http://m.course-app.example/#/CourseAgreement?id="+id+"&")
@@ -247,8 +247,8 @@ class MyCourseFragment :
                             )
                     }
                     R.id.fun6->{
-                        findNav()
-                            .navigate(
+                        nav()
+                            .navigateAction(
                                 R.id.action_to_webViewFragment,
                                 Bundle().apply {
                                     putString("url", "http://m.course-app.example/#/coursePractice?id="+id+"&")

@@ -5,21 +5,22 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.UserManager
 import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.findNav
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.init
-import com.solronia.jetpackmvvm.study.app.ext.initRefresh
-import com.solronia.jetpackmvvm.study.app.ext.load
+import com.solronia.jetpackmvvm.study.app.ext.launchMiniProgram
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
+import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpecResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
@@ -28,9 +29,8 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.databinding.FragmentAllBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.LiveAdapter
 import com.solronia.yitongjiaoyu.R
-import helper.launchMiniProgram
-import helper.showMessage
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 /**
  * Fragment that lists live classes for one class id, refreshes them on every resume, and routes a
@@ -58,11 +58,11 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         // value.
         classId = arguments?.getInt("id") ?: 0
 
-        loadService = binding.swipeRefresh.load {
+        loadService = loadServiceInit(binding.swipeRefresh) {
             retryLoad()
         }
 
-        binding.swipeRefresh.initRefresh {
+        binding.swipeRefresh.setOnRefresh {
             refreshLiveList()
 
         }
@@ -73,7 +73,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         viewModel.liveSpecRequest.observe(viewLifecycleOwner) {
             onLiveSpecRequest(it)
         }
@@ -83,7 +83,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         }
         // A project selection reloads the list with class id "0" rather than classId, and the
         // selected project itself is not put into the request.
-        DownloadRepository.getInstance().selectedProject.d(this) {
+        DownloadRepository.instance.selectedProject.observeInFragment(this) {
             loadLiveList(it)
 
         }
@@ -98,7 +98,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         viewModel.requestLive(
             SpecClass(
                 "1",
-                UserManager.getUser().id.toString(),
+                UserManager.getProject().groupId.toString(),
                 classId.toString()
             )
         )
@@ -122,13 +122,13 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
             bundle.putString("id", info.id.toString())
             // A payType of 2 is passed on as the "free" flag.
             bundle.putBoolean("free", info.payType == 2)
-            findNav().navigateAction(R.id.action_to_liveSpecFragment, bundle)
+            nav().navigateAction(R.id.action_to_liveSpecFragment, bundle)
         } else if (!info.isBuy) {
             showMessage("请购买之后观看直播", "温馨提示", "确定")
         } else if (info.playType == 2 && info.hasPlayUrl) {
             val bundle = Bundle()
             bundle.putString("id", info.id.toString())
-            findNav().navigateAction(R.id.action_to_urlPlayFragment, bundle)
+            nav().navigateAction(R.id.action_to_urlPlayFragment, bundle)
         } else {
             if (info.miniProgram == null) {
                 ToastUtils.showShort("跳转小程序失败")
@@ -157,7 +157,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         viewModel.requestLive(
             SpecClass(
                 "1",
-                UserManager.getUser().id.toString(),
+                UserManager.getProject().groupId.toString(),
                 "0"
             )
         )
@@ -196,7 +196,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         viewModel.requestLive(
             specClass = SpecClass(
                 "1",
-                UserManager.getUser().id.toString(),
+                UserManager.getProject().groupId.toString(),
                 classId.toString()
             )
         )
@@ -210,7 +210,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         viewModel.requestLive(
             specClass = SpecClass(
                 "1",
-                UserManager.getUser().id.toString(),
+                UserManager.getProject().groupId.toString(),
                 classId.toString()
             )
         )

@@ -7,7 +7,7 @@ import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
 import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 /**
  * Holds the results of the live list request and of the mini app request for AllFragment.

@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindViewPager2
-import com.solronia.jetpackmvvm.study.app.ext.initTitle
-import com.solronia.jetpackmvvm.study.app.ext.initFragments
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
+import com.solronia.jetpackmvvm.study.app.ext.setToolbarTitle
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
 import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.databinding.FragmentExerciseBinding
-import account.UserManager
+import usercache.UserManager
 
 /**
  * Shows live-broadcast tabs: one AllFragment and one title per tab from the server, with title and
@@ -39,7 +39,7 @@ class ExerciseFragment : BaseFragment1<ExerciseViewModel, FragmentExerciseBindin
                 { showError(it) }
             )
             //绑定tabLayout
-            binding.magicIndicator.bindViewPager2(
+            binding.magicIndicator.initMagicIndicator(
                 binding.viewPager, titles,
                 isAdjustMode = true
             )
@@ -73,19 +73,19 @@ class ExerciseFragment : BaseFragment1<ExerciseViewModel, FragmentExerciseBindin
     }
 
     private fun showError(it: AppException) {
-        ToastUtils.showShort(it.a())
+        ToastUtils.showShort(it.errorMsg)
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing user gives the string "null" as userId, since toString runs on the nullable
         // id.
-        val spec= SpecClass(userId = UserManager.userInfo?.id.toString()  ,  subjectId = UserManager.subject.id.toString()  ,productId = "0"  )
+        val spec= SpecClass(UserManager.getUserInfo()?.branch.toString(), UserManager.getProject().groupId.toString(), "0")
         allViewModel.requestLive(spec)
-        binding.toolbar.toolbar.initTitle("直播")
+        binding.toolbar.toolbar.setToolbarTitle("直播")
         // The adapter receives the fragments list before the request fills it, so tabs appear only
         // as the list is filled later.
-        binding.viewPager.initFragments(
+        binding.viewPager.initViewPager(
             this@ExerciseFragment,
             fragments = fragments,
             false

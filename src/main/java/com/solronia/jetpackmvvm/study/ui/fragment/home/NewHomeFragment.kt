@@ -8,17 +8,18 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.solronia.jetpackmvvm.base.AppContextHolder
-import com.solronia.jetpackmvvm.ext.findNavController
+import com.solronia.jetpackmvvm.base.appContext
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.ext.util.logError
+import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment
-import com.solronia.jetpackmvvm.study.app.ext.setupRecyclerView
-import com.solronia.jetpackmvvm.study.app.ext.setupSwipeRefresh
-import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
-import com.solronia.jetpackmvvm.study.app.getAppViewModel
-import com.solronia.jetpackmvvm.study.app.getDownloader
+import com.solronia.jetpackmvvm.study.app.ext.formatExamTime
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.launchMiniProgram
+import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
+import com.solronia.jetpackmvvm.study.app.ext.setToolbarTitle
 import com.solronia.jetpackmvvm.study.app.weight.banner.BannerAdapter
 import com.solronia.jetpackmvvm.study.data.model.newbean.Banner
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
@@ -27,10 +28,8 @@ import com.solronia.jetpackmvvm.study.databinding.FragmentNewHomeBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.GoodsAdapter
 import com.solronia.yitongjiaoyu.R
 import com.zhpan.bannerview.BannerViewPager
-import timeformat.formatExamTime
 import usercache.UserManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import weblink.openUrl
 
 class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>() {
 
@@ -43,13 +42,13 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
      */
     override fun createObserver() {
         mViewModel.bannerData.observe(viewLifecycleOwner, Observer { resultState ->
-            binding.swipeRefresh.isRefreshing = false
+            mDatabind.swipeRefresh.isRefreshing = false
             parseState(resultState, {
                 mViewPager.refreshData(it.bannerList)
                 mViewPager.setOnPageClickListener { clickedView: View?, position: Int ->
 
                     if (it.bannerList[position].link != null) {
-                        findNavController()
+                        nav()
                             .navigateAction(
                                 R.id.action_to_webViewFragment, Bundle().apply {
                                     putString("url", it.bannerList[position].link.plus("?"))
@@ -60,29 +59,29 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                     }
                 }
 
-                binding.searchText.text = it.cateList[0].title
-                Glide.with(AppContextHolder.getAppContext()).load(it.cateList[0].icon)
+                mDatabind.searchText.text = it.cateList[0].title
+                Glide.with(appContext).load(it.cateList[0].icon)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
-                    .into(binding.bannerIcon)
+                    .into(mDatabind.bannerIcon)
 
-                binding.moreText.text = it.cateList[1].title
-                Glide.with(AppContextHolder.getAppContext()).load(it.cateList[1].icon)
+                mDatabind.moreText.text = it.cateList[1].title
+                Glide.with(appContext).load(it.cateList[1].icon)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
-                    .into(binding.scanIcon)
+                    .into(mDatabind.scanIcon)
 
-                binding.titleText.text = it.cateList[2].title
-                Glide.with(AppContextHolder.getAppContext()).load(it.cateList[2].icon)
+                mDatabind.titleText.text = it.cateList[2].title
+                Glide.with(appContext).load(it.cateList[2].icon)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
-                    .into(binding.messageIcon)
+                    .into(mDatabind.messageIcon)
 
-                binding.hotText.text = it.cateList[3].title
-                Glide.with(AppContextHolder.getAppContext()).load(it.cateList[3].icon)
+                mDatabind.hotText.text = it.cateList[3].title
+                Glide.with(appContext).load(it.cateList[3].icon)
                     .transition(DrawableTransitionOptions.withCrossFade(500))
-                    .into(binding.closeIcon)
+                    .into(mDatabind.closeIcon)
             })
         })
-        mViewModel.projectData.observe(viewLifecycleOwner, Observer { resultState ->
-            binding.swipeRefresh.isRefreshing = false
+        mViewModel.classTimeData.observe(viewLifecycleOwner, Observer { resultState ->
+            mDatabind.swipeRefresh.isRefreshing = false
             parseState(resultState,
                 {
                     mViewModel.userData.value = it.title.formatExamTime()
@@ -94,7 +93,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             )
         })
         mViewModel.goodsData.observe(viewLifecycleOwner, Observer { resultState ->
-            binding.swipeRefresh.isRefreshing = false
+            mDatabind.swipeRefresh.isRefreshing = false
             parseState(resultState,
                 {
                     if (it.isNotEmpty()) {
@@ -104,13 +103,13 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             )
 
         })
-        mViewModel.groupInfoResponse.observe(viewLifecycleOwner, Observer { resultState ->
-            binding.swipeRefresh.isRefreshing = false
+        mViewModel.subjectData.observe(viewLifecycleOwner, Observer { resultState ->
+            mDatabind.swipeRefresh.isRefreshing = false
             parseState(resultState,
                 {
                     try {
-                        if (UserManager.getProjectBean().groupId != it.groupData.groupId.toInt() || UserManager.getProjectBean().subjectId != it.groupData.subjectId.toInt()) {
-                            getAppViewModel().toast
+                        if (UserManager.getProject().groupId != it.groupData.groupId.toInt() || UserManager.getProject().subjectId != it.groupData.subjectId.toInt()) {
+                            DownloadRepository.instance.selectedProject
                                 .setValue(
                                     ProjectBean(
                                         it.groupData.title,
@@ -127,11 +126,11 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             )
 
         })
-        mViewModel.subscribeWxResponse.observe(viewLifecycleOwner, Observer { resultState ->
+        mViewModel.subscribeWxData.observe(viewLifecycleOwner, Observer { resultState ->
             dismissLoading()
             parseState(resultState,
                 {
-                    openUrl(it.data.path + "?" + it.data.query)
+                    launchMiniProgram(it.data.path + "?" + it.data.query)
                 },
                 {
                     ToastUtils.showShort(it.errorMsg)
@@ -154,15 +153,15 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                 }
             )
         })
-        getAppViewModel().settings.d(this) {
+        DownloadRepository.instance.userInfoData.observeInFragment(this) {
             if (it != null) {
                 mViewModel.subtitle.set(it.title)
             } else {
                 mViewModel.subtitle.set("")
             }
         }
-        getAppViewModel().toast.d(this) {
-            binding.tipText.text = it.title
+        DownloadRepository.instance.selectedProject.observeInFragment(this) {
+            mDatabind.tipText.text = it.title
             mViewModel.loadClassTime(it.groupId)
             mViewModel.loadGoods(it.groupId)
         }
@@ -172,15 +171,15 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
 
-        binding.toolbarBinding.toolbar.setupToolbar("")
+        mDatabind.toolbarBinding.toolbar.setToolbarTitle("")
 
-        mViewPager = binding.bannerView as BannerViewPager<Banner>
-        binding.swipeRefresh.setupSwipeRefresh {
+        mViewPager = mDatabind.bannerView as BannerViewPager<Banner>
+        mDatabind.swipeRefresh.setOnRefresh {
             mViewModel.loadBannerData()
-            mViewModel.loadClassTime(UserManager.getProjectBean().groupId)
-            mViewModel.loadGoods(UserManager.getProjectBean().groupId)
+            mViewModel.loadClassTime(UserManager.getProject().groupId)
+            mViewModel.loadGoods(UserManager.getProject().groupId)
             mViewModel.loadSubject()
         }
 
@@ -192,56 +191,56 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         if (user != null) {
             mViewModel.subtitle.set(user.title)
         }
-        binding.actionButton.setOnClickListener {
+        mDatabind.actionButton.setOnClickListener {
             showLoading("")
             mViewModel.loadSubscribeWx(UserManager.getUserInfo()?.branch.toString())
         }
 
-        binding.recyclerView.setupRecyclerView(
+        mDatabind.recyclerView.init(
             LinearLayoutManager(context),
             goodsAdapter
         )
-        binding.tipText.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.tipText.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_mainfragment_to_choiceProjectFragment,
             )
         }
-        binding.tipText.text = UserManager.getProjectBean().title
-        binding.menuIcon.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.tipText.text = UserManager.getProject().title
+        mDatabind.menuIcon.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_mainfragment_to_choiceProjectFragment,
             )
         }
-        binding.bannerIcon.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.bannerIcon.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString(
                         "url",
-                        "http://m.course-site.example/#/FreeAudition?groupId=${UserManager.getProjectBean().groupId}&subjectId=${UserManager.getProjectBean().subjectId}&"
+                        "http://m.course-site.example/#/FreeAudition?groupId=${UserManager.getProject().groupId}&subjectId=${UserManager.getProject().subjectId}&"
                     )
                     putString("title", "")
                 }
             )
         }
 
-        binding.scanIcon.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.scanIcon.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString("url", "")
                     putString("title", "")
                 }
             )
         }
-        binding.messageIcon.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.messageIcon.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString("url", "")
                     putString("title", "")
                 }
             )
         }
-        binding.closeIcon.setOnClickListener {
-            findNavController().navigateAction(
+        mDatabind.closeIcon.setOnClickListener {
+            nav().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString("url", "")
                     putString("title", "")
@@ -251,7 +250,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
         goodsAdapter.addChildClickViewIds(R.id.button2)
         goodsAdapter.setOnItemChildClickListener { adapter, view, i ->
-            findNavController().navigateAction(
+            nav().navigateAction(
                 R.id.action_to_webViewFragment, Bundle().apply {
                     putString(
                         "url",
@@ -262,15 +261,14 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             )
 
         }
-        getDownloader().init()
 
     }
 
     override fun lazyLoadData() {
         //通过Viewmodel 加载首页数据 当前页面为Fragment
         mViewModel.loadBannerData()
-        mViewModel.loadClassTime(UserManager.getProjectBean().groupId)
-        mViewModel.loadGoods(UserManager.getProjectBean().groupId)
+        mViewModel.loadClassTime(UserManager.getProject().groupId)
+        mViewModel.loadGoods(UserManager.getProject().groupId)
         mViewModel.loadSubject()
     }
 }

@@ -9,27 +9,32 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.Group
-import com.solronia.jetpackmvvm.study.data.model.newbean.MyUserInfo
-import manager.UserManager
-import state.ResultState
+import com.solronia.jetpackmvvm.study.data.model.newbean.BannerListResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
+import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.GroupInfoResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
+import com.solronia.jetpackmvvm.state.ResultState
+import android.text.Spanned
+import usercache.UserManager
 
 class NewHomeViewModel : BaseViewModel() {
     val title = ObservableField<String>("")
     val subtitle = ObservableField<String>("")
-    var userData = MutableLiveData<MyUserInfo>()
-    var bannerData = MutableLiveData<ResultState<Any?>>()
-    var classTimeData = MutableLiveData<ResultState<Any?>>()
-    var goodsData = MutableLiveData<ResultState<Any?>>()
-    var subjectData = MutableLiveData<ResultState<Any?>>()
-    var extraData = MutableLiveData<ResultState<Any?>>()
-    var subscribeWxData = MutableLiveData<ResultState<Any?>>()
+    var userData = MutableLiveData<Spanned>()
+    var bannerData = MutableLiveData<ResultState<BannerListResponse>>()
+    var classTimeData = MutableLiveData<ResultState<ExamTimeRespose>>()
+    var goodsData = MutableLiveData<ResultState<ArrayList<GoodsResponse>>>()
+    var subjectData = MutableLiveData<ResultState<GroupInfoResponse>>()
+    var extraData = MutableLiveData<ResultState<MiniAppResponse>>()
+    var subscribeWxData = MutableLiveData<ResultState<MiniAppResponse>>()
 
-    fun getBannerData() {
+    fun loadBannerData() {
         // With no logged-in user no request is made and bannerData never changes, so observers see
         // nothing rather than an error.
-        UserManager.getUser()?.let { userInfo ->
+        UserManager.getUserInfo()?.let { userInfo ->
             request({
-                ApiClient.apiService().getBanner(Branch(userInfo.branch.toString()))
+                ApiClient.apiService.getBanner(Branch(userInfo.branch.toString()))
             }, bannerData)
         }
     }
@@ -37,25 +42,25 @@ class NewHomeViewModel : BaseViewModel() {
     /**
      * The group id is sent as a string, while getGoods sends its group id as an Int.
      */
-    fun getClassTime(groupId: Int) {
+    fun loadClassTime(groupId: Int) {
         request({
-            ApiClient.apiService().getClassTime(Group(groupId.toString()))
+            ApiClient.apiService.getClassTime(Group(groupId.toString()))
         }, classTimeData)
     }
 
-    fun getGoods(groupid: Int) {
+    fun loadGoods(groupid: Int) {
         // Like the banner, goods need the user's branch, so this is skipped when no user is
         // stored.
-        UserManager.getUser()?.let { userInfo ->
+        UserManager.getUserInfo()?.let { userInfo ->
             request({
-                ApiClient.apiService().getGoods(GoodsBody(groupid, userInfo.branch))
+                ApiClient.apiService.getGoods(GoodsBody(groupid, userInfo.branch))
             }, goodsData)
         }
     }
 
-    fun getSubject() {
+    fun loadSubject() {
         request({
-            ApiClient.apiService().getSubject()
+            ApiClient.apiService.getSubject()
         }, subjectData)
     }
 
@@ -63,9 +68,9 @@ class NewHomeViewModel : BaseViewModel() {
      * The branch comes from the caller here, not from the stored user, so it runs without a
      * logged-in user.
      */
-    fun getSubscribeWx(branchId: String) {
+    fun loadSubscribeWx(branchId: String) {
         request({
-            ApiClient.apiService().getSubscribeWx(BranchId(branchId))
+            ApiClient.apiService.getSubscribeWx(BranchId(branchId))
         }, subscribeWxData)
     }
 }

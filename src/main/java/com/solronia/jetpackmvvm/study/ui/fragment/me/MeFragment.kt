@@ -7,24 +7,23 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import com.solronia.jetpackmvvm.base.AppContextHolder
-import com.solronia.jetpackmvvm.ext.findNavController
+import com.solronia.jetpackmvvm.base.appContext
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment
-import com.solronia.jetpackmvvm.study.app.network.NetworkApi
+import com.solronia.jetpackmvvm.study.app.ext.showConfirm
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.bean.IntegralResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MyUserInfo
 import com.solronia.jetpackmvvm.study.databinding.FragmentMeBinding
 import com.solronia.jetpackmvvm.study.viewmodel.request.RequestMeViewModel
 import com.solronia.jetpackmvvm.study.viewmodel.state.MeViewModel
 import com.solronia.yitongjiaoyu.R
-import extension.showConfirm
-import extension.withNav
-import state.ResultState
-import user.UserManager
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
@@ -36,31 +35,31 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         private set
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.listener = ClickHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setListener(ClickHandler())
 
         // Fills the header from the current value at view creation, so text shows before any
         // observer delivers an update.
-        DownloadRepository.appState().userInfo().value?.let { myUserInfo ->
-            viewModel.usernameText.set(myUserInfo.username)
+        DownloadRepository.instance.userInfoData.value?.let { myUserInfo ->
+            mViewModel.usernameText.set(myUserInfo.username)
             if (myUserInfo.reUsername != null) {
-                viewModel.infoText.set("昵称: ${myUserInfo.reUsername}")
+                mViewModel.infoText.set("昵称: ${myUserInfo.reUsername}")
             }
         }
 
         UserManager.getUserInfo()?.let {
-            viewModel.titleText.set(it.title)
+            mViewModel.titleText.set(it.title)
         }
     }
 
-    override fun observeLiveData() {
+    override fun createObserver() {
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed, not
         // when the fragment is.
         requestViewModel.integralResult.observe(viewLifecycleOwner) {
             loadIntegral(it)
         }
 
-        DownloadRepository.appState().userInfo().d(this) {
+        DownloadRepository.instance.userInfoData.observeInFragment(this) {
             showUserInfo(it)
         }
     }
@@ -77,37 +76,37 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         this.integral = integral
         // infoText is shared with the nickname lines in initView and showUserInfo, so whichever
         // write comes last is what shows.
-        viewModel.infoText.set("id：${integral.id}　排名：${integral.ranking}")
-        viewModel.integralText.set(integral.integral)
+        mViewModel.infoText.set("id：${integral.id}　排名：${integral.ranking}")
+        mViewModel.integralText.set(integral.integral)
     }
 
     private fun showError(error: AppException) {
-        ToastUtils.showShort(error.errMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 
     private fun showUserInfo(userInfo: MyUserInfo?) {
         userInfo?.let {
-            viewModel.usernameText.set(it.username)
+            mViewModel.usernameText.set(it.username)
             if (it.reUsername != null) {
-                viewModel.infoText.set(it.reUsername)
+                mViewModel.infoText.set(it.reUsername)
             }
-            viewModel.titleText.set(it.title)
+            mViewModel.titleText.set(it.title)
             // With the application context, this load follows the application lifecycle rather
             // than this fragment's. The avatar is circle-cropped and fades in over 500 ms.
-            Glide.with(AppContextHolder.getAppContext()).load(it.headPortrait)
+            Glide.with(appContext).load(it.headPortrait)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .transition(DrawableTransitionOptions.withCrossFade(500))
-                .into(binding.avatarImage)
+                .into(mDatabind.avatarImage)
         } ?: run {
             // Title is set to empty so the previous user's title is not left on screen.
-            viewModel.usernameText.set("请先登录~")
-            viewModel.titleText.set("")
+            mViewModel.usernameText.set("请先登录~")
+            mViewModel.titleText.set("")
         }
     }
 
     inner class ClickHandler {
         fun openBranch() {
-            findNavController().withNav {
+            nav().run {
                 navigateAction(R.id.action_mainfragment_to_branchFragment)
             }
         }
@@ -120,7 +119,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             // with type=2 here and type=1 for the terms.
             UserManager.getUserInfo()?.let {userInfo ->
                 val url = "http://m.school.example/#/websiteInfo?branch=${userInfo.branch}&type=2&"
-                findNavController().navigateAction(R.id.action_to_webViewFragment, Bundle().apply {
+                nav().navigateAction(R.id.action_to_webViewFragment, Bundle().apply {
                     putString("url", url)
                     putString("title", "隐私协议")
                 })
@@ -133,7 +132,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         fun openTerms() {
             UserManager.getUserInfo()?.let {userInfo ->
                 val url = "http://m.school.example/#/websiteInfo?branch=${userInfo.branch}&type=1&"
-                findNavController().navigateAction(R.id.action_to_webViewFragment, Bundle().apply {
+                nav().navigateAction(R.id.action_to_webViewFragment, Bundle().apply {
                     putString("url", url)
                     putString("title", "服务条款")
                 })
@@ -142,26 +141,26 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
 
         fun openHistory() {
-            findNavController().withNav {
+            nav().run {
                 navigateAction(R.id.action_mainfragment_to_historyFragment)
             }
         }
 
         fun openMyOrder() {
-            findNavController().withNav {
+            nav().run {
                 navigateAction(R.id.action_mainfragment_to_myOrderFragment)
             }
         }
 
         fun openEditPassword() {
-            findNavController().navigateAction(R.id.action_mainfragment_to_editPwdFragment)
+            nav().navigateAction(R.id.action_mainfragment_to_editPwdFragment)
         }
 
         /**
          * 设置
          */
         fun openSettings() {
-            findNavController().navigateAction(R.id.action_mainfragment_to_settingFragment)
+            nav().navigateAction(R.id.action_mainfragment_to_settingFragment)
         }
 
         /**
@@ -175,25 +174,25 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 positiveText = "取消",
                 onPositive = { dialog ->
                     //退出逻辑
-                    NetworkApi.getInstance().getCookieJar().clear()
-                    UserManager.setUserInfo(null)
-                    UserManager.setLogin(false)
-                    DownloadRepository.appState().userInfo().value = null
-                    DownloadRepository.eventState().loginState().value = false
+                    ApiClient.cookieJar.clear()
+                    UserManager.saveUserInfo(null)
+                    UserManager.saveJwt("")
+                    DownloadRepository.instance.userInfoData.value = null
+                    DownloadRepository.instance.loginStateEvent.value = false
                 }
             )
         }
 
         fun onCancel() {
             // 空的导航块，不执行跳转
-            findNavController().withNav {
+            nav().run {
 
             }
         }
 
         fun onDismiss() {
             // 空的导航块，不执行跳转
-            findNavController().withNav {
+            nav().run {
 
             }
         }
