@@ -3,10 +3,12 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -15,6 +17,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -30,6 +34,12 @@ public class MvvmApi implements HttpHandler {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Token -> user name. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The branches (banners, shortcuts, WeChat page), projects, goods, lives and courses of the seed. */
+    private final JsonObject branches;
+    private final JsonArray projects;
+    private final JsonArray goods;
+    private final JsonObject lives;
+    private final JsonArray courses;
 
     public MvvmApi() {
         try (InputStream in = MvvmApi.class.getResourceAsStream("/stubserver/mvvm-seed.json")) {
@@ -37,6 +47,11 @@ public class MvvmApi implements HttpHandler {
             for (JsonElement user : seed.getAsJsonArray("users")) {
                 users.put(user.getAsJsonObject().get("username").getAsString(), user.getAsJsonObject());
             }
+            branches = seed.getAsJsonObject("branches");
+            projects = seed.getAsJsonArray("projects");
+            goods = seed.getAsJsonArray("goods");
+            lives = seed.getAsJsonObject("lives");
+            courses = seed.getAsJsonArray("courses");
         } catch (IOException e) {
             throw new IllegalStateException("mvvm-seed.json", e);
         }
@@ -54,7 +69,32 @@ public class MvvmApi implements HttpHandler {
                     answer = login(exchange, body);
                     break;
                 case "user/auth":
+                case "user/schedule":
                     answer = auth(exchange);
+                    break;
+                case "user/subject":
+                    answer = subject(exchange);
+                    break;
+                case "home/banner":
+                    answer = banner(body);
+                    break;
+                case "home/classTime":
+                    answer = classTime(body);
+                    break;
+                case "home/goods":
+                    answer = goods(body);
+                    break;
+                case "home/subscribeWx":
+                    answer = subscribeWx(body);
+                    break;
+                case "live/list":
+                    answer = liveList(body);
+                    break;
+                case "course/my":
+                    answer = courses(exchange, false);
+                    break;
+                case "course/free":
+                    answer = courses(exchange, true);
                     break;
                 default:
                     answer = null;
@@ -90,6 +130,108 @@ public class MvvmApi implements HttpHandler {
     /** Confirms the session that the login started. */
     private JsonObject auth(HttpExchange exchange) {
         return sessionUser(exchange) == null ? result(0, "请先登录", JsonNull.INSTANCE) : result(1, "ok", JsonNull.INSTANCE);
+    }
+
+    /** The project and subject that the session's user chose. */
+    private JsonObject subject(HttpExchange exchange) {
+        String username = sessionUser(exchange);
+        if (username == null) return result(0, "请先登录", JsonNull.INSTANCE);
+        JsonObject user = users.get(username);
+        JsonObject group = new JsonObject();
+        group.addProperty("groupName", user.get("title").getAsString());
+        group.addProperty("select_group", user.get("groupId").getAsString());
+        group.addProperty("select_subject", user.get("subjectId").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("groupData", group);
+        return result(1, "ok", data);
+    }
+
+    /** The banners and the four shortcuts of a branch. */
+    private JsonObject banner(JsonObject body) {
+        JsonObject branch = branches.getAsJsonObject(text(body, "branch"));
+        if (branch == null) return result(0, "没有该分校", JsonNull.INSTANCE);
+        JsonObject data = new JsonObject();
+        data.add("bannerList", branch.get("banners"));
+        data.add("cateList", branch.get("cates"));
+        return result(1, "ok", data);
+    }
+
+    /** The days until the exam of a project, counted from today. */
+    private JsonObject classTime(JsonObject body) {
+        JsonObject project = project(text(body, "groupId"));
+        if (project == null) return result(0, "请先选择项目", JsonNull.INSTANCE);
+        LocalDate exam = LocalDate.parse(project.get("examDate").getAsString());
+        long days = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), exam));
+        JsonObject data = new JsonObject();
+        data.addProperty("time", days);
+        data.addProperty("title", "距离" + exam.getYear() + "年" + project.get("title").getAsString() + "考试还有" + days + "天");
+        return result(1, "ok", data);
+    }
+
+    /** The goods of a project that the branch sells. */
+    private JsonObject goods(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : goods) {
+            JsonObject g = item.getAsJsonObject();
+            if (g.get("groupId").getAsString().equals(text(body, "groupId"))
+                    && g.get("branch").getAsString().equals(text(body, "branch"))) {
+                list.add(g);
+            }
+        }
+        return result(1, "ok", list);
+    }
+
+    /** The WeChat page of a branch's subscription. */
+    private JsonObject subscribeWx(JsonObject body) {
+        JsonObject branch = branches.getAsJsonObject(text(body, "branchId"));
+        if (branch == null) return result(0, "没有该分校", JsonNull.INSTANCE);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "");
+        data.add("data", branch.get("wx"));
+        return result(1, "ok", data);
+    }
+
+    /** The live tabs of a project and its lives of one tab (live_type 0: every tab). */
+    private JsonObject liveList(JsonObject body) {
+        String group = text(body, "group_id");
+        String type = text(body, "live_type");
+        JsonArray tabs = new JsonArray();
+        for (JsonElement tab : lives.getAsJsonArray("tabs")) {
+            if (tab.getAsJsonObject().get("groupId").getAsString().equals(group)) tabs.add(tab);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement live : lives.getAsJsonArray("list")) {
+            JsonObject l = live.getAsJsonObject();
+            if (l.get("groupId").getAsString().equals(group) && ("0".equals(type) || l.get("tab").getAsString().equals(type))) {
+                list.add(l);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("tabList", tabs);
+        return result(1, "ok", data);
+    }
+
+    /** The session user's courses: the bought ones, or the free ones of the user's project. */
+    private JsonObject courses(HttpExchange exchange, boolean free) {
+        String username = sessionUser(exchange);
+        if (username == null) return result(0, "请先登录", JsonNull.INSTANCE);
+        String group = users.get(username).get("groupId").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonElement course : courses) {
+            JsonObject c = course.getAsJsonObject();
+            boolean mine = free ? c.get("free").getAsBoolean() && c.get("groupid").getAsString().equals(group)
+                    : !c.get("free").getAsBoolean() && c.getAsJsonArray("owners").contains(new JsonPrimitive(username));
+            if (mine) list.add(c);
+        }
+        return result(1, "ok", list);
+    }
+
+    private JsonObject project(String groupId) {
+        for (JsonElement project : projects) {
+            if (project.getAsJsonObject().get("groupId").getAsString().equals(groupId)) return project.getAsJsonObject();
+        }
+        return null;
     }
 
     private String sessionUser(HttpExchange exchange) {
