@@ -57,11 +57,9 @@ public class StartRun {
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException ignored) {
-                line.append(" id=").append(view.getId());
-            }
+            // ids made at run time (View.generateViewId) have no package byte and no name
+            line.append(" id=").append((view.getId() >>> 24) == 0 ? String.valueOf(view.getId())
+                    : view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" text=\"").append(((TextView) view).getText()).append('"');
