@@ -5,6 +5,7 @@ package com.aliyun.player.alivcplayerexpand.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.aliyun.player.alivcplayerexpand.theme.Theme;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 import com.bumptech.glide.Glide;
 
 public class AliyunVodPlayerView extends FrameLayout {
@@ -21,6 +23,10 @@ public class AliyunVodPlayerView extends FrameLayout {
     private UrlSource source;
     private boolean autoPlay;
     private boolean playing;
+    private VidSts vidSts;
+    /** When the current source started playing (uptime ms), and where it started (ms). */
+    private long startedAt;
+    private long startPosition;
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -57,6 +63,27 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
     }
 
+    /** Takes a video given by id and STS credentials; without credentials it does not open. */
+    public void setVidSts(VidSts vidSts) {
+        this.vidSts = vidSts;
+        this.source = null;
+        playing = autoPlay && vidSts.getAccessKeyId() != null;
+        startedAt = SystemClock.uptimeMillis();
+        startPosition = 0;
+        showState();
+    }
+
+    /** Seeks to a position (ms) of the current video. */
+    public void seekTo(int position) {
+        startPosition = position;
+        startedAt = SystemClock.uptimeMillis();
+    }
+
+    /** The play position (ms): where it started plus the time played since. */
+    public long getCurrentPosition() {
+        return startPosition + (playing ? SystemClock.uptimeMillis() - startedAt : 0);
+    }
+
     public void setCoverResource(int resId) {
         cover.setImageResource(resId);
     }
@@ -73,6 +100,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void onStop() {
+        startPosition = getCurrentPosition();
         playing = false;
         showState();
     }
@@ -80,10 +108,16 @@ public class AliyunVodPlayerView extends FrameLayout {
     public void onDestroy() {
         playing = false;
         source = null;
+        vidSts = null;
         showState();
     }
 
     private void showState() {
+        if (vidSts != null) {
+            state.setText(vidSts.getAccessKeyId() == null ? "STS \u2717 " + vidSts.getTitle()
+                    : (playing ? "\u25B6 " : "\u275A\u275A ") + vidSts.getTitle());
+            return;
+        }
         String title = source == null ? "" : source.getTitle() == null ? source.getUri() : source.getTitle();
         state.setText(source == null ? "" : (playing ? "\u25B6 " : "\u275A\u275A ") + title);
     }

@@ -68,7 +68,7 @@ public final class FragmentNoteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the view can be bound first; if attachToParent is true, parent
     // must not be null.
-    View root = inflater.inflate(R.layout.fragment_note, parent, false);
+    View root = inflater.inflate(R.layout.fragment_note_classic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

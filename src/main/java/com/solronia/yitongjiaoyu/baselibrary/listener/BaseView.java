@@ -6,4 +6,6 @@ public interface BaseView {
     void showLoading();
 
     void showToastBaseView(String string);
+
+    void dismissLoading();
 }

@@ -111,7 +111,7 @@ class MyCourseActivity : BaseActivity(), MyCourseContract.View {
         myCoursePresenter.getClassData(idExtra)
     }
 
-    override fun showCourseClassData(titleArray: Array<String>, courseClassBean: CourseClassBean) {
+    override fun showCourseClassData(titleArray: Array<String?>, courseClassBean: CourseClassBean) {
         mCourseClassBean = courseClassBean
         // 版本、年份的部分显示
         courseTitlePosition = 0

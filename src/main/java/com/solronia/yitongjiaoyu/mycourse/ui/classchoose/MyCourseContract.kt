@@ -5,7 +5,7 @@ import com.solronia.yitongjiaoyu.baselibrary.listener.BaseView
 
 class MyCourseContract {
     interface View : BaseView {
-        fun showCourseClassData(titleArray: Array<String>,courseClassBean:CourseClassBean)
+        fun showCourseClassData(titleArray: Array<String?>,courseClassBean:CourseClassBean)
         fun showCourseDetail(courseDetailBean: CourseDetailBean?)
         fun showCourseYear(courseYearBean: CourseYearBean)
         /**

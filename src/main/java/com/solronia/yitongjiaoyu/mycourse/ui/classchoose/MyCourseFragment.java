@@ -19,6 +19,7 @@ import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig;
 import com.bumptech.glide.Glide;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseFragment;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class MyCourseFragment extends BaseFragment {
      * Image paths from each item are appended to this base, so getImgurl() is expected to begin
      * with a slash.
      */
-    private static final String URL_BASE = "http://www.course-host.example";
+    private static final String URL_BASE = Constants.URL_BASE_HEAD_B;
 
     ImageView imageEmpty;
 

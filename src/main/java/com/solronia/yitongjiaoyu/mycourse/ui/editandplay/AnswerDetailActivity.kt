@@ -19,6 +19,7 @@ import com.solronia.yitongjiaoyu.R
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity
 import com.solronia.yitongjiaoyu.baselibrary.ui.CommonConfig
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants
 import com.solronia.yitongjiaoyu.databinding.ActivityAnswerDetailBinding
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.bean.AnswerArr2
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.bean.AnswerBean
@@ -110,7 +111,7 @@ class AnswerDetailActivity : BaseActivity(), AnswerDetailContract.View {
         answerBean[0].picurl?.forEach {
             // picurl entries are relative paths appended directly to the host, so each one is
             // expected to begin with "/".
-            arr.add("http://www.edu-host.example$it")
+            arr.add("${Constants.URL_BASE_HEAD_B}$it")
         }
         // list holds at most the URLs actually shown; each image click handler indexes into it by
         // a fixed slot (0, 1, 2).

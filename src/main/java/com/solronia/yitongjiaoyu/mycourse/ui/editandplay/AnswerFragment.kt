@@ -38,8 +38,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private const val CLASS_ID = "classID"
-private const val IS_SHOW = "isShow"
 
 /**
  * View types for the adapter. FOOT is -1 so it cannot clash with the positive BODY type or with
@@ -139,7 +137,7 @@ class AnswerFragment : BaseFragment(), AnswerContract.View {
             XPopup.Builder(it.context)
                 .autoOpenSoftInput(true)
                 .asCustom(classID?.run {
-                    CustomEditTextBottomPopup(it.context,this@AnswerFragment, subjectID, this)
+                    CustomEditTextBottomPopup(it.context,this@AnswerFragment, subjectID.orEmpty(), this)
                 })
                 .show()
         }

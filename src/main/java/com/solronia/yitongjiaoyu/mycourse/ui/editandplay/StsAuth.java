@@ -10,6 +10,7 @@ import com.solronia.yitongjiaoyu.baselibrary.bean.STSBean;
 import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourse.util.AsyncHandler;
 
@@ -139,7 +140,7 @@ public class StsAuth implements HttpUtils.ICommonResult {
                               public void run() {
                                   try {
                                       //尝试连接
-                                      URL url = new URL("http://checkip.amazonaws.com");
+                                      URL url = new URL(Constants.SERVER != null ? Constants.SERVER + "checkip" : "http://checkip.amazonaws.com");
                                       HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                                       httpURLConnection.setRequestMethod("GET");
                                       // Only the connect time is limited; reading the reply has no

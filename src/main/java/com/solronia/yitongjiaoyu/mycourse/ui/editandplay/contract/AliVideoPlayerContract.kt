@@ -18,18 +18,18 @@ class AliVideoPlayerContract {
             list: List<TitleItem.FirstNode?>,
             lastBean: CourseYearBean,
             subjectID: String,
-            topClassID: String,
+            topClassID: String?,
             idList: List<String>,
             logoList: List<Int>
         )
 
         fun startPlay(vid: String, title: String)
-        fun updatePercent(percent: String)
+        fun updatePercent(percent: String?)
         /**
          * Receives the seek values as an array of strings, so any numeric conversion is left to
          * the view.
          */
-        fun updatePlaySeeks(seek: Array<String>)
+        fun updatePlaySeeks(seek: Array<String>?)
         /**
          * p and parentPositionTemp are integer positions passed with their titles.
          */

@@ -139,9 +139,9 @@ class AliVideoPlayerPresent(val context: Context) : AliVideoPlayerContract.Prese
                                     // lesson.
                                     for (item in bean) {
                                         val newChildNode: ArrayList<BaseNode> = ArrayList()
-                                        for (index in item.class_2.indices) {
-                                            val secondD = item.class_2[index]
-                                            val isFinish = index == item.class_2.size - 1
+                                        for (index in item.`class`.indices) {
+                                            val secondD = item.`class`[index]
+                                            val isFinish = index == item.`class`.size - 1
                                             idLists.add(secondD.vid)
                                             isAddLogos.add(secondD.is_add_logo)
                                             val hasProgress = !TextUtils.equals(secondD.countt,"0")
@@ -229,9 +229,9 @@ class AliVideoPlayerPresent(val context: Context) : AliVideoPlayerContract.Prese
                             val isAddLogos = java.util.ArrayList<Int>()
                             for (item in bean) {
                                 val newChildNode: ArrayList<BaseNode> = ArrayList()
-                                for (index in item.class_2.indices) {
-                                    val secondD = item.class_2[index]
-                                    val isFinish = index == item.class_2.size - 1
+                                for (index in item.`class`.indices) {
+                                    val secondD = item.`class`[index]
+                                    val isFinish = index == item.`class`.size - 1
                                     idLists.add(secondD.vid)
                                     isAddLogos.add(secondD.is_add_logo)
                                     val hasProgress = !TextUtils.equals(secondD.countt,"0")
