@@ -162,7 +162,7 @@ public class PlayerTest {
     public void aNoteWrittenIsKeptAndShown() throws Exception {
         AppCompatActivity host = host(NoteFragment.newInstance("501", true));
         View fab = host.findViewById(R.id.floatingActionButton);
-        waitFor("no note yet", () -> fab.isShown());
+        waitFor("no note yet", fab::hasOnClickListeners);
         fab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         typeInPopup("诚信原则是帝王条款");
