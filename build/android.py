@@ -4,7 +4,8 @@
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and
    libs/*.jar into target/classes (target/test-aars into target/test-classes), its res/ into
    target/aar-res/NAME with the fixes that aapt 1 needs.
-2. Copies src/main/java into target/build-src, less the files named in build/out-of-build.txt.
+2. Copies src/main/java into target/build-src, less the files named in build/out-of-build.txt
+   (and build/placeholders' stand-ins for those of them that files in the build name).
 3. Runs Debian's aapt on the app's res and the AARs' res: R.java for the app, its other R
    packages and the libraries (target/generated-sources/r), and target/resources.ap_ with the
    manifest for Robolectric (target/test-classes/com/android/tools/test_config.properties).
@@ -99,6 +100,15 @@ def copy_sources():
             path = os.path.join(dest, rel)
             os.makedirs(os.path.dirname(path), exist_ok=True)
             shutil.copy2(os.path.join(folder, name), path)
+    # build/placeholders: a class of another area that files in the build name, at the path of its
+    # real file (as .java); copied only while that real file (or its X.2.kt piece) is out of the build
+    holders = os.path.join(ROOT, 'build', 'placeholders')
+    for folder, _, files in os.walk(holders):
+        for name in files:
+            rel = os.path.relpath(os.path.join(folder, name), holders)
+            if rel in out or any(rel[:-len('.java')] + k in out for k in ('.kt', '.2.kt')):
+                os.makedirs(os.path.dirname(os.path.join(dest, rel)), exist_ok=True)
+                shutil.copy2(os.path.join(folder, name), os.path.join(dest, rel))
 
 
 def declared_ids(res_dirs, dest):
