@@ -614,7 +614,7 @@ public class HomeFragment extends BaseFragment implements HttpUtils.ICommonResul
                         }
                     }
                 }
-                marqueeAdapter.notifyDataSetChanged();
+                marqueeAdapter.setDatas(mydlist);
             } else if (taskId.equals(TAG + "getMyProject")) {
                 if (result != null && "1".equals(code)) {
                     myProjectBeanList = new Gson().fromJson(data, new TypeToken<List<MyProjectBean>>() {
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseFragment implements HttpUtils.ICommonResul
                         }
                     }
                 }
-                imageAdapter.notifyDataSetChanged();
+                imageAdapter.setDatas(bannerBeanList);
                 String struserName = SharedpreferencesUtil.getUserName(getContext());
                 // A stored password is used as the logged-in test. Logged-out users get home data
                 // with an empty user name, and their subject label comes from local storage.
