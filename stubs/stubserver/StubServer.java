@@ -65,6 +65,7 @@ public class StubServer {
         http.createContext("/", this::dispatch);
         new ClassicRoutes(this);
         new PlayerRoutes(this);
+        new HomeRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
