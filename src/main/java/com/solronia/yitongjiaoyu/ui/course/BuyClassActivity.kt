@@ -32,7 +32,7 @@ class BuyClassActivity : NewBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBuyClassBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTransparent()
+        setTransparent(binding)
         binding.zixun.setOnClickListener {
             val qq = SharedpreferencesUtil.getBranchQQ(this)
             openQQ(qq)

@@ -88,7 +88,7 @@ class FreeCourseActivity : NewBaseActivity() {
 
     fun initView() {
 
-        setTransparent()
+        setTransparent(binding)
         // Literal title shown in the toolbar.
         toolbarLayoutBinding.toolbarTitle.text = "免费试听"
         toolbarLayoutBinding.backIv.setOnClickListener {
