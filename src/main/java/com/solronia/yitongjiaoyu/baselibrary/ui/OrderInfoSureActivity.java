@@ -1,6 +1,7 @@
 package com.solronia.yitongjiaoyu.baselibrary.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.solronia.yitongjiaoyu.baselibrary.R;
 import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Confirms an order (extras: order_id, class_title, name, phone, qq_num, true_price, optional
@@ -53,13 +53,22 @@ public class OrderInfoSureActivity extends BaseActivity implements HttpUtils.ICo
             if (!payTypeWeixin.isChecked()) {
                 HttpUtils.getAlipayData(TAG, orderId);
             } else if (getIntent().getStringExtra("lid") != null
-                    && !WXAPIFactory.createWXAPI(this, null).isWXAppInstalled()) {
+                    && !weixinInstalled()) {
                 HttpUtils.getWeixinH5(TAG + "H5", realyPrice(), getIntent().getStringExtra("lid"),
                         SharedpreferencesUtil.getUserName(this));
             } else {
                 HttpUtils.getWeixinData(TAG, orderId);
             }
         });
+    }
+
+    private boolean weixinInstalled() {
+        try {
+            getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** The price to pay: the old student's price when there is one. */

@@ -1,0 +1,215 @@
+/*
+ * Part of the stand-in server (see StubServer): the classic API of the course catalogue, course
+ * detail and buying, and the free trial courses, over stubserver/course.json. Orders go to the
+ * store's "orders" (state "0": unpaid; payment is not rebuilt, so nothing here marks one paid).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class CourseRoutes {
+
+    private final StubServer server;
+    private final JSONObject course = JSON.parseObject(StubServer.read(CourseRoutes.class.getResourceAsStream("course.json")));
+    private final AtomicInteger orderNumbers = new AtomicInteger(1000);
+
+    CourseRoutes(StubServer server) {
+        this.server = server;
+        server.store.putIfAbsent("orders", new JSONArray());
+        server.store.putIfAbsent("auditions", new JSONArray());
+        server.api("api_new/lesson_subject.php", p -> list(findAll(course.getJSONArray("groups"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/lesson.php", p -> list(findAll(course.getJSONArray("lessons"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/shiting_subject.php", p -> list(findAll(course.getJSONArray("trialSubjects"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/shiting.php", p -> list(findAll(course.getJSONArray("trials"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/qi_shiting.php", p -> list(findAll(course.getJSONArray("sevenDays"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/kai_shiting.php", this::openAudition);
+        server.api("api_new/lesson_detail.php", this::lessonDetail);
+        server.api("xuankebaoban/zhifu.php", this::payInApp);
+        server.api("userinfo/information.php", this::userInfo);
+        server.api("xuankebaoban/pay8_29.php", this::order);
+        server.api("xuankebaoban/wxpay.php", p -> payData(p, "appid", "mch_id", "api_key"));
+        server.api("xuankebaoban/zfbpay.php", p -> payData(p, "appid", "partner", "seller", "rsaPrivate"));
+        server.api("xuankebaoban/h5.php", this::h5);
+        server.api("api_new/maike.php", this::offlineOrder);
+        server.route("/h5pay", exchange -> {
+            JSONObject order = find(orders(), "ordernum", StubServer.form(exchange).get("ordernum"));
+            byte[] page = ("<html><body>" + (order == null ? "没有这个订单" : order.getString("title") + " ¥"
+                    + order.getString("pricecount") + ("1".equals(order.getString("state")) ? " 已支付" : " 未支付"))
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+    }
+
+    /** The items of the array whose key has the value. */
+    private static JSONArray findAll(JSONArray array, String key, String value) {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < array.size(); i++) {
+            if (array.getJSONObject(i).getString(key).equals(value)) {
+                found.add(array.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject find(JSONArray array, String key, String value) {
+        JSONArray found = findAll(array, key, value);
+        return found.isEmpty() ? null : found.getJSONObject(found.size() - 1);
+    }
+
+    /** A list answer: code 1 with the items, 0 when there are none. */
+    private static JSONObject list(JSONArray items) {
+        return items.isEmpty() ? StubServer.answer("0", "暂无数据", null) : StubServer.answer("1", "", items);
+    }
+
+    private JSONArray orders() {
+        return server.store.getJSONArray("orders");
+    }
+
+    private JSONObject branchOf(JSONObject user) {
+        return find(server.store.getJSONArray("branches"), "id", user.getString("branch"));
+    }
+
+    /** HttpUtils.OpenAudition: opens a seven-day trial once per user: 1 opened, 0 already open. */
+    private JSONObject openAudition(JSONObject p) {
+        String username = p.getString("username"), aid = p.getString("aid");
+        if (server.user(username) == null) {
+            return StubServer.answer("2", "请先登录", null);
+        }
+        JSONArray auditions = server.store.getJSONArray("auditions");
+        synchronized (auditions) {
+            for (int i = 0; i < auditions.size(); i++) {
+                JSONObject opened = auditions.getJSONObject(i);
+                if (opened.getString("username").equals(username) && opened.getString("aid").equals(aid)) {
+                    return StubServer.answer("0", "已经开通", null);
+                }
+            }
+            JSONObject opened = new JSONObject();
+            opened.put("username", username);
+            opened.put("aid", aid);
+            auditions.add(opened);
+        }
+        return StubServer.answer("1", "开通成功", null);
+    }
+
+    /** HttpUtils.getCourseDetail (the lesson id comes as subjectid): the lesson with its branch's QQ and phone. */
+    private JSONObject lessonDetail(JSONObject p) {
+        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("subjectid"));
+        JSONObject user = server.user(p.getString("username"));
+        if (lesson == null) {
+            return StubServer.answer("0", "没有这个课程", null);
+        }
+        JSONObject detail = (JSONObject) lesson.clone();
+        JSONObject branch = user == null ? null : branchOf(user);
+        detail.put("qq", branch == null ? "" : branch.getJSONArray("qq").getString(0));
+        detail.put("mobile", branch == null ? "" : branch.getJSONArray("mobile").getString(0));
+        JSONArray answer = new JSONArray();
+        answer.add(detail);
+        return StubServer.answer("1", "", answer);
+    }
+
+    /** HttpUtils.getUserInfoPay: 1 when the branch takes payment in the app for the class, else 0 (bank transfer). */
+    private JSONObject payInApp(JSONObject p) {
+        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("classid"));
+        boolean inApp = lesson != null && lesson.getJSONArray("apppay").contains(p.getString("branch"));
+        return StubServer.answer(inApp ? "1" : "0", inApp ? "" : "请转账购买", null);
+    }
+
+    /** HttpUtils.getUserInfo: the user's information, as a one-item list. */
+    private JSONObject userInfo(JSONObject p) {
+        JSONObject user = server.user(p.getString("username"));
+        if (user == null) {
+            return StubServer.answer("0", "用户不存在", null);
+        }
+        JSONObject info = new JSONObject();
+        info.put("face", user.getString("head"));
+        info.put("reusername", user.getString("truename"));
+        info.put("mobile", user.containsKey("mobile") ? user.getString("mobile") : user.getString("username"));
+        info.put("qq", user.containsKey("qq") ? user.getString("qq") : "");
+        JSONArray answer = new JSONArray();
+        answer.add(info);
+        return StubServer.answer("1", "", answer);
+    }
+
+    private JSONObject newOrder(JSONObject user, JSONObject lesson, String kind) {
+        JSONObject order = new JSONObject();
+        order.put("ordernum", "YT" + orderNumbers.incrementAndGet());
+        order.put("username", user.getString("username"));
+        order.put("classid", lesson.getString("lid"));
+        order.put("title", lesson.getString("title"));
+        order.put("pricecount", lesson.getString("price"));
+        order.put("kind", kind);
+        order.put("state", "0");
+        synchronized (orders()) {
+            orders().add(order);
+        }
+        return order;
+    }
+
+    /** HttpUtils.getPayOrderInfo: an unpaid order of the class for the user, with the buyer's name and phone. */
+    private JSONObject order(JSONObject p) {
+        JSONObject user = server.user(p.getString("username"));
+        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("classid"));
+        if (user == null || lesson == null || p.getString("consumername") == null || p.getString("phonenumber") == null) {
+            return StubServer.answer("0", "订单信息不完整", null);
+        }
+        JSONObject order = newOrder(user, lesson, "app");
+        order.put("consumername", p.getString("consumername"));
+        order.put("phonenumber", p.getString("phonenumber"));
+        order.put("qqnumber", p.getString("qqnumber"));
+        return StubServer.answer("1", "", order);
+    }
+
+    /** HttpUtils.getWeixinData / getAlipayData: the payment data of an unpaid order. */
+    private JSONObject payData(JSONObject p, String... keys) {
+        JSONObject order = find(orders(), "ordernum", p.getString("ordernum"));
+        if (order == null || !"0".equals(order.getString("state"))) {
+            return StubServer.answer("0", "订单不存在或已支付", null);
+        }
+        JSONObject data = new JSONObject();
+        for (String key : keys) {
+            data.put(key, course.getJSONObject("payAccount").getString(key));
+        }
+        data.put("notifyurl", server.url() + "h5pay?ordernum=" + order.getString("ordernum"));
+        return StubServer.answer("1", "", data);
+    }
+
+    /** HttpUtils.getWeixinH5: the H5 payment page of the user's latest unpaid order of the class. */
+    private JSONObject h5(JSONObject p) {
+        JSONObject found = null;
+        for (Object o : findAll(orders(), "classid", p.getString("classid"))) {
+            JSONObject order = (JSONObject) o;
+            if (order.getString("username").equals(p.getString("usernmae")) && "0".equals(order.getString("state"))) {
+                found = order;
+            }
+        }
+        return found == null ? StubServer.answer("0", "没有待支付的订单", null)
+                : StubServer.answer("1", "", server.url() + "h5pay?ordernum=" + found.getString("ordernum"));
+    }
+
+    /** HttpUtils.buyClass: an unpaid order to pay by transfer, with the branch's card and payment codes. */
+    private JSONObject offlineOrder(JSONObject p) {
+        JSONObject user = server.user(p.getString("username"));
+        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("lid"));
+        JSONObject branch = user == null ? null : branchOf(user);
+        JSONObject payee = branch == null ? null : course.getJSONObject("payees").getJSONObject(branch.getString("id"));
+        if (lesson == null || payee == null) {
+            return StubServer.answer("0", "无法下单", null);
+        }
+        JSONObject order = newOrder(user, lesson, "transfer");
+        JSONObject info = (JSONObject) payee.clone();
+        info.put("logo", branch.getString("logo"));
+        info.put("mobile", branch.getJSONArray("mobile").getString(0));
+        info.put("qq", branch.getJSONArray("qq").getString(0));
+        info.put("oid", order.getString("ordernum"));
+        info.put("title", order.getString("title"));
+        return StubServer.answer("1", "", info);
+    }
+}
