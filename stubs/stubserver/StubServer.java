@@ -66,6 +66,7 @@ public class StubServer {
         new ClassicRoutes(this);
         new PlayerRoutes(this);
         new HomeRoutes(this);
+        new CourseRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
