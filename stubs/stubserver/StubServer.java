@@ -64,6 +64,7 @@ public class StubServer {
         store = JSON.parseObject(read(StubServer.class.getResourceAsStream("data.json")));
         http.createContext("/", this::dispatch);
         new ClassicRoutes(this);
+        new LiveRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
@@ -184,16 +185,31 @@ public class StubServer {
     }
 
     static String read(InputStream in) {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    static byte[] readBytes(InputStream in) {
         try (InputStream input = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = input.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What the chat WebSocket does with the messages of its clients (LiveRoutes: the live rooms). */
+    interface ChatRooms {
+        void message(WebSocket conn, String message);
+
+        void leave(WebSocket conn);
+    }
+
+    void chatRooms(ChatRooms rooms) {
+        chat.rooms = rooms;
     }
 
     /** The user of the store with this user name, or null. */
@@ -207,9 +223,10 @@ public class StubServer {
         return null;
     }
 
-    /** The chat room: every message goes to everyone connected. */
+    /** The chat WebSocket: the rooms handle the messages; without rooms every message goes to everyone connected. */
     static class Chat extends WebSocketServer {
         private final CountDownLatch started = new CountDownLatch(1);
+        volatile ChatRooms rooms;
 
         Chat(int port) {
             super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -238,11 +255,18 @@ public class StubServer {
 
         @Override
         public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            if (rooms != null) {
+                rooms.leave(conn);
+            }
         }
 
         @Override
         public void onMessage(WebSocket conn, String message) {
-            broadcast(message);
+            if (rooms != null) {
+                rooms.message(conn, message);
+            } else {
+                broadcast(message);
+            }
         }
 
         @Override

@@ -50,6 +50,7 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.AliyunBaseFragment;
 import com.solronia.yitongjiaoyu.baselibrary.util.FindRealPath;
 import com.solronia.yitongjiaoyu.baselibrary.util.ImageUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+import com.solronia.yitongjiaoyu.mycourcelibrary.liveplay.GlobalOnItemClickManagerUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 

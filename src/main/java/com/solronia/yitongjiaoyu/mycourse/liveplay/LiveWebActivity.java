@@ -154,7 +154,7 @@ public class LiveWebActivity extends AliYunBaseActivity implements HttpUtils.ICo
         Fragment[] fragments = getAllFragment();
         // chatRoomFragment is only created inside getAllFragment, so this call must come after it.
         chatRoomFragment.updateNum(s -> {
-            radioButton.setText("聊天(" + s + ")");
+            runOnUiThread(() -> radioButton.setText("聊天(" + s + ")"));
         });
         adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
