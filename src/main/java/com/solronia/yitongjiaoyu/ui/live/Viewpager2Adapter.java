@@ -7,11 +7,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-/** The pages of a ViewPager2: one fragment of the list per page, in list order. */
+/**
+ * The pages of a ViewPager2: one fragment of the given list per position.
+ */
 public class Viewpager2Adapter extends FragmentStateAdapter {
+
     private final List<? extends Fragment> fragments;
 
-    public Viewpager2Adapter(@NonNull FragmentActivity activity, @NonNull List<? extends Fragment> fragments) {
+    public Viewpager2Adapter(@NonNull FragmentActivity activity, List<? extends Fragment> fragments) {
         super(activity);
         this.fragments = fragments;
     }
