@@ -47,6 +47,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+private val TAG: String = PersonalInfoActivity::class.java.simpleName
+
 /**
  * Holds the profile form. `list` is filled in a fixed order: 0 name, 1 birthday, 2 sex, 3 mobile,
  * 4 email, 5 QQ, 6 address, 7 detailed address, 8 face path. Index 8 is not shown in the rows but

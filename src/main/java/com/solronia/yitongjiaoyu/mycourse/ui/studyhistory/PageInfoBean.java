@@ -1,0 +1,12 @@
+package com.solronia.yitongjiaoyu.mycourse.ui.studyhistory;
+
+/**
+ * The paging of the video study history (the answer's data1): the number of pages there are.
+ */
+public class PageInfoBean {
+    private int alllength;
+
+    public int getAlllength() {
+        return alllength;
+    }
+}
