@@ -1,0 +1,288 @@
+package com.solronia.yitongjiaoyu.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSONObject;
+import com.solronia.yitongjiaoyu.R;
+import com.solronia.yitongjiaoyu.baselibrary.bean.DownloadVideoInfo;
+import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
+import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
+import com.solronia.yitongjiaoyu.baselibrary.ui.BookOrderInfoSureActivity;
+import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
+import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import stubserver.StubServer;
+import stubserver.TestServer;
+
+/** The my tab's screens, each from its intent through HttpUtils to the stand-in server and back. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.get();
+        Constants.URL_BASE = server.url() + "api/mobile/";
+        HttpUtils.retrofit = null;
+        HttpUtils.commonApi = null;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void logIn(String username, String password) {
+        SharedpreferencesUtil.saveUserName(app(), username);
+        SharedpreferencesUtil.savePassword(app(), password);
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "my-tab-test-device");
+        server.user(username).put("macid", CommonUtils.getImei(app()));
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("waited in vain for " + what, done.getAsBoolean());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a view below root shows the text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static CommonResult login(String username, String password) throws InterruptedException {
+        CommonResult[] answer = new CommonResult[1];
+        HttpUtils.setICommonResult((tag, result) -> answer[0] = "MyTabTestLogin".equals(tag) ? result : answer[0]);
+        HttpUtils.login("MyTabTestLogin", username, password, CommonUtils.getImei(app()));
+        waitFor("the login answer", () -> answer[0] != null);
+        return answer[0];
+    }
+
+    @Test
+    public void passwordChangeChecksTheOldOneAndTheNewOneLogsIn() throws Exception {
+        JSONObject user = new JSONObject();
+        user.put("username", "13800000009");
+        user.put("passwd", "old12345");
+        user.put("macid", "");
+        user.put("head", "");
+        user.put("truename", "赵同学");
+        server.store.getJSONArray("users").add(user);
+        logIn("13800000009", "old12345");
+        UpdatePasswordActivity activity = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        EditText old = activity.findViewById(R.id.old_psw), fresh = activity.findViewById(R.id.new_psw),
+                again = activity.findViewById(R.id.sure_new_psw);
+        fresh.setText("new12345");
+        again.setText("new54321");
+        old.setText("wrong-old");
+        click(activity.findViewById(R.id.button));
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+
+        again.setText("new12345");
+        click(activity.findViewById(R.id.button));
+        waitFor("the refusal", () -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        old.setText("old12345");
+        click(activity.findViewById(R.id.button));
+        waitFor("the change", activity::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", login("13800000009", "old12345").getCode());
+        assertEquals("1", login("13800000009", "new12345").getCode());
+    }
+
+    @Test
+    public void personalInfoShowsTheProfileAndSavesAnEdit() throws Exception {
+        logIn("13800000001", "yt123456");
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler);
+        waitFor("the profile", () -> shows(rows, "王同学") && shows(rows, "wang@example.com"));
+
+        click(rows.getChildAt(2).findViewById(R.id.content)); // 性别
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.save));
+        waitFor("the save", activity::isFinishing);
+        assertEquals("王同学", SharedpreferencesUtil.getSurname(app()));
+
+        PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        RecyclerView saved = again.findViewById(R.id.recycler);
+        waitFor("the saved profile", () -> shows(saved, "女"));
+    }
+
+    @Test
+    public void userInfoEditsTheProfileWithTheCitySelector() throws Exception {
+        logIn("13800000001", "yt123456");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        EditText qq = activity.findViewById(R.id.qq_et), address = activity.findViewById(R.id.address_et);
+        waitFor("the profile", () -> "王同学".equals(((EditText) activity.findViewById(R.id.reusername_et)).getText().toString()));
+        assertEquals("138****0001", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+
+        click(activity.findViewById(R.id.edit_btn));
+        click(address);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        assertEquals("北京 - 东城", address.getText().toString());
+        qq.setText("20002");
+        click(activity.findViewById(R.id.update_btn));
+        waitFor("the update", activity::isFinishing);
+
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor("the saved profile", () -> "20002".equals(((EditText) again.findViewById(R.id.qq_et)).getText().toString()));
+        assertEquals("北京 - 东城", ((EditText) again.findViewById(R.id.address_et)).getText().toString());
+    }
+
+    @Test
+    public void feedbackWithAPictureIsPostedAndTheRepliesAreListed() throws Exception {
+        logIn("13800000001", "yt123456");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        click(activity.findViewById(R.id.imageView));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.editTextPhone)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.editText)).setText("讲义能否下载？");
+        click(activity.findViewById(R.id.button));
+        waitFor("the feedback", activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        FeedBackActivity replies = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ViewPager2 pager = replies.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        View root = replies.getWindow().getDecorView();
+        // the view pager's pages are laid out by hand: no layout pass reaches them here
+        waitFor("the replies", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 320, 470);
+            return shows(root, "已支持倍速播放") && shows(root, "讲义能否下载？");
+        });
+    }
+
+    @Test
+    public void aboutAndContactShowTheBranch() {
+        SharedpreferencesUtil.saveBranchCompany(app(), "易通教育");
+        SharedpreferencesUtil.saveBranchDetails(app(), "考试培训");
+        SharedpreferencesUtil.saveBranchMobile(app(), "400-000-0000");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("考试培训", ((TextView) about.findViewById(R.id.about_content)).getText().toString());
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        assertEquals("400-000-0000", ((TextView) contact.findViewById(R.id.phone)).getText().toString());
+        assertEquals("易通教育", ((TextView) contact.findViewById(R.id.about_content_title)).getText().toString());
+    }
+
+    @Test
+    public void bookOrderPaymentChoiceGetsThePaymentDataOfAnUnpaidOrder() throws Exception {
+        Intent[] sent = new Intent[1];
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent[0] = intent;
+            }
+        }, new IntentFilter("com.solronia.yitongjiaoyu.ui.BookBuyOrderInfoSureActivity1"));
+        Intent paid = new Intent(app(), BookOrderInfoSureActivity.class).putExtra("order_id", "MT20240302001");
+        BookOrderInfoSureActivity refused = Robolectric.buildActivity(BookOrderInfoSureActivity.class, paid).setup().get();
+        click(refused.findViewById(R.id.sub_sureinfo));
+        waitFor("the refusal", () -> shows(refused.getWindow().getDecorView(), "订单不存在或已处理"));
+
+        Intent open = new Intent(app(), BookOrderInfoSureActivity.class).putExtra("order_id", "M_20240301001");
+        BookOrderInfoSureActivity activity = Robolectric.buildActivity(BookOrderInfoSureActivity.class, open).setup().get();
+        click(activity.findViewById(R.id.pay_type_alipay));
+        click(activity.findViewById(R.id.sub_sureinfo));
+        waitFor("the payment data", () -> sent[0] != null);
+        assertEquals("zhifubao", sent[0].getStringExtra("zhifutype"));
+        assertEquals("M_20240301001", sent[0].getStringExtra("out_trade_no"));
+        assertFalse(sent[0].getStringExtra("appid").isEmpty());
+    }
+
+    @Test
+    public void fileClearDeletesTheVideosAndTheirRecords() throws Exception {
+        File video = new File(app().getExternalCacheDir(), "tempVideo/lesson.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        DownloadVideoInfo info = new DownloadVideoInfo();
+        info.videoId = "v1";
+        info.id = "v1";
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(Collections.singletonList(info));
+        realm.commitTransaction();
+        File volume = app().getExternalFilesDir(null);
+        shadowOf(app().getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "internal", volume, "内置", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).build());
+        FileClearActivity activity = Robolectric.buildActivity(FileClearActivity.class).setup().get();
+        TextView size = activity.findViewById(R.id.video_size_tv);
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("2"));
+
+        click(activity.findViewById(R.id.clear_all_vedios));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor("the records to go", () -> realm.where(DownloadVideoInfo.class).findAll().isEmpty());
+        assertFalse(video.exists());
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("0"));
+    }
+}
