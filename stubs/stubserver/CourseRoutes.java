@@ -30,7 +30,6 @@ class CourseRoutes {
         server.api("api_new/kai_shiting.php", this::openAudition);
         server.api("api_new/lesson_detail.php", this::lessonDetail);
         server.api("xuankebaoban/zhifu.php", this::payInApp);
-        server.api("userinfo/information.php", this::userInfo);
         server.api("xuankebaoban/pay8_29.php", this::order);
         server.api("xuankebaoban/wxpay.php", p -> payData(p, "appid", "mch_id", "api_key"));
         server.api("xuankebaoban/zfbpay.php", p -> payData(p, "appid", "partner", "seller", "rsaPrivate"));
@@ -52,7 +51,7 @@ class CourseRoutes {
     private static JSONArray findAll(JSONArray array, String key, String value) {
         JSONArray found = new JSONArray();
         for (int i = 0; i < array.size(); i++) {
-            if (array.getJSONObject(i).getString(key).equals(value)) {
+            if (value != null && value.equals(array.getJSONObject(i).getString(key))) {
                 found.add(array.getJSONObject(i));
             }
         }
@@ -123,21 +122,6 @@ class CourseRoutes {
     }
 
     /** HttpUtils.getUserInfo: the user's information, as a one-item list. */
-    private JSONObject userInfo(JSONObject p) {
-        JSONObject user = server.user(p.getString("username"));
-        if (user == null) {
-            return StubServer.answer("0", "用户不存在", null);
-        }
-        JSONObject info = new JSONObject();
-        info.put("face", user.getString("head"));
-        info.put("reusername", user.getString("truename"));
-        info.put("mobile", user.containsKey("mobile") ? user.getString("mobile") : user.getString("username"));
-        info.put("qq", user.containsKey("qq") ? user.getString("qq") : "");
-        JSONArray answer = new JSONArray();
-        answer.add(info);
-        return StubServer.answer("1", "", answer);
-    }
-
     private JSONObject newOrder(JSONObject user, JSONObject lesson, String kind) {
         JSONObject order = new JSONObject();
         order.put("ordernum", "YT" + orderNumbers.incrementAndGet());
@@ -170,6 +154,9 @@ class CourseRoutes {
     /** HttpUtils.getWeixinData / getAlipayData: the payment data of an unpaid order. */
     private JSONObject payData(JSONObject p, String... keys) {
         JSONObject order = find(orders(), "ordernum", p.getString("ordernum"));
+        if (order == null && server.store.containsKey("bookOrders")) {
+            order = find(server.store.getJSONArray("bookOrders"), "orderid", p.getString("ordernum"));
+        }
         if (order == null || !"0".equals(order.getString("state"))) {
             return StubServer.answer("0", "订单不存在或已支付", null);
         }
@@ -177,7 +164,7 @@ class CourseRoutes {
         for (String key : keys) {
             data.put(key, course.getJSONObject("payAccount").getString(key));
         }
-        data.put("notifyurl", server.url() + "h5pay?ordernum=" + order.getString("ordernum"));
+        data.put("notifyurl", server.url() + "h5pay?ordernum=" + p.getString("ordernum"));
         return StubServer.answer("1", "", data);
     }
 

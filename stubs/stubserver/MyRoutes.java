@@ -30,13 +30,13 @@ class MyRoutes {
         server.api("userinfo/information.php", this::information);
         server.api("userinfo/information_edit.php", this::informationEdit);
         server.route(StubServer.API + "userinfo/uploadpic.php", this::upload);
-        server.route(StubServer.API + "wodekecheng4.22/dayi_chuantu.php", this::upload);
         server.api("yijianfankui/tj_yijian.php", this::postFeedback);
         server.api("yijianfankui/yijian_nei.php", this::replies);
         server.api("wodekecheng3.0.0/order_list.php", this::orders);
         server.api("wodekecheng3.0.0/order_exit.php", this::cancelOrder);
-        server.api("xuankebaoban/wxpay.php", p -> payData(p, true));
-        server.api("xuankebaoban/zfbpay.php", p -> payData(p, false));
+        // shared with PlayerRoutes (pictures of dayi_chuantu.php) and CourseRoutes (payment data)
+        server.store.put("uploads", data.getJSONArray("uploads"));
+        server.store.put("bookOrders", data.getJSONArray("orders"));
     }
 
     /** HttpUtils.updateUserPsw: the old password must be the user's; the new one holds from the next login on. */
@@ -183,28 +183,6 @@ class MyRoutes {
     }
 
     /** HttpUtils.getWeixinData / getAlipayData: the payment data of an unpaid order (the payment itself stays unpaid). */
-    private JSONObject payData(JSONObject p, boolean weixin) {
-        JSONObject order;
-        synchronized (data) {
-            order = order(p.getString("ordernum"));
-        }
-        if (order == null || !"0".equals(order.getString("state"))) {
-            return StubServer.answer("0", "订单不存在或已处理", null);
-        }
-        JSONObject pay = new JSONObject();
-        pay.put("appid", "stand-in-appid");
-        pay.put("notifyurl", server.url() + "pay/notify");
-        if (weixin) {
-            pay.put("mch_id", "stand-in-mch");
-            pay.put("api_key", "stand-in-key");
-        } else {
-            pay.put("partner", "stand-in-partner");
-            pay.put("seller", "stand-in-seller");
-            pay.put("rsaPrivate", "");
-        }
-        return StubServer.answer("1", "", pay);
-    }
-
     private JSONObject order(String orderid) {
         for (Object row : data.getJSONArray("orders")) {
             if (((JSONObject) row).getString("orderid").equals(orderid)) {
@@ -228,7 +206,10 @@ class MyRoutes {
                 for (String key : new String[]{"reusername", "birthday", "sex", "mobile", "qq", "email", "address"}) {
                     blank.put(key, "");
                 }
-                blank.put("face", server.user(username).getString("head"));
+                JSONObject user = server.user(username);
+                blank.put("face", user.getString("head"));
+                blank.put("reusername", user.getString("truename"));
+                blank.put("mobile", user.containsKey("mobile") ? user.getString("mobile") : username);
                 profiles.put(username, blank);
             }
             return profiles.getJSONObject(username);

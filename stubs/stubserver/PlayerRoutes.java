@@ -295,6 +295,12 @@ class PlayerRoutes {
             server.route("/uploads/dayi/" + file, e -> sendBytes(e, "image/jpeg", bytes));
             names.add(file);
         }
+        JSONArray uploads = server.store.getJSONArray("uploads");
+        if (uploads != null) {
+            synchronized (uploads) {
+                uploads.addAll(names);
+            }
+        }
         StubServer.send(exchange, 200, names.isEmpty() ? StubServer.answer("0", "没有文件", null) : StubServer.answer("1", "", names));
     }
 

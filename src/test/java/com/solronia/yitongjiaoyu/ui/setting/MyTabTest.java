@@ -246,7 +246,7 @@ public class MyTabTest {
         Intent paid = new Intent(app(), BookOrderInfoSureActivity.class).putExtra("order_id", "MT20240302001");
         BookOrderInfoSureActivity refused = Robolectric.buildActivity(BookOrderInfoSureActivity.class, paid).setup().get();
         click(refused.findViewById(R.id.sub_sureinfo));
-        waitFor("the refusal", () -> shows(refused.getWindow().getDecorView(), "订单不存在或已处理"));
+        waitFor("the refusal", () -> shows(refused.getWindow().getDecorView(), "订单不存在或已支付"));
 
         Intent open = new Intent(app(), BookOrderInfoSureActivity.class).putExtra("order_id", "M_20240301001");
         BookOrderInfoSureActivity activity = Robolectric.buildActivity(BookOrderInfoSureActivity.class, open).setup().get();
