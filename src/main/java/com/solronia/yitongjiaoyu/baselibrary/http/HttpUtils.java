@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.solronia.yitongjiaoyu.adapter.bean.Type;
 import com.solronia.yitongjiaoyu.baselibrary.StudioUnitcornApplication;
 import com.solronia.yitongjiaoyu.baselibrary.bean.AnswerBean;
 import com.solronia.yitongjiaoyu.baselibrary.bean.SaveLogBean;
@@ -2642,6 +2643,41 @@ public class HttpUtils {
             e.printStackTrace();
         }
         commonPostApiExecute(requestTag, "wodetiku1.11/text_list.php", obj, result);
+    }
+
+    /**
+     * 题库底部列表（做题记录、错题、收藏的试题）
+     */
+    public static void getTestBottomList(String requestTag, String userName, String subjectid, String
+            tikutypeid, Type type, final ICommonResult result) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("username", userName);
+            obj.put("subjectid", subjectid);
+            obj.put("tikutypeid", tikutypeid);
+            obj.put("type", type.name());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        commonPostApiExecute(requestTag, "wodetiku1.11/bottom_list.php", obj, result);
+    }
+
+    /**
+     * 批量取消收藏试题
+     */
+    public static void cancelCollection(String requestTag, String userName, String subjectid,
+                                        List<String> testids, final ICommonResult result) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("username", userName);
+            obj.put("subjectid", subjectid);
+            JSONArray array = new JSONArray();
+            array.addAll(testids);
+            obj.put("testid", array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        commonPostApiExecute(requestTag, "wodetiku1.11/collect_del_list.php", obj, result);
     }
 
     public static void subjectAsk(String requestTag, String userName, String content, String

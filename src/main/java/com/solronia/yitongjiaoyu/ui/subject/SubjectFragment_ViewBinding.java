@@ -105,11 +105,11 @@ public class SubjectFragment_ViewBinding implements Unbinder {
     target.xuanxiang4_tv = Utils.findRequiredViewAsType(source, R.id.xuanxiang4_tv, "field 'xuanxiang4_tv'", TextView.class);
     target.xuanxiang5_tv = Utils.findRequiredViewAsType(source, R.id.xuanxiang5_tv, "field 'xuanxiang5_tv'", TextView.class);
     // Field names a to e are bound to ids of the same names, as typed TextViews.
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", TextView.class);
-    target.b = Utils.findRequiredViewAsType(source, R.id.b, "field 'b'", TextView.class);
-    target.c = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", TextView.class);
-    target.d = Utils.findRequiredViewAsType(source, R.id.d, "field 'd'", TextView.class);
-    target.e = Utils.findRequiredViewAsType(source, R.id.e, "field 'e'", TextView.class);
+    target.optionLabelA = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", TextView.class);
+    target.optionLabelB = Utils.findRequiredViewAsType(source, R.id.b, "field 'b'", TextView.class);
+    target.optionLabelC = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", TextView.class);
+    target.optionLabelD = Utils.findRequiredViewAsType(source, R.id.d, "field 'd'", TextView.class);
+    target.optionLabelE = Utils.findRequiredViewAsType(source, R.id.e, "field 'e'", TextView.class);
     // img1 to img5 are separate ids from the xuanxiang icons above and are bound independently.
     target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
     target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
@@ -162,11 +162,11 @@ public class SubjectFragment_ViewBinding implements Unbinder {
     target.xuanxiang3_tv = null;
     target.xuanxiang4_tv = null;
     target.xuanxiang5_tv = null;
-    target.a = null;
-    target.b = null;
-    target.c = null;
-    target.d = null;
-    target.e = null;
+    target.optionLabelA = null;
+    target.optionLabelB = null;
+    target.optionLabelC = null;
+    target.optionLabelD = null;
+    target.optionLabelE = null;
     target.img1 = null;
     target.img2 = null;
     target.img3 = null;

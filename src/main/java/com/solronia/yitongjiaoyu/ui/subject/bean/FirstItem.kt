@@ -28,7 +28,7 @@ class FirstItem(
         helper.setVisible(R.id.line_top, helper.adapterPosition != 0)
         helper.setVisible(
             R.id.line_bottom,
-            helper.adapterPosition != (adapter?.data?.size?.minus(1) ?: -1)
+            helper.adapterPosition != (getAdapter()?.data?.size?.minus(1) ?: -1)
         )
         val center = R.drawable.queestion_small
         // Each branch reads only the bean that matches the constructor used to build the node.
@@ -135,9 +135,9 @@ class FirstItem(
         super.onClick(helper, view, data, position)
         val entity = data as FirstNode
         if (entity.isExpanded) {
-            adapter?.collapse(position)
+            getAdapter()?.collapse(position)
         } else {
-            adapter?.expand(position)
+            getAdapter()?.expand(position)
         }
     }
 

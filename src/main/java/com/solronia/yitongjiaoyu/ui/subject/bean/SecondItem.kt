@@ -22,7 +22,7 @@ class SecondItem(
         // SecondNode.
         val entity = item as SecondNode
         val myPos = helper.adapterPosition
-        val myAdapter = adapter
+        val myAdapter = getAdapter()
         var size = -1
         // Index of the last row in the adapter. With no adapter or no data it stays -1, which
         // never matches a real position, so the divider stays visible.
