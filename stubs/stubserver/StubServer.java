@@ -64,6 +64,7 @@ public class StubServer {
         store = JSON.parseObject(read(StubServer.class.getResourceAsStream("data.json")));
         http.createContext("/", this::dispatch);
         new ClassicRoutes(this);
+        new BankRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
