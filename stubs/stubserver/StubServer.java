@@ -69,6 +69,7 @@ public class StubServer {
         new CourseRoutes(this);
         new LiveRoutes(this);
         new MyRoutes(this);
+        new BankRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
