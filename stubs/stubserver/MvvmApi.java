@@ -75,6 +75,24 @@ public class MvvmApi implements HttpHandler {
                 case "user/subject":
                     answer = subject(exchange);
                     break;
+                case "user/register":
+                    answer = register(exchange, body);
+                    break;
+                case "project/list":
+                    answer = projectList(body);
+                    break;
+                case "user/selectSubject":
+                    answer = selectSubject(exchange, body);
+                    break;
+                case "branch/info":
+                    answer = branchInfo(body);
+                    break;
+                case "user/integral":
+                    answer = integral(exchange);
+                    break;
+                case "user/updatePwd":
+                    answer = updatePwd(exchange, body);
+                    break;
                 case "home/banner":
                     answer = banner(body);
                     break;
@@ -116,6 +134,11 @@ public class MvvmApi implements HttpHandler {
         if (user == null || !user.get("password").getAsString().equals(text(body, "pwd"))) {
             return result(0, "账号或密码错误", JsonNull.INSTANCE);
         }
+        return result(1, "登录成功", startSession(exchange, username));
+    }
+
+    /** A token and a session (a cookie) for [username]; answers the token and the user. */
+    private JsonObject startSession(HttpExchange exchange, String username) {
         String token = UUID.randomUUID().toString();
         String session = UUID.randomUUID().toString();
         tokens.put(token, username);
@@ -123,8 +146,115 @@ public class MvvmApi implements HttpHandler {
         exchange.getResponseHeaders().add("Set-Cookie", SESSION + "=" + session + "; Path=/");
         JsonObject data = new JsonObject();
         data.addProperty("jwt", token);
-        data.add("userInfo", userInfo(user));
-        return result(1, "登录成功", data);
+        data.add("userInfo", userInfo(users.get(username)));
+        return data;
+    }
+
+    /** Creates an account of a branch without a project, and logs it in. */
+    private JsonObject register(HttpExchange exchange, JsonObject body) {
+        String username = text(body, "username");
+        String pwd = text(body, "pwd");
+        if (username.isEmpty() || pwd.isEmpty()) return result(0, "请填写账号和密码", JsonNull.INSTANCE);
+        if (users.containsKey(username)) return result(0, "该账号已注册", JsonNull.INSTANCE);
+        if (!pwd.equals(text(body, "pwd2"))) return result(0, "两次密码不一致", JsonNull.INSTANCE);
+        if (pwd.length() < 6) return result(0, "密码最少6位", JsonNull.INSTANCE);
+        if (!branches.has(text(body, "branchId"))) return result(0, "没有该分校", JsonNull.INSTANCE);
+        JsonObject user = new JsonObject();
+        user.addProperty("username", username);
+        user.addProperty("password", pwd);
+        user.addProperty("branchId", Integer.parseInt(text(body, "branchId")));
+        for (String key : new String[] {"groupId", "subjectId", "title", "headPortrait", "groupTitle", "subjectTitle"}) {
+            user.addProperty(key, "");
+        }
+        user.addProperty("adminId", 0);
+        user.add("reusername", JsonNull.INSTANCE);
+        user.addProperty("integral", 0);
+        users.put(username, user);
+        return result(1, "注册成功", startSession(exchange, username));
+    }
+
+    /** The projects that a branch offers, each a category with its subjects. */
+    private JsonObject projectList(JsonObject body) {
+        String branch = text(body, "branchId");
+        if (!branches.has(branch)) return result(0, "没有该分校", JsonNull.INSTANCE);
+        JsonArray list = new JsonArray();
+        for (JsonElement item : projects) {
+            JsonObject project = item.getAsJsonObject();
+            if (!project.getAsJsonArray("branches").contains(new JsonPrimitive(branch))) continue;
+            JsonObject category = new JsonObject();
+            category.addProperty("id", project.get("groupId").getAsInt());
+            category.addProperty("cate_name", project.get("title").getAsString());
+            category.add("data", project.get("subjects"));
+            list.add(category);
+        }
+        return result(1, "ok", list);
+    }
+
+    /** Saves the session user's project and subject (the subject must be one of the project's). */
+    private JsonObject selectSubject(HttpExchange exchange, JsonObject body) {
+        String username = sessionUser(exchange);
+        if (username == null) return result(0, "请先登录", JsonNull.INSTANCE);
+        JsonObject project = project(text(body, "groupId"));
+        JsonObject subject = null;
+        for (JsonElement item : project == null ? new JsonArray() : project.getAsJsonArray("subjects")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(text(body, "subjectId"))) subject = item.getAsJsonObject();
+        }
+        if (subject == null) return result(0, "没有该科目", JsonNull.INSTANCE);
+        JsonObject user = users.get(username);
+        user.addProperty("groupId", project.get("groupId").getAsString());
+        user.addProperty("subjectId", subject.get("id").getAsString());
+        user.addProperty("title", project.get("title").getAsString());
+        user.addProperty("groupTitle", project.get("title").getAsString());
+        user.addProperty("subjectTitle", subject.get("title").getAsString());
+        JsonObject chosen = new JsonObject();
+        chosen.addProperty("groupId", user.get("groupId").getAsString());
+        chosen.addProperty("subjectId", user.get("subjectId").getAsString());
+        JsonArray data = new JsonArray();
+        data.add(chosen);
+        return result(1, "ok", data);
+    }
+
+    /** The details of a branch. */
+    private JsonObject branchInfo(JsonObject body) {
+        JsonObject branch = branches.getAsJsonObject(text(body, "branchId"));
+        if (branch == null) return result(0, "没有该分校", JsonNull.INSTANCE);
+        JsonObject data = new JsonObject();
+        data.add("data", branch.get("info"));
+        return result(1, "ok", data);
+    }
+
+    /** The session user's points and rank among all users (1 = the most points). */
+    private JsonObject integral(HttpExchange exchange) {
+        String username = sessionUser(exchange);
+        if (username == null) return result(0, "请先登录", JsonNull.INSTANCE);
+        int points = users.get(username).get("integral").getAsInt();
+        int id = 0;
+        int ranking = 1;
+        int index = 0;
+        for (Map.Entry<String, JsonObject> entry : users.entrySet()) {
+            index++;
+            if (entry.getKey().equals(username)) id = index;
+            if (entry.getValue().get("integral").getAsInt() > points) ranking++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("ranking", ranking);
+        data.addProperty("integral", points);
+        return result(1, "ok", data);
+    }
+
+    /** Changes the session user's password once the old one is right and the new ones agree. */
+    private JsonObject updatePwd(HttpExchange exchange, JsonObject body) {
+        String username = sessionUser(exchange);
+        if (username == null) return result(0, "请先登录", JsonNull.INSTANCE);
+        JsonObject user = users.get(username);
+        if (!user.get("password").getAsString().equals(text(body, "original_password"))) {
+            return result(0, "原密码错误", JsonNull.INSTANCE);
+        }
+        String pwd = text(body, "pwd");
+        if (pwd.length() < 6 || !pwd.equals(text(body, "pwd2"))) return result(0, "新密码不一致或少于6位", JsonNull.INSTANCE);
+        user.addProperty("password", pwd);
+        return result(1, "修改成功", new JsonObject());
     }
 
     /** Confirms the session that the login started. */

@@ -18,6 +18,11 @@ public class CompoundButtonBindingAdapter2 {
         editText.setEnabled(enabled);
     }
 
+    /** Shows the typed text of a password field in plain text, or hides it. */
+    public static void setTextVisible(EditText editText, boolean visible) {
+        editText.setTransformationMethod(visible ? null : android.text.method.PasswordTransformationMethod.getInstance());
+    }
+
     public static void bindCheckedChangeListener(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
         button.setOnCheckedChangeListener(listener);
     }

@@ -32,7 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTNEWHOME = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTREGISTER = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.activity_mvvm_welcome, LAYOUT_ACTIVITYMVVMWELCOME);
@@ -40,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_me, LAYOUT_FRAGMENTME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_new_home, LAYOUT_FRAGMENTNEWHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
   }
 
   @Override
@@ -80,6 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentNewHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREGISTER: {
+          if ("layout/fragment_register_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentRegisterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
       }
     }
@@ -146,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_0", com.solronia.yitongjiaoyu.R.layout.fragment_main);
       sKeys.put("layout/fragment_me_0", com.solronia.yitongjiaoyu.R.layout.fragment_me);
       sKeys.put("layout/fragment_new_home_0", com.solronia.yitongjiaoyu.R.layout.fragment_new_home);
+      sKeys.put("layout/fragment_register_0", com.solronia.yitongjiaoyu.R.layout.fragment_register);
     }
   }
 }

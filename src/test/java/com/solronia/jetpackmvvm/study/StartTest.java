@@ -97,7 +97,8 @@ public class StartTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         idle();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
         NavController nav = host.getNavController();
@@ -131,6 +132,7 @@ public class StartTest {
         assertEquals(3, mainBinding.mainViewpager.getCurrentItem());
         FragmentMeBinding me = page(host, MeFragment.class).getMDatabind();
         assertEquals("student", me.nameText.getText().toString());
+        controller.pause().stop().destroy(); // its pages stop observing the app-wide events
     }
 
     private static Fragment shown(NavHostFragment host) {

@@ -1,6 +1,6 @@
 package com.solronia.jetpackmvvm.study.databinding;
 
-import listener.ClickCallback;
+import bindingcallback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,13 +23,13 @@ import com.solronia.jetpackmvvm.callback.databind.StringObservableField;
 import com.solronia.jetpackmvvm.study.ui.fragment.login.RegisterFrgment;
 import com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel;
 import com.solronia.yitongjiaoyu.R;
-import adapter.CompoundButtonBindingAdapter2;
+import bindingadapter.CompoundButtonBindingAdapter2;
 
 /**
  * Binds the register layout. It also receives its own click callbacks: ClickCallback routes a
  * click back through onClick with the id it was built with.
  */
-public class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements ClickCallback.Listener {
+public class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements ClickCallback.ClickCallbackListener {
 
     // Included layouts
     public static final IncludedLayouts includedLayouts = null;
@@ -55,7 +55,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             // once into a local so a concurrent setViewModel cannot swap it between the check and
             // the use.
             if (inViewModel != null) {
-                ObservableField<String> outFiledVal = inViewModel.getUsername();
+                ObservableField<String> outFiledVal = inViewModel.getAccount();
                 if (outFiledVal != null) outFiledVal.set(inFiledVal);
             }
         }
@@ -98,13 +98,13 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
      * proxy set, clicks are ignored.
      */
     @Override
-    public final void onClick(int id, android.view.View v) {
+    public final void _internalCallbackOnClick(int id, android.view.View v) {
         if (id == 1) {
             RegisterFrgment.ClickProxy clickProxy = mClickProxy;
-            if (clickProxy != null) clickProxy.onImageClick();
+            if (clickProxy != null) clickProxy.clearAccount();
         } else if (id == 2) {
             RegisterFrgment.ClickProxy clickProxy = mClickProxy;
-            if (clickProxy != null) clickProxy.onSubmitClick();
+            if (clickProxy != null) clickProxy.submitRegister();
         }
     }
 
@@ -323,8 +323,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         // With a null proxy, both listeners stay null, and the setOnCheckedChange calls below pass
         // null to the checkboxes.
         if (clickProxyDirty != 0 && clickProxy != null) {
-            clickProxyOnCheckedAndroidWidgetCompoundButtonOnCheckedChangeListener = clickProxy.getCheckedListener();
-            clickProxyOnAgreeAndroidWidgetCompoundButtonOnCheckedChangeListener = clickProxy.getAgreeListener();
+            clickProxyOnCheckedAndroidWidgetCompoundButtonOnCheckedChangeListener = clickProxy.getFirstCheckedListener();
+            clickProxyOnAgreeAndroidWidgetCompoundButtonOnCheckedChangeListener = clickProxy.getSecondCheckedListener();
         }
         java.lang.String viewModelConfirm = null;
         java.lang.String viewModelPassword = null;
@@ -349,7 +349,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                BooleanObservableField passwordShownField = viewModel != null ? viewModel.getPasswordShown() : null;
+                BooleanObservableField passwordShownField = viewModel != null ? viewModel.getFirstChecked() : null;
                 updateRegistration(1, passwordShownField);
                 // safeUnbox turns a missing field or a null Boolean into false.
                 viewModelAgreeGet = ViewDataBinding.safeUnbox(passwordShownField != null ? passwordShownField.get() : null);
@@ -376,12 +376,12 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                BooleanObservableField usernameShownField = viewModel != null ? viewModel.getUsernameShown() : null;
+                BooleanObservableField usernameShownField = viewModel != null ? viewModel.getSecondChecked() : null;
                 updateRegistration(5, usernameShownField);
                 viewModelPhoneGet = ViewDataBinding.safeUnbox(usernameShownField != null ? usernameShownField.get() : null);
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                StringObservableField usernameField = viewModel != null ? viewModel.getUsername() : null;
+                StringObservableField usernameField = viewModel != null ? viewModel.getAccount() : null;
                 updateRegistration(6, usernameField);
                 if (usernameField != null) {
                     viewModelUsername = usernameField.get();
@@ -408,8 +408,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
                 this.imageView.setVisibility(viewModelIndicatorGet1);
         }
         if (clickProxyDirty != 0) {
-                CompoundButtonBindingAdapter2.setOnCheckedChange(this.checkBox, clickProxyOnCheckedAndroidWidgetCompoundButtonOnCheckedChangeListener);
-                CompoundButtonBindingAdapter2.setOnCheckedChange(this.checkBoxAgree, clickProxyOnAgreeAndroidWidgetCompoundButtonOnCheckedChangeListener);
+                CompoundButtonBindingAdapter2.bindCheckedChangeListener(this.checkBox, clickProxyOnCheckedAndroidWidgetCompoundButtonOnCheckedChangeListener);
+                CompoundButtonBindingAdapter2.bindCheckedChangeListener(this.checkBoxAgree, clickProxyOnAgreeAndroidWidgetCompoundButtonOnCheckedChangeListener);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 	                this.checkBox.setVisibility(viewModelIndicatorGet);
@@ -423,7 +423,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
 	                TextViewBindingAdapter.setText(this.phoneEdit, viewModelUsername);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-	                CompoundButtonBindingAdapter2.setTextVisible(this.phoneEdit, viewModelPhoneGet);
+	                CompoundButtonBindingAdapter2.setTextVisible(this.confirmEdit, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 	                TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);

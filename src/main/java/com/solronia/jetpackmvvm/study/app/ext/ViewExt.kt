@@ -60,12 +60,15 @@ fun Activity.showCustomDialog(
     return dialog
 }
 
-/** Asks [message]; the positive button runs [onPositive], the negative one closes the dialog. */
-fun Fragment.showConfirm(message: String, negativeText: String = "取消", positiveText: String = "确定",
+/**
+ * Asks [message]: the button that reads [negativeText] (the action, e.g. 退出) runs [onPositive];
+ * the one that reads [positiveText] (e.g. 取消) closes the dialog.
+ */
+fun Fragment.showConfirm(message: String, negativeText: String = "确定", positiveText: String = "取消",
                          onPositive: (DialogInterface) -> Unit) {
     AlertDialog.Builder(requireActivity()).setTitle("温馨提示").setMessage(message)
-        .setPositiveButton(positiveText) { d, _ -> onPositive(d) }
-        .setNegativeButton(negativeText, null).show()
+        .setPositiveButton(negativeText) { d, _ -> onPositive(d) }
+        .setNegativeButton(positiveText, null).show()
 }
 
 /** The main pages (home, live, study, me) in the pager, turned only by the bottom navigation. */

@@ -1,6 +1,12 @@
 package com.solronia.jetpackmvvm.study.app.network
 
+import com.solronia.jetpackmvvm.study.data.model.bean.IntegralResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.BannerListResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.BranchInfoResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Register
+import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
+import com.solronia.jetpackmvvm.study.data.model.newbean.UpdatePwd
 import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
 import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
@@ -65,4 +71,28 @@ interface ApiService {
     /** The logged-in user's free courses. */
     @POST("course/free")
     suspend fun getFreeCourse(): NewResponse<ArrayList<MyCourseResponse>>
+
+    /** Creates an account; answers as the login does (the session comes as a cookie). */
+    @POST("user/register")
+    suspend fun register(@Body register: Register): NewResponse<UserInfoResponse>
+
+    /** The projects of a branch by category, each with its subjects. */
+    @POST("project/list")
+    suspend fun projectList(@Body branchId: BranchId): NewResponse<List<ProjectResponse>>
+
+    /** Saves the logged-in user's project and subject. */
+    @POST("user/selectSubject")
+    suspend fun selectSubject(@Body subject: Subject): NewResponse<List<Subject>>
+
+    /** The details of a branch. */
+    @POST("branch/info")
+    suspend fun getBranchInfo(@Body branchId: BranchId): NewResponse<BranchInfoResponse>
+
+    /** The logged-in user's points and rank. */
+    @POST("user/integral")
+    suspend fun getIntegral(): NewResponse<IntegralResponse>
+
+    /** Changes the logged-in user's password (the old one is checked). */
+    @POST("user/updatePwd")
+    suspend fun updatePwd(@Body updatePwd: UpdatePwd): NewResponse<Any>
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.solronia.jetpackmvvm.study.app.ext.setupRecycler
+import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectResponse
 import com.solronia.yitongjiaoyu.R
 
@@ -22,7 +22,7 @@ class FlowAdapter (data: ArrayList<ProjectResponse>):
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        holder.getView<RecyclerView>(R.id.flex).setupRecycler(layoutManager,flexBoxAdapter)
+        holder.getView<RecyclerView>(R.id.flex).init(layoutManager,flexBoxAdapter)
         flexBoxAdapter.setList(item.data)
         // The callback receives the category id, then the clicked child's id and title.
         flexBoxAdapter.setOnItemClickListener { adapter, view, position ->

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
  * renaming a property keeps the key.
  */
 data class BranchData(
+    @SerializedName("address")
+    val address: String,
     @SerializedName("applet_img")
     val appletImg: String,
     @SerializedName("branch")

@@ -3,11 +3,11 @@ package com.solronia.jetpackmvvm.study.ui.fragment.branch
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
-import com.solronia.jetpackmvvm.study.app.network.apiService
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchInfoResponse
-import state.ResultState
-import user.UserManager
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class BranchViewModel : BaseViewModel() {
     val branchInfo = MutableLiveData<ResultState<BranchInfoResponse>>()
@@ -20,8 +20,8 @@ class BranchViewModel : BaseViewModel() {
             {
                 // With no user, branch is null and toString() sends the text "null" as the id
                 // rather than failing.
-                val branchId = BranchId(UserManager.userInfoOrNull()?.branch.toString())
-                apiService().getBranchInfo(branchId)
+                val branchId = BranchId(UserManager.getUserInfo()?.branch.toString())
+                ApiClient.apiService.getBranchInfo(branchId)
             },
             branchInfo
         )

@@ -13,17 +13,15 @@ import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment
-import com.solronia.jetpackmvvm.study.app.ext.initToolbar
-import com.solronia.jetpackmvvm.study.data.model.bean.UserInfo
+import com.solronia.jetpackmvvm.study.app.ext.initClose
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
 import com.solronia.jetpackmvvm.study.databinding.FragmentRegisterBinding
 import com.solronia.jetpackmvvm.study.viewmodel.request.RequestLoginRegisterViewModel
 import com.solronia.jetpackmvvm.study.viewmodel.state.LoginRegisterViewModel
 import com.solronia.yitongjiaoyu.R
 
-import dialog.showMessage
-
-import user.UserManager
+import usercache.UserManager
 
 class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBinding>() {
 
@@ -33,11 +31,11 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.run {
-            viewModel = mViewModel
-            clickProxy = ClickProxy()
+            setViewModel(this@RegisterFrgment.mViewModel)
+            setClickProxy(ClickProxy())
 
             // Toolbar设置
-            includeToolbar.toolbar.initToolbar("注册") { navigateBack(it) }
+            includeToolbar.toolbar.initClose("注册") { navigateBack(it) }
         }
 
     }
@@ -46,14 +44,14 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
      * Observers are tied to viewLifecycleOwner, so they stop receiving results once the fragment's
      * view is destroyed.
      */
-    override fun observeData() {
+    override fun createObserver() {
         requestViewModel.run {
             // 注册
-            registerResult().observe(viewLifecycleOwner, Observer { resultState ->
+            registerResult.observe(viewLifecycleOwner, Observer { resultState ->
                 parseState(resultState, { onRegisterUserSuccess(it) }, { onRegisterUserError(it) })
             })
             // 用户数据
-            userInfoResult().observe(viewLifecycleOwner, Observer { resultState ->
+            userInfoResult.observe(viewLifecycleOwner, Observer { resultState ->
                 parseState(resultState, { onUserInfoSuccess(it) }, { onUserInfoError(it) })
             })
         }
@@ -69,12 +67,12 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
     /**
      * 注册数据请求成功
      */
-    private fun onRegisterUserSuccess(it: UserInfo) {
+    private fun onRegisterUserSuccess(it: UserInfoResponse) {
         // 存储用户信息
         UserManager.saveUser(it)
 
         // 通过 App 全局 ViewModel 加载用户 信息
-        DownloadRepository.appViewModel().userInfoLiveData().value = it
+        DownloadRepository.instance.loginUserInfo.value = it
 
         // 跳转主界面
         nav().navigateAction(R.id.action_registerFrgment_to_mainFragment)
@@ -84,7 +82,7 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
      * 注册数据请求失败
      */
     private fun onRegisterUserError(it: AppException) {
-        showMessage(it.errorMessage)
+        showMessage(it.errorMsg)
     }
 
     /**
@@ -98,7 +96,7 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
         UserManager.saveJwt(it.jwt)
 
         // 通过 App 全局 ViewModel 加载用户 信息
-        DownloadRepository.appViewModel().loginUserInfo().value = it.userInfo
+        DownloadRepository.instance.userInfoData.value = it.userInfo
 
         // 跳转选择项目界面
         nav().navigateAction(R.id.action_registerFrgment_to_choiceProjectFragment)
@@ -108,7 +106,7 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
      * 请求失败
      */
     private fun onUserInfoError(it: AppException) {
-        showMessage(it.errorMessage)
+        showMessage(it.errorMsg)
     }
 
     /**
@@ -119,7 +117,7 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
          * 清除账号
          */
         fun clearAccount() {
-            mViewModel.account().set("")
+            mViewModel.account.set("")
         }
 
         /**
@@ -129,42 +127,42 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
 
             // Checks run in this order and stop at the first failure, so only one message shows at
             // a time; an empty account is reported before its length.
-            if (mViewModel.account().get().isEmpty()) {
+            if (mViewModel.account.get().isEmpty()) {
                 showMessage("请填写账号")
                 return
             }
 
             // Only a minimum length is enforced here: any account of 11 or more characters passes.
-            if (mViewModel.account().get().length < 11) {
+            if (mViewModel.account.get().length < 11) {
                 showMessage("手机号长度不满足11位")
                 return
             }
 
-            if (mViewModel.password().get().isEmpty()) {
+            if (mViewModel.password.get().isEmpty()) {
                 showMessage("请填写密码")
                 return
             }
 
             // Both password fields must be non-empty before the length and match checks run.
-            if (mViewModel.confirmPassword().get().isEmpty()) {
+            if (mViewModel.confirmPassword.get().isEmpty()) {
                 showMessage("请填写确认密码")
                 return
             }
 
-            if (mViewModel.password().get().length < 6) {
+            if (mViewModel.password.get().length < 6) {
                 showMessage("密码最少6位")
                 return
             }
 
             // Only account and password are sent; the confirmation field exists just for this
             // comparison.
-            if (mViewModel.password().get() != mViewModel.confirmPassword().get()) {
+            if (mViewModel.password.get() != mViewModel.confirmPassword.get()) {
                 showMessage("密码不一致")
                 return
             }
             requestViewModel.registerUser(
-                mViewModel.account().get(),
-                mViewModel.password().get()
+                mViewModel.account.get(),
+                mViewModel.password.get()
             )
         }
 
@@ -173,12 +171,12 @@ class RegisterFrgment : BaseFragment<LoginRegisterViewModel, FragmentRegisterBin
          */
         val firstCheckedListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                this@RegisterFrgment.mViewModel.firstChecked().set(isChecked)
+                this@RegisterFrgment.mViewModel.firstChecked.set(isChecked)
             }
 
         val secondCheckedListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                this@RegisterFrgment.mViewModel.secondChecked().set(isChecked)
+                this@RegisterFrgment.mViewModel.secondChecked.set(isChecked)
             }
     }
 

@@ -64,6 +64,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         }
     }
 
+    /** The points are asked for when the page is first shown. */
+    override fun lazyLoadData() {
+        requestViewModel.getIntegral()
+    }
+
     private fun loadIntegral(resultState: ResultState<IntegralResponse>) {
         parseState(resultState, {
             showIntegral(it)

@@ -3,7 +3,6 @@ package com.solronia.jetpackmvvm.study.ui.fragment.project
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.UserManager
 import com.blankj.utilcode.util.ToastUtils
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
@@ -11,14 +10,16 @@ import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.initTitleBar
-import com.solronia.jetpackmvvm.study.app.ext.setup
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
+import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
 import com.solronia.jetpackmvvm.study.databinding.FragmentChoiceProjectBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.FlowAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class ChoiceProjectFragment :
     BaseFragment1<ChoiceProjectViewModel, FragmentChoiceProjectBinding>() {
@@ -28,7 +29,7 @@ class ChoiceProjectFragment :
     private var subjectId: Int = 0
     private var title: String = ""
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         // Both observers use viewLifecycleOwner, so callbacks stop when the view is destroyed and
         // are not added twice when the view is recreated.
         viewModel.projectData.observe(viewLifecycleOwner) { resultState ->
@@ -42,14 +43,14 @@ class ChoiceProjectFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化工具栏
-        requireBinding().includeToolbar.toolbar.initTitleBar("选择考试") {
+        binding.includeToolbar.toolbar.initClose("选择考试") {
             onNavigationClick(this)
         }
 
         // 初始化RecyclerView
-        requireBinding().recyclerView.setup(
-            layoutManager = LinearLayoutManager(context),
-            adapter = adapter
+        binding.recyclerView.init(
+            LinearLayoutManager(context),
+            adapter
         )
 
         adapter.setFlowClickListener { groupId, subjectId, title ->
@@ -57,8 +58,8 @@ class ChoiceProjectFragment :
         }
     }
 
-    override fun requestData() {
-        requireViewModel().fetchProjects()
+    override fun lazyLoadData() {
+        mViewModel.fetchProjects()
     }
 
     companion object {
@@ -75,7 +76,7 @@ class ChoiceProjectFragment :
          */
         private fun handleProjectResult(
             fragment: ChoiceProjectFragment,
-            resultState: ResultState<List<ProjectBean>>
+            resultState: ResultState<List<ProjectResponse>>
         ) = with(fragment) {
             parseState(
                 resultState,
@@ -87,12 +88,12 @@ class ChoiceProjectFragment :
         /**
          * setList replaces any earlier list, so fetching again does not append duplicates.
          */
-        private fun applyProjects(fragment: ChoiceProjectFragment, projectList: List<ProjectBean>) {
+        private fun applyProjects(fragment: ChoiceProjectFragment, projectList: List<ProjectResponse>) {
             fragment.adapter.setList(projectList)
         }
 
         private fun showProjectError(exception: AppException) {
-            ToastUtils.showShort(exception.errorMessage())
+            ToastUtils.showShort(exception.errorMsg)
         }
 
         /**
@@ -120,8 +121,8 @@ class ChoiceProjectFragment :
         ) {
             // The project event is published before navigating, so the main screen receives the
             // chosen title, group and subject when it observes the event.
-            DownloadRepository.getInstance()
-                .getProjectEvent().value = ProjectBean(
+            DownloadRepository.instance
+                .selectedProject.value = ProjectBean(
                 fragment.title,
                 fragment.groupId,
                 fragment.subjectId
@@ -130,7 +131,7 @@ class ChoiceProjectFragment :
         }
 
         private fun showSubjectError(exception: AppException) {
-            ToastUtils.showShort(exception.errorMessage())
+            ToastUtils.showShort(exception.errorMsg)
         }
 
         /**
@@ -139,7 +140,7 @@ class ChoiceProjectFragment :
         private fun onNavigationClick(fragment: ChoiceProjectFragment) {
             // A login status of 0 sends the user to the login screen instead of going back, so an
             // unlogged user cannot leave selection through the back arrow.
-            if (UserManager.getLoginState().status() == 0) {
+            if (!UserManager.isLogin()) {
                 fragment.nav().navigateAction(R.id.action_to_loginFragment)
             } else {
                 fragment.nav().navigateUp()
@@ -163,12 +164,12 @@ class ChoiceProjectFragment :
             fragment.subjectId = subjectId
             fragment.title = title
 
-            UserManager.setProject(ProjectBean(title, groupId, subjectId))
+            UserManager.saveProject(ProjectBean(title, groupId, subjectId))
             // The whole list is redrawn because the adapter is not told which item changed.
             fragment.adapter.notifyDataSetChanged()
 
             // 请求科目数据
-            fragment.requireViewModel().fetchSubjects(groupId, subjectId)
+            fragment.mViewModel.fetchSubjects(groupId, subjectId)
         }
     }
 }

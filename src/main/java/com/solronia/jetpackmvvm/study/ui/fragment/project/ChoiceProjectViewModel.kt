@@ -1,17 +1,17 @@
 package com.solronia.jetpackmvvm.study.ui.fragment.project
 
 import androidx.lifecycle.MutableLiveData
-import cache.UserManager
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
-import com.solronia.jetpackmvvm.study.app.network.NetworkRepository
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
-import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
+import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class ChoiceProjectViewModel : BaseViewModel() {
-    val projectData = MutableLiveData<ResultState<List<ProjectBean>>>()
+    val projectData = MutableLiveData<ResultState<List<ProjectResponse>>>()
     val subjectData = MutableLiveData<ResultState<List<Subject>>>()
 
     /**
@@ -25,7 +25,7 @@ class ChoiceProjectViewModel : BaseViewModel() {
             // still sent with that text.
             val branchId =
                 BranchId(info?.branch.toString())
-            NetworkRepository.apiService()
+            ApiClient.apiService
                 .projectList(
                     branchId
                 )
@@ -37,7 +37,7 @@ class ChoiceProjectViewModel : BaseViewModel() {
             // Ids are sent as strings because the Subject body holds text fields.
             val subject =
                 Subject(groupId.toString(), subjectId.toString())
-            NetworkRepository.apiService()
+            ApiClient.apiService
                 .selectSubject(
                     subject
                 )

@@ -9,12 +9,12 @@ import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.databinding.FragmentEditPwdBinding
-import dialog.showMessage
-import state.ResultState
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
+import com.solronia.jetpackmvvm.state.ResultState
 
 class EditPwdFragment : BaseFragment1<EditPwdViewModel, FragmentEditPwdBinding>() {
 
-    override fun observeViewModel() {
+    override fun createObserver() {
         mViewModel.resultLiveData.observe(viewLifecycleOwner, Observer { handleUpdateResult(it) })
     }
 
@@ -35,34 +35,34 @@ class EditPwdFragment : BaseFragment1<EditPwdViewModel, FragmentEditPwdBinding>(
     }
 
     override fun initView(bundle: Bundle?) {
-        mDatabind.includeToolbar.toolbar.initClose("修改密码") {
+        binding.includeToolbar.toolbar.initClose("修改密码") {
             nav().navigateUp()
         }
         // Checks the three inputs in order and only submits when all are valid
-        mDatabind.confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Order matters: emptiness is checked for all three fields before any length check, so
             // the first message names the earliest missing field. Length is counted in characters
             // after toString, with no trimming, so "      " passes.
-            if (mDatabind.secondPwdInput.text.toString().isEmpty()){
+            if (binding.secondPwdInput.text.toString().isEmpty()){
                 showMessage("请填写原始密码")
-            }else if (mDatabind.pwdInput.text.toString().isEmpty()){
+            }else if (binding.pwdInput.text.toString().isEmpty()){
                 showMessage("请填写新密码")
-            }else if (mDatabind.thirdPwdInput.text.toString().isEmpty()){
+            }else if (binding.thirdPwdInput.text.toString().isEmpty()){
                 showMessage("请填写确认密码")
-            }else if (mDatabind.secondPwdInput.text.toString().length < 6){
+            }else if (binding.secondPwdInput.text.toString().length < 6){
                 showMessage("原始密码最少6位")
-            }else if (mDatabind.pwdInput.text.toString().length < 6){
+            }else if (binding.pwdInput.text.toString().length < 6){
                 showMessage("新密码最少6位")
-            }else if (mDatabind.thirdPwdInput.text.toString().length < 6){
+            }else if (binding.thirdPwdInput.text.toString().length < 6){
                 showMessage("确认密码最少6位")
-            }else if (mDatabind.pwdInput.text.toString() != mDatabind.thirdPwdInput.text.toString()){
+            }else if (binding.pwdInput.text.toString() != binding.thirdPwdInput.text.toString()){
                 showMessage("两次密码不一致")
             }else{
                 // Arguments go in order original, new, confirm, matching updatePwd(pwd0, pwd,
                 // pwd1).
-                mViewModel.updatePwd(mDatabind.secondPwdInput.text.toString(),
-                    mDatabind.pwdInput.text.toString(),
-                    mDatabind.thirdPwdInput.text.toString())
+                mViewModel.updatePwd(binding.secondPwdInput.text.toString(),
+                    binding.pwdInput.text.toString(),
+                    binding.thirdPwdInput.text.toString())
             }
         }
     }

@@ -5,7 +5,7 @@ import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.UpdatePwd
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class EditPwdViewModel : BaseViewModel() {
     /**
