@@ -81,6 +81,7 @@ public class AccountTest {
         assertEquals("密码不一致", latestMessage());
         fill(form, "13900000002", "abc123", "abc123");
         waitFor(() -> "该账号已注册".equals(latestMessage()));
+        pause();
         fill(form, account, "abc123", "abc123");
 
         waitFor(() -> shown() instanceof ChoiceProjectFragment);
@@ -142,6 +143,7 @@ public class AccountTest {
         idle();
         logIn("13900000002", "111111");
         waitFor(() -> "账号或密码错误".equals(latestMessage()));
+        pause();
         logIn("13900000002", "222222");
         waitFor(() -> !(shown() instanceof LoginFragment));
         assertTrue(UserManager.INSTANCE.isLogin());
