@@ -67,6 +67,7 @@ public class StubServer {
         new PlayerRoutes(this);
         new HomeRoutes(this);
         new CourseRoutes(this);
+        new ExerciseRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */

@@ -45,6 +45,7 @@ class PdfFindActivity: NewBaseActivity() {
 
 
         binding.fileName.setOnClickListener {
+            pickFile()
         }
     }
 

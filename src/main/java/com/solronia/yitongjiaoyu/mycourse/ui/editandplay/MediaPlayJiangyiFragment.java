@@ -312,7 +312,7 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
         try {
             FileOutputStream outputStream = new FileOutputStream(f);
             //创建url
-            URL originURL = new URL("http://www.edu-portal.example" + pdf_URL);
+            URL originURL = new URL(Constants.URL_BASE_HEAD_B + pdf_URL);
             //创建链接对象，获得输入流
             HttpURLConnection urlConnection = (HttpURLConnection) originURL.openConnection();
             InputStream inputStream = urlConnection.getInputStream();
@@ -402,7 +402,7 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
         uri = DownloadResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, dwn_value);
         //构建输入流并使用缓存流
 
-        URL originURL = new URL("http://www.edu-portal.example" + pdf_URL);
+        URL originURL = new URL(Constants.URL_BASE_HEAD_B + pdf_URL);
         HttpURLConnection httpURLConnection = (HttpURLConnection)originURL.openConnection();
         InputStream inputStream = httpURLConnection.getInputStream();
 
