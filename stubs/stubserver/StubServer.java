@@ -68,6 +68,7 @@ public class StubServer {
         new HomeRoutes(this);
         new CourseRoutes(this);
         new ExerciseRoutes(this);
+        new DownloadRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */

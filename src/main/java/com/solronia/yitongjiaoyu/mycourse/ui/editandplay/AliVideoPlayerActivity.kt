@@ -5,7 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig
 import com.aliyun.player.alivcplayerexpand.theme.Theme
+import com.aliyun.player.alivcplayerexpand.util.database.DatabaseManager
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo
+import com.aliyun.player.source.UrlSource
 import com.aliyun.player.source.VidSts
+import com.solronia.yitongjiaoyu.baselibrary.Global
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity
@@ -102,6 +107,15 @@ class AliVideoPlayerActivity : BaseActivity(), AliVideoPlayerContract.View {
         currentVid = vid
         GlobalPlayerConfig.mVid = vid
         GlobalPlayerConfig.mTitle = title
+        // Offline, a downloaded lesson plays from its file
+        val local = Global.mDownloadMediaLists.firstOrNull { it.vid == vid && it.savePath != null }
+        if (intent.getSerializableExtra("from") == From.Offline && local != null) {
+            val source = UrlSource()
+            source.uri = local.savePath
+            source.title = title
+            binding.aliyunVodPlayerView.setLocalSource(source)
+            return
+        }
         val vidSts = VidSts()
         vidSts.setVid(vid)
         vidSts.setAccessKeyId(GlobalPlayerConfig.mStsAccessKeyId)
@@ -137,7 +151,19 @@ class AliVideoPlayerActivity : BaseActivity(), AliVideoPlayerContract.View {
     override fun updatePlaySeeks(seek: Array<String>?) {
     }
 
+    /** Downloads a lesson into the cache folder, filed under the levels that the course screen set. */
     override fun download(vid: String, title: String, p: Int, parentTitleTemp: String, parentPositionTemp: Int) {
+        val info = AliyunDownloadMediaInfo()
+        info.vid = vid
+        info.title = title
+        info.parentTitle = parentTitleTemp
+        info.parentPosition = parentPositionTemp
+        info.paths = arrayOf(GlobalPlayerConfig.mPath1, GlobalPlayerConfig.mPath2, GlobalPlayerConfig.mPath3, GlobalPlayerConfig.mPath4)
+        DatabaseManager.getInstance().createDataBase(this)
+        val manager = AliyunDownloadManager.getInstance(applicationContext)
+        manager.setDownloadDir(java.io.File(externalCacheDir ?: cacheDir, "video").absolutePath)
+        manager.startDownload(info)
+        showToast("开始下载")
     }
 
     override fun updateLessionID(id: String) {

@@ -1,0 +1,150 @@
+package com.solronia.yitongjiaoyu.mycourse.ui.editandplay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig;
+import com.aliyun.player.alivcplayerexpand.util.database.DatabaseManager;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadInfoListener;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo;
+import com.solronia.yitongjiaoyu.R;
+import com.solronia.yitongjiaoyu.baselibrary.Global;
+import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
+import com.solronia.yitongjiaoyu.databinding.ActivityDownloadAliplayBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The downloads: with "isShowComplete" those filed under GlobalPlayerConfig.mPath1..4 (the level
+ * chosen in DownloadSpinner), else those still downloading. Rows show the progress that the
+ * download manager reports; a finished one plays offline, unless "valid" says the course expired.
+ */
+public class DownloadAliplayActivity extends BaseActivity implements AliyunDownloadInfoListener {
+
+    private ActivityDownloadAliplayBinding binding;
+    private final List<AliyunDownloadMediaInfo> items = new ArrayList<>();
+    private boolean isShowComplete;
+    private boolean isValid;
+    private AliyunDownloadManager manager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityDownloadAliplayBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        isShowComplete = getIntent().getBooleanExtra("isShowComplete", false);
+        isValid = getIntent().getBooleanExtra("valid", true);
+        binding.myCourseToolbar.toolbarTitle.setText(isShowComplete ? GlobalPlayerConfig.mPath4 : "正在缓存");
+        binding.myCourseToolbar.backIv.setOnClickListener(v -> finish());
+        binding.myCourseToolbar.backTv.setOnClickListener(v -> finish());
+        binding.btn.setVisibility(View.GONE);
+        binding.alivcFlEditBottom.setVisibility(View.GONE);
+        binding.alivcCacheVideoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.alivcCacheVideoRecyclerView.setAdapter(new Adapter());
+        DatabaseManager.getInstance().createDataBase(this);
+        manager = AliyunDownloadManager.getInstance(getApplicationContext());
+        manager.addDownloadInfoListener(this);
+        load();
+    }
+
+    private void load() {
+        items.clear();
+        String[] level = {GlobalPlayerConfig.mPath1, GlobalPlayerConfig.mPath2, GlobalPlayerConfig.mPath3, GlobalPlayerConfig.mPath4};
+        long size = 0;
+        for (AliyunDownloadMediaInfo info : DatabaseManager.getInstance().selectAll()) {
+            if (isShowComplete ? Arrays.equals(level, info.getPaths()) : info.getStatus() != AliyunDownloadMediaInfo.Status.Complete) {
+                items.add(info);
+            }
+            size += info.getSavePath() == null ? 0 : new File(info.getSavePath()).length();
+        }
+        binding.alivcTvCacheSize.setText(String.format("已缓存%.1fM", size / 1048576.0));
+        binding.alivcNotCacheVideo.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.alivcCacheVideoRecyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    /** Plays the finished downloads of this list offline, from the one tapped. */
+    private void play(AliyunDownloadMediaInfo info) {
+        if (!isValid) {
+            showToast("课程已过期，无法播放");
+            return;
+        }
+        List<AliyunDownloadMediaInfo> finished = new ArrayList<>();
+        for (AliyunDownloadMediaInfo item : items) {
+            if (item.getStatus() == AliyunDownloadMediaInfo.Status.Complete) {
+                finished.add(item);
+            }
+        }
+        Global.mDownloadMediaLists = finished;
+        Intent intent = new Intent(this, AliVideoPlayerActivity.class);
+        intent.putExtra("from", AliVideoPlayerActivity.From.Offline);
+        intent.putExtra("index", finished.indexOf(info));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onStart(AliyunDownloadMediaInfo info) {
+        load();
+    }
+
+    @Override
+    public void onProgress(AliyunDownloadMediaInfo info, int percent) {
+        load();
+    }
+
+    @Override
+    public void onCompletion(AliyunDownloadMediaInfo info) {
+        load();
+    }
+
+    @Override
+    public void onError(AliyunDownloadMediaInfo info, String message) {
+        showToast("下载失败：" + info.getTitle());
+        load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        manager.removeDownloadInfoListener(this);
+        super.onDestroy();
+    }
+
+    private class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lev_item, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            AliyunDownloadMediaInfo info = items.get(position);
+            TextView text = holder.itemView.findViewById(R.id.lev);
+            String state = info.getStatus() == AliyunDownloadMediaInfo.Status.Complete ? "已缓存"
+                    : info.getStatus() == AliyunDownloadMediaInfo.Status.Error ? "缓存失败" : "缓存中 " + info.getProgress() + "%";
+            text.setText(info.getTitle() + "  " + state);
+            text.setOnClickListener(v -> {
+                if (info.getStatus() == AliyunDownloadMediaInfo.Status.Complete) {
+                    play(info);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}
