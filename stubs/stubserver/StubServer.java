@@ -70,6 +70,8 @@ public class StubServer {
         new LiveRoutes(this);
         new MyRoutes(this);
         new BankRoutes(this);
+        new ExerciseRoutes(this);
+        new DownloadRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
