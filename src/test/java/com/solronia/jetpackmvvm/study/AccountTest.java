@@ -166,6 +166,7 @@ public class AccountTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.mainfragment && shown() instanceof MainFragment);
         ((MainFragment) shown()).getMDatabind().navigation.setSelectedItemId(R.id.menu_me);
         idle();
+        pause();
         return (FragmentMeBindingImpl) page(MeFragment.class).getMDatabind();
     }
 
