@@ -1,0 +1,115 @@
+package com.solronia.yitongjiaoyu.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solronia.yitongjiaoyu.R;
+import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
+import com.solronia.yitongjiaoyu.baselibrary.ui.OrderInfoSureActivity;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
+import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+import com.solronia.yitongjiaoyu.fragment.CoursePagerFragment;
+import com.solronia.yitongjiaoyu.ui.bean.CourseType;
+import com.solronia.yitongjiaoyu.ui.freecourse.FreeCourseActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.TestServer;
+
+/** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer server = TestServer.get();
+        // Constants and HttpUtils' Retrofit may have been loaded by an earlier test of this JVM
+        Constants.URL_BASE = server.url() + "api/mobile/";
+        HttpUtils.retrofit = null;
+        HttpUtils.commonApi = null;
+    }
+
+    @Before
+    public void logIn() {
+        SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000001");
+        SharedpreferencesUtil.savePassword(RuntimeEnvironment.getApplication(), "yt123456");
+        SharedpreferencesUtil.saveBranchID(RuntimeEnvironment.getApplication(), "1");
+        SharedpreferencesUtil.saveSubjectID(RuntimeEnvironment.getApplication(), "4");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void catalogueListsTheSubjectsCoursesAndOpensTheDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CoursePagerFragment.newInstance("41", CourseType.Course)).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        View item = list.getChildAt(0);
+        assertEquals("法硕联考全程班", ((TextView) item.findViewById(R.id.title)).getText().toString());
+        item.performClick();
+        assertEquals("501", shadowOf(host).getNextStartedActivity().getStringExtra("lid"));
+    }
+
+    @Test
+    public void buyingACourseCreatesAnOrderThatStaysUnpaid() {
+        Activity detail = Robolectric.buildActivity(ClassDetailActivity.class, new Intent().putExtra("lid", "501")).setup().get();
+        TextView title = detail.findViewById(R.id.title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("系统学完法硕联考五门课", title.getText().toString());
+        detail.findViewById(R.id.buy).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderInfoSureActivity.class.getName(), order.getComponent().getClassName());
+        Activity sure = Robolectric.buildActivity(OrderInfoSureActivity.class, order).setup().get();
+        ((RadioButton) sure.findViewById(R.id.pay_type_alipay)).setChecked(true);
+        sure.findViewById(R.id.sub_sureinfo).performClick();
+        waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTrialOpensOncePerUser() {
+        Activity trials = Robolectric.buildActivity(FreeCourseActivity.class).setup().get();
+        TextView open = trials.findViewById(R.id.go);
+        waitFor(() -> open.getVisibility() == View.VISIBLE);
+        open.performClick();
+        waitFor(() -> "开通成功，请去我的课程查看".equals(ShadowToast.getTextOfLatestToast()));
+        open.performClick();
+        waitFor(() -> "已经开通了，不要点了哦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
