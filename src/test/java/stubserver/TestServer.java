@@ -1,10 +1,14 @@
 package stubserver;
 
+import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
+import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
+
 import java.io.IOException;
 
 /**
  * The stand-in server of the tests: one per test class loader, started on a free loopback port,
- * with the address setting and the parameter key setting pointed at it before the app reads them.
+ * with the address setting and the parameter key setting pointed at it, and the classic app's
+ * addresses with them.
  */
 public final class TestServer {
 
@@ -18,6 +22,18 @@ public final class TestServer {
             server = StubServer.start(0);
             System.setProperty("yitong.server", server.url());
             System.setProperty("yitongso.key.3", "test-key-of-the-tests");
+            // Constants and HttpUtils' Retrofit may have been loaded by an earlier test of this
+            // class loader, before the setting was there
+            String url = server.url();
+            Constants.URL_BASE = url + "api/mobile/";
+            Constants.URL_BASE_HEAD = url;
+            Constants.URL_BASE_HEAD_B = url.substring(0, url.length() - 1);
+            Constants.URL_BASE_CHAT = url;
+            Constants.URL_CHAT_WS = "ws://127.0.0.1:" + (server.port() + 1);
+            HttpUtils.retrofit = null;
+            HttpUtils.commonApi = null;
+            HttpUtils.retrofit1 = null;
+            HttpUtils.commonApis = null;
         }
         return server;
     }

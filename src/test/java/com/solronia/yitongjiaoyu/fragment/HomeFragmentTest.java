@@ -17,7 +17,6 @@ import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.Service.MyOnlineTimeService;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.ui.MessageActivity;
 import com.solronia.yitongjiaoyu.ui.TestPasswordActivity;
@@ -46,9 +45,6 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

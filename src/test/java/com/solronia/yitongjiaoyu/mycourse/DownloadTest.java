@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.Global;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourse.ui.down.DownloadSpinner;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AliVideoPlayerActivity;
@@ -47,9 +45,6 @@ public class DownloadTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

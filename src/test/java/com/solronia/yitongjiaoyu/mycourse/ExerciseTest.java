@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.solronia.yitongjiaoyu.R;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.MediaPlayJiangyiFragment;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.VideoExamListActivityNew;
@@ -54,10 +52,6 @@ public class ExerciseTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        Constants.URL_BASE_HEAD_B = server.url().substring(0, server.url().length() - 1);
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     @Before

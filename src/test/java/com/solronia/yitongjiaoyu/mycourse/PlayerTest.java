@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONArray;
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig;
 import com.solronia.yitongjiaoyu.R;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourse.ui.classchoose.MyCourseActivity;
@@ -62,10 +61,6 @@ public class PlayerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        Constants.URL_BASE_HEAD_B = server.url().substring(0, server.url().length() - 1);
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     @Before

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,10 +26,6 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        // Constants and HttpUtils' Retrofit may have been loaded by an earlier test of this JVM
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     private static CommonResult login(String username, String password) throws InterruptedException {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.solronia.yitongjiaoyu.R;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 
@@ -58,11 +57,6 @@ public class LiveRoomTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        Constants.URL_BASE_CHAT = server.url();
-        Constants.URL_CHAT_WS = "ws://127.0.0.1:" + (server.port() + 1);
-        HttpUtils.retrofit1 = null;
-        HttpUtils.commonApis = null;
     }
 
     @After

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.ui.OrderInfoSureActivity;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.ui.WebViewActivity;
 
@@ -50,9 +49,6 @@ public class BuyingTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     @Before

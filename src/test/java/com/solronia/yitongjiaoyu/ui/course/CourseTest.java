@@ -15,9 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solronia.yitongjiaoyu.R;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.ui.OrderInfoSureActivity;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.fragment.CoursePagerFragment;
 import com.solronia.yitongjiaoyu.ui.bean.CourseType;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 import stubserver.TestServer;
 
 /** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
@@ -44,11 +41,7 @@ public class CourseTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer server = TestServer.get();
-        // Constants and HttpUtils' Retrofit may have been loaded by an earlier test of this JVM
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
+        TestServer.get();
     }
 
     @Before

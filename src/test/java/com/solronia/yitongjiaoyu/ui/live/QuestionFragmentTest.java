@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solronia.yitongjiaoyu.R;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -33,9 +31,7 @@ public class QuestionFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        Constants.URL_BASE = TestServer.get().url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
+        TestServer.get();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

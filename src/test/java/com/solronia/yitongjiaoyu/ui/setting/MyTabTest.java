@@ -34,7 +34,6 @@ import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BookOrderInfoSureActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 
 import io.realm.Realm;
@@ -68,9 +67,6 @@ public class MyTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
     }
 
     private static Application app() {

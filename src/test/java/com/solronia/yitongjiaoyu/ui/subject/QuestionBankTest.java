@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.adapter.bean.Type;
-import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
-import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.ui.HistoryOfSubjectStudy;
 import com.solronia.yitongjiaoyu.ui.subject.bean.AnswerBeanListData;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 import stubserver.TestServer;
 
 /**
@@ -49,10 +46,7 @@ public class QuestionBankTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer server = TestServer.get();
-        Constants.URL_BASE = server.url() + "api/mobile/";
-        HttpUtils.retrofit = null;
-        HttpUtils.commonApi = null;
+        TestServer.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
