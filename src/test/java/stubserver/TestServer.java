@@ -3,7 +3,14 @@ package stubserver;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 
+import android.os.Looper;
+
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stand-in server of the tests: one per test class loader, started on a free loopback port,
@@ -36,5 +43,19 @@ public final class TestServer {
             HttpUtils.commonApis = null;
         }
         return server;
+    }
+
+    /** Runs the main looper 50 ms at a time until the condition holds; fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
