@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 
 public class MvvmApi implements HttpHandler {
 
@@ -40,6 +41,8 @@ public class MvvmApi implements HttpHandler {
     private final JsonArray goods;
     private final JsonObject lives;
     private final JsonArray courses;
+    /** The routes that the areas' own classes add, by path below /mvvm/. */
+    private final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new ConcurrentHashMap<>();
 
     public MvvmApi() {
         try (InputStream in = MvvmApi.class.getResourceAsStream("/stubserver/mvvm-seed.json")) {
@@ -55,6 +58,11 @@ public class MvvmApi implements HttpHandler {
         } catch (IOException e) {
             throw new IllegalStateException("mvvm-seed.json", e);
         }
+    }
+
+    /** Adds a route below /mvvm/: the handler gets the exchange and the JSON body, answers the JSON. */
+    public void route(String path, BiFunction<HttpExchange, JsonObject, JsonObject> handler) {
+        routes.put(path, handler);
     }
 
     @Override
@@ -115,7 +123,7 @@ public class MvvmApi implements HttpHandler {
                     answer = courses(exchange, true);
                     break;
                 default:
-                    answer = null;
+                    answer = routes.containsKey(path) ? routes.get(path).apply(exchange, body) : null;
             }
         }
         byte[] bytes = (answer == null ? "{\"code\":404,\"msg\":\"no such route\"}" : new Gson().toJson(answer))
@@ -364,7 +372,7 @@ public class MvvmApi implements HttpHandler {
         return null;
     }
 
-    private String sessionUser(HttpExchange exchange) {
+    String sessionUser(HttpExchange exchange) {
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookie == null) return null;
         for (String part : cookie.split(";")) {
@@ -380,7 +388,7 @@ public class MvvmApi implements HttpHandler {
         return info;
     }
 
-    private static JsonObject result(int code, String msg, JsonElement data) {
+    static JsonObject result(int code, String msg, JsonElement data) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("msg", msg);
@@ -389,7 +397,7 @@ public class MvvmApi implements HttpHandler {
         return result;
     }
 
-    private static String text(JsonObject body, String key) {
+    static String text(JsonObject body, String key) {
         return body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 

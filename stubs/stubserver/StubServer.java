@@ -56,7 +56,7 @@ public class StubServer {
     private final HttpServer http;
     private final Chat chat;
     /** The MVVM app's JSON API, below /mvvm/. */
-    private final HttpHandler mvvm = new MvvmApi();
+    final MvvmApi mvvm = new MvvmApi();
 
     private StubServer(HttpServer http, Chat chat) {
         this.http = http;
