@@ -45,6 +45,10 @@ public final class TestServer {
         return server;
     }
 
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor("timed out", condition);
+    }
+
     /** Runs the main looper 50 ms at a time until the condition holds; fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -45,10 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.TestServer;
 import usercache.UserManager;
+import static stubserver.TestServer.waitFor;
 
 /** Job start: the MVVM launcher, from the privacy dialog to the main pages filled by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,16 +175,4 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -31,10 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** The classic home tab in a host activity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,6 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the server", done.getAsBoolean());
     }
 
     /** Logs the user in as LoginActivity keeps it, opens the home tab and waits for its chain of requests. */

@@ -1,7 +1,7 @@
 package com.solronia.yitongjiaoyu.mycourse;
 
 import static com.solronia.yitongjiaoyu.mycourse.ExerciseTest.find;
-import static com.solronia.yitongjiaoyu.mycourse.ExerciseTest.waitFor;
+import static stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

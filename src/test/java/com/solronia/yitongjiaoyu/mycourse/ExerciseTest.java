@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +36,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** A lesson's exercises, the records and wrong answers, and the lecture PDF, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +58,6 @@ public class ExerciseTest {
         Context context = RuntimeEnvironment.getApplication();
         SharedpreferencesUtil.saveUserName(context, "13800000001");
         SharedpreferencesUtil.savePassword(context, "yt123456");
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The shown text view below root whose text contains text. */

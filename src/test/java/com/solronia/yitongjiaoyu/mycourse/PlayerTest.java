@@ -45,12 +45,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** My courses, the lesson player, its notes and answers, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,14 +68,6 @@ public class PlayerTest {
         Context context = RuntimeEnvironment.getApplication();
         SharedpreferencesUtil.saveUserName(context, "13800000001");
         SharedpreferencesUtil.savePassword(context, "yt123456");
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The views below root that show this text. */

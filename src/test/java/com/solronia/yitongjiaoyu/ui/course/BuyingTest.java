@@ -10,7 +10,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,10 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** Buying a course: by bank transfer, and in the app (order confirmed, payment data, unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +53,6 @@ public class BuyingTest {
     @Before
     public void logIn() {
         SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), USER);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 
     private static JSONObject lastOrder() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,10 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +48,6 @@ public class CourseTest {
         SharedpreferencesUtil.savePassword(RuntimeEnvironment.getApplication(), "yt123456");
         SharedpreferencesUtil.saveBranchID(RuntimeEnvironment.getApplication(), "1");
         SharedpreferencesUtil.saveSubjectID(RuntimeEnvironment.getApplication(), "4");
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 
     @Test

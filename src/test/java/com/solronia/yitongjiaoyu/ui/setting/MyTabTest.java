@@ -40,9 +40,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +55,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /** The my tab's screens, each from its intent through HttpUtils to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +77,6 @@ public class MyTabTest {
         SharedpreferencesUtil.savePassword(app(), password);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "my-tab-test-device");
         server.user(username).put("macid", CommonUtils.getImei(app()));
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("waited in vain for " + what, done.getAsBoolean());
     }
 
     private static void click(View view) {

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.TestServer;
+import static stubserver.TestServer.waitFor;
 
 /**
  * The question bank against the stand-in server: a paper practised from the question centre,
@@ -47,15 +47,6 @@ public class QuestionBankTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean met = false;
-        for (int i = 0; i < 300 && !(met = condition.getAsBoolean()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", met);
     }
 
     private static RecyclerView centre(Type type) throws InterruptedException {
