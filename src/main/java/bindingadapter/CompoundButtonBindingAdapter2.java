@@ -3,6 +3,9 @@ package bindingadapter;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,5 +28,10 @@ public class CompoundButtonBindingAdapter2 {
 
     public static void bindCheckedChangeListener(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
         button.setOnCheckedChangeListener(listener);
+    }
+
+    /** Loads the picture at url into the image view. */
+    public static void bindImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
     }
 }

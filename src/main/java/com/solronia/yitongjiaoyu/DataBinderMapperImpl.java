@@ -34,7 +34,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTREGISTER = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTLOOKINFO = 7;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 8;
+
+  private static final int LAYOUT_FRAGMENTSHAREARITICLE = 9;
+
+  private static final int LAYOUT_FRAGMENTSYSTEM = 10;
+
+  private static final int LAYOUT_FRAGMENTVIEWPAGER = 11;
+
+  private static final int LAYOUT_FRAGMENTWEB = 12;
+
+  private static final int LAYOUT_INCLUDELIST = 13;
+
+  private static final int LAYOUT_INCLUDERECYCLERVIEW = 14;
+
+  private static final int LAYOUT_INCLUDEVIEWPAGER = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.activity_mvvm_welcome, LAYOUT_ACTIVITYMVVMWELCOME);
@@ -43,6 +61,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_me, LAYOUT_FRAGMENTME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_new_home, LAYOUT_FRAGMENTNEWHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_register, LAYOUT_FRAGMENTREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_lookinfo, LAYOUT_FRAGMENTLOOKINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_share_ariticle, LAYOUT_FRAGMENTSHAREARITICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_system, LAYOUT_FRAGMENTSYSTEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_viewpager, LAYOUT_FRAGMENTVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.include_list, LAYOUT_INCLUDELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.include_recyclerview, LAYOUT_INCLUDERECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.solronia.yitongjiaoyu.R.layout.include_viewpager, LAYOUT_INCLUDEVIEWPAGER);
   }
 
   @Override
@@ -90,6 +117,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLOOKINFO: {
+          if ("layout/fragment_lookinfo_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentLookinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_lookinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if ("layout/fragment_search_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHAREARITICLE: {
+          if ("layout/fragment_share_ariticle_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentShareAriticleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_share_ariticle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSYSTEM: {
+          if ("layout/fragment_system_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentSystemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_system is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIEWPAGER: {
+          if ("layout/fragment_viewpager_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentViewpagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_viewpager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEB: {
+          if ("layout/fragment_web_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.FragmentWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDELIST: {
+          if ("layout/include_list_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.IncludeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -107,6 +176,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_INCLUDERECYCLERVIEW: {
+          if ("layout/include_recyclerview_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.IncludeRecyclerviewBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for include_recyclerview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEVIEWPAGER: {
+          if ("layout/include_viewpager_0".equals(tag)) {
+            return new com.solronia.jetpackmvvm.study.databinding.IncludeViewpagerBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for include_viewpager is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -147,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_mvvm_welcome_0", com.solronia.yitongjiaoyu.R.layout.activity_mvvm_welcome);
@@ -156,6 +237,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_me_0", com.solronia.yitongjiaoyu.R.layout.fragment_me);
       sKeys.put("layout/fragment_new_home_0", com.solronia.yitongjiaoyu.R.layout.fragment_new_home);
       sKeys.put("layout/fragment_register_0", com.solronia.yitongjiaoyu.R.layout.fragment_register);
+      sKeys.put("layout/fragment_lookinfo_0", com.solronia.yitongjiaoyu.R.layout.fragment_lookinfo);
+      sKeys.put("layout/fragment_search_0", com.solronia.yitongjiaoyu.R.layout.fragment_search);
+      sKeys.put("layout/fragment_share_ariticle_0", com.solronia.yitongjiaoyu.R.layout.fragment_share_ariticle);
+      sKeys.put("layout/fragment_system_0", com.solronia.yitongjiaoyu.R.layout.fragment_system);
+      sKeys.put("layout/fragment_viewpager_0", com.solronia.yitongjiaoyu.R.layout.fragment_viewpager);
+      sKeys.put("layout/fragment_web_0", com.solronia.yitongjiaoyu.R.layout.fragment_web);
+      sKeys.put("layout/include_list_0", com.solronia.yitongjiaoyu.R.layout.include_list);
+      sKeys.put("layout/include_recyclerview_0", com.solronia.yitongjiaoyu.R.layout.include_recyclerview);
+      sKeys.put("layout/include_viewpager_0", com.solronia.yitongjiaoyu.R.layout.include_viewpager);
     }
   }
 }
