@@ -24,6 +24,7 @@ class OrderRoutes {
     OrderRoutes(StubServer server) {
         this.server = server;
         player("studylog").addAll(data.getJSONArray("studylog"));
+        server.store.put("bookAddresses", data.getJSONArray("addresses"));
         server.api("xuankebaoban/classinfo_xin.php", this::classInfo);
         server.api("xuankebaoban/address.php", this::address);
         server.api("xuankebaoban/address_edit.php", this::editAddress);
