@@ -144,6 +144,7 @@ public class OrdersTest {
 
     @Test
     public void videoHistoryPagesAndOpensTheLessonPlayer() {
+        SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000002");
         Activity activity = Robolectric.buildActivity(HistoryOfVideoStudy.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.waitFor("the first page", () -> list.getAdapter().getItemCount() == 21);
