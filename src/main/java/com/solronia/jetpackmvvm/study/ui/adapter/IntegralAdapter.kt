@@ -45,6 +45,6 @@ class IntegralAdapter(data: ArrayList<IntegralResponse>) :
         // score.
         holder.setText(R.id.item_integral_rank, (holder.adapterPosition + 1).toString())
         holder.setText(R.id.item_integral_name, item.userName)
-        holder.setText(R.id.item_integral_count, item.score.toString())
+        holder.setText(R.id.item_integral_count, item.integral.toString())
     }
 }
