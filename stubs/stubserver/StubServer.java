@@ -53,6 +53,7 @@ public class StubServer {
     /** The store: the data file's JSON, changed by what the app saves. */
     public final JSONObject store;
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Api> apis = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final Chat chat;
     /** The MVVM app's JSON API, below /mvvm/. */
@@ -72,6 +73,7 @@ public class StubServer {
         new BankRoutes(this);
         new ExerciseRoutes(this);
         new DownloadRoutes(this);
+        new OlderBankRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
@@ -122,10 +124,21 @@ public class StubServer {
 
     /** Adds a classic API route for a path of HttpUtils, e.g. "applogin_danyi.php". */
     public void api(String path, Api api) {
+        apis.put(path, api);
         route(API + path, exchange -> {
             JSONObject params = decode(form(exchange).get("params"));
             send(exchange, 200, params == null ? answer("0", "参数错误", null) : api.call(params));
         });
+    }
+
+    /** The answer of a classic API path already added (for an older path answered the same way). */
+    JSONObject call(String path, JSONObject params) {
+        return apis.get(path).call(params);
+    }
+
+    /** The handler of an HTTP path already added (for an older path answered the same way). */
+    HttpHandler handler(String path) {
+        return routes.get(path);
     }
 
     /** An answer of the classic API; data may be text, a JSON object or array, or null. */

@@ -1,5 +1,6 @@
 package com.solronia.yitongjiaoyu.ui.questionfeedback;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,10 +9,13 @@ import butterknife.ButterKnife;
 
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
+import com.solronia.yitongjiaoyu.ui.setting.FeedBackActivity;
 
 /**
  * The home page's question entry: asking now, my questions and the three kinds of feedback, as
- * QuestionActivity_ViewBinding binds them. The back views close it.
+ * QuestionActivity_ViewBinding binds them: asking picks a group and subject first
+ * (QuestionAnswerActivity), my questions lists them (QuestionListActivity), each kind of feedback
+ * opens the feedback screen. The back views close it.
  */
 public class QuestionActivity extends BaseActivity {
     TextView tollbar_title;
@@ -33,6 +37,17 @@ public class QuestionActivity extends BaseActivity {
             case R.id.back_tv:
             case R.id.back_iv:
                 finish();
+                break;
+            case R.id.now_ask:
+                startActivity(new Intent(this, QuestionAnswerActivity.class));
+                break;
+            case R.id.my_question:
+                startActivity(new Intent(this, QuestionListActivity.class));
+                break;
+            case R.id.feedback_crash:
+            case R.id.feedback_idea:
+            case R.id.feedback_other:
+                startActivity(new Intent(this, FeedBackActivity.class));
                 break;
         }
     }
