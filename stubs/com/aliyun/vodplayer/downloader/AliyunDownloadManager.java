@@ -1,8 +1,9 @@
 // Stands in for AliyunDownloadManager of the old Aliyun VOD player SDK (not served). The video
 // service that turns a video id into downloadable files cannot be reached, so preparing a video
 // gives one media info (its id, title and quality, saved under the configured directory), and a
-// started download is reported as started, at 100% and complete, in that order, on the main
-// looper. The manager keeps the list of added media infos.
+// started download fetches the lesson's video from the server of the address setting
+// (yitong.server + "vod/VID.mp4") into that file: reported as started, then at 100% and complete
+// (or as an error), on the main looper. The manager keeps the list of added media infos.
 package com.aliyun.vodplayer.downloader;
 
 import android.content.Context;
@@ -12,6 +13,12 @@ import android.os.Looper;
 import com.aliyun.vodplayer.media.AliyunVidSts;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,6 +92,27 @@ public class AliyunDownloadManager {
                 for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
                     listener.onStart(info);
                 }
+                new Thread(() -> fetch(info)).start();
+            }
+        });
+    }
+
+    private void fetch(final AliyunDownloadMediaInfo info) {
+        File file = new File(info.getSavePath());
+        try {
+            file.getAbsoluteFile().getParentFile().mkdirs();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("yitong.server", "")
+                    + "vod/" + info.getVid() + ".mp4").openConnection();
+            if (connection.getResponseCode() != 200) {
+                throw new IOException("HTTP " + connection.getResponseCode());
+            }
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            main.post(() -> {
                 info.setProgress(100);
                 for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
                     listener.onProgress(info, 100);
@@ -93,8 +121,16 @@ public class AliyunDownloadManager {
                 for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
                     listener.onCompletion(info);
                 }
-            }
-        });
+            });
+        } catch (Exception e) {
+            file.delete();
+            main.post(() -> {
+                info.setStatus(AliyunDownloadMediaInfo.Status.Error);
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onError(info, -1, String.valueOf(e), null);
+                }
+            });
+        }
     }
 
     public void stopDownloadMedia(AliyunDownloadMediaInfo info) {

@@ -51,4 +51,11 @@ public final class Storage {
         File dirAsList = context.getExternalFilesDir("");
         return new File(dirAsList, "encryptedApp.dat");
     }
+
+    /** The folder that downloaded videos are saved in: video/ in the app's external cache. */
+    public static File getVideoDir(Context context) {
+        File dir = new File(context.getExternalCacheDir(), "video");
+        dir.mkdirs();
+        return dir;
+    }
 }

@@ -27,11 +27,11 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.CommonConfig;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.R;
-import com.solronia.yitongjiaoyu.mycourcelibrary.bean.CoursegrouptypeBean;
-import com.solronia.yitongjiaoyu.mycourcelibrary.bean.LessionlistBean;
-import com.solronia.yitongjiaoyu.mycourcelibrary.bean.SubjectBean;
+import com.solronia.yitongjiaoyu.mycourse.bean.CoursegrouptypeBean;
+import com.solronia.yitongjiaoyu.mycourse.bean.LessionlistBean;
+import com.solronia.yitongjiaoyu.mycourse.bean.SubjectBean;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.AliPlayActivity;
-import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.StsAuth;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
     }
 
     @Override
-    public void getCoomonResult(String flag, CommonResult baseResult) {
+    public void getCommonResult(String flag, CommonResult baseResult) {
         //课程列表
         if (flag.equals(MySpinnerActivity.class.getName() + "mycourse_list")) {
             if (baseResult != null) {
@@ -432,7 +432,7 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                     final String[] finalPlayVideoUid = playVideoUid;
                     final String[] finalPlayVideoJiangyiurls = playVideoJiangyiurls;
                     final String[] finalPlayVideoTitles = playVideoTitles;
-                    StsAuth.getSts(new StsAuth.StsAuthInterface() {
+                    new StsAuth().getSts(new StsAuth.StsAuthInterface() {
                         @Override
                         public void stsSuccess(String accessKeyId, String accessKeySecret, String securityToken) {
                             dismissProDialog();
@@ -468,7 +468,7 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                         }
 
                         @Override
-                        public void stsFailed() {
+                        public void stsFailed(String msg) {
 
                         }
                     });

@@ -73,8 +73,10 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.ImmersionBar;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.R;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.MediaPlaySubjectFragment;
 import com.solronia.yitongjiaoyu.mycourcelibrary.bean.AliCompleteDownloadVideoBean;
-import com.solronia.yitongjiaoyu.mycourcelibrary.bean.LessionlistBean;
+import com.solronia.yitongjiaoyu.mycourse.bean.LessionlistBean;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -1260,7 +1262,7 @@ public class AliPlayActivity extends BaseActivity {
             StsAuth.getIp(new StsAuth.IPListener() {
                 @Override
                 public void success(String ip) {
-                    HttpUtils.upStudyState(TAG, username, topClassid,
+                    HttpUtils.upStudyState(TAG, username, "", topClassid,
                             classid, playIds[videoId], ip,
                             seconds);
                 }
@@ -1474,7 +1476,7 @@ public class AliPlayActivity extends BaseActivity {
     }
 
     private void onTimExpiredError() {
-        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
             public void stsSuccess(String akId, String seaceType, String key) {
                 AliyunVidSts vidSts = new AliyunVidSts();
@@ -1490,14 +1492,14 @@ public class AliPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void stsFailed() {
+            public void stsFailed(String msg) {
 
             }
         });
     }
 
     private void onUrlTimeExpired(final String vid, String format) {
-        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
             public void stsSuccess(String akId, String seaceType, String key) {
                 AliyunVidSts vidSts = new AliyunVidSts();
@@ -1513,7 +1515,7 @@ public class AliPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void stsFailed() {
+            public void stsFailed(String msg) {
 
             }
         });

@@ -35,6 +35,7 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.R;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
 import com.solronia.yitongjiaoyu.mycourcelibrary.bean.AliCompleteDownloadVideoBean;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.down.DownloadSpinner;
 
@@ -254,7 +255,7 @@ public class DownloadAliplayActivity extends BaseActivity implements HttpUtils.I
                     // Fresh STS credentials are fetched first and stored in PlayParameter.
                     // MyRefreshStsCallback reads them from there when the manager asks for
                     // credentials.
-                    StsAuth.getSts(new StsAuth.StsAuthInterface() {
+                    new StsAuth().getSts(new StsAuth.StsAuthInterface() {
                         @Override
                         public void stsSuccess(String accessKeyId, String accessKeySecret, String securityToken) {
                             PlayParameter.PLAY_PARAM_AK_ID = accessKeyId;
@@ -264,7 +265,7 @@ public class DownloadAliplayActivity extends BaseActivity implements HttpUtils.I
                         }
 
                         @Override
-                        public void stsFailed() {
+                        public void stsFailed(String msg) {
                             // On failure the item keeps its status, so the user can tap it again.
                             Toast.makeText(DownloadAliplayActivity.this, "服务器错误，请重试", Toast.LENGTH_SHORT).show();
                         }
@@ -275,7 +276,7 @@ public class DownloadAliplayActivity extends BaseActivity implements HttpUtils.I
     }
 
     @Override
-    public void getCoomonResult(String requestTag, CommonResult commonResult) {
+    public void getCommonResult(String requestTag, CommonResult commonResult) {
         if(TAG.equals(requestTag)&&commonResult!=null){
             if(TextUtils.isEmpty(commonResult.getMacid())||!commonResult.getMacid().equals(CommonUtils.getImei(this))){
                 showHaveExitDialog(true);

@@ -246,7 +246,7 @@ public class MediaPlayJiangyiFragment extends BaseFragment {
                     // 创建文件输出流
                     FileOutputStream outStream = new FileOutputStream(file);
                     // 在参数处添加协议://主机名
-                    URL url = new URL("https://www.courseware.example" + jiangyiurl);
+                    URL url = new URL(Constants.URL_BASE_HEAD_B + jiangyiurl);
                     conn = (HttpURLConnection) url.openConnection();
                     InputStream inStream = conn.getInputStream();
                     byte[] buffer = new byte[1024 * 4];

@@ -18,6 +18,7 @@ import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.solronia.yitongjiaoyu.baselibrary.StudioUnitcornApplication;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BaseFragment;
 import com.solronia.yitongjiaoyu.mycourcelibrary.R;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
 
 /**
  * 影音播放视频列表布局
@@ -84,7 +85,7 @@ public class MediaPlayVideoListFragment extends BaseFragment {
                     // Credentials are fetched before playback starts. On success they are written
                     // to the shared PlayParameter statics, and then a local broadcast with the
                     // position is sent as extra "i".
-                    StsAuth.getSts(new StsAuth.StsAuthInterface() {
+                    new StsAuth().getSts(new StsAuth.StsAuthInterface() {
                         @Override
                         public void stsSuccess(String AKID,String AKSecret,String Token) {
                             Intent intent = new Intent("com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.AliPlayActivity");
@@ -100,7 +101,7 @@ public class MediaPlayVideoListFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void stsFailed() {
+                        public void stsFailed(String msg) {
 
                         }
                     });
@@ -210,7 +211,7 @@ public class MediaPlayVideoListFragment extends BaseFragment {
                         return;
                     } else {
 
-                        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+                        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
                             @Override
                             public void stsSuccess(String AKID,String AKSecret,String Token) {
                                 // Sent as a local broadcast with action "download" and the row
@@ -228,7 +229,7 @@ public class MediaPlayVideoListFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void stsFailed() {
+                            public void stsFailed(String msg) {
 
                             }
                         });

@@ -134,7 +134,7 @@ public class StsAuth implements HttpUtils.ICommonResult {
      * Reads this device's public IP as plain text. ipListener is called only on an HTTP 200 reply;
      * on any other status or an exception, nothing is called back.
      */
-    static void getIp(final IPListener ipListener) {
+    public static void getIp(final IPListener ipListener) {
         AsyncHandler.post(new Runnable() {
                               @Override
                               public void run() {

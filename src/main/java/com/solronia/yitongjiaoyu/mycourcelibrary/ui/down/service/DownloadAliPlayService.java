@@ -25,9 +25,9 @@ import com.aliyun.vodplayerview.utils.NetWatchdog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
-import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.StsAuth;
-import com.solronia.yitongjiaoyu.mycourcelibrary.util.AsyncHandler;
-import com.solronia.yitongjiaoyu.mycourcelibrary.util.Storage;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
+import com.solronia.yitongjiaoyu.mycourse.util.AsyncHandler;
+import com.solronia.yitongjiaoyu.mycourse.util.Storage;
 import com.solronia.yitongjiaoyu.mycourcelibrary.util.StsAuthHelper;
 
 import java.io.File;
@@ -308,7 +308,7 @@ public class DownloadAliPlayService extends Service {
      * after they arrive, because prepareDownloadMedia needs them set.
      */
     private void StartDownload(final String downLoadVid) {
-        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
             public void stsSuccess(String mKeya, String mKeyIda, String mToken) {
                 vidSts.setAcId(mKeya);
@@ -324,7 +324,7 @@ public class DownloadAliPlayService extends Service {
             }
 
             @Override
-            public void stsFailed() {
+            public void stsFailed(String msg) {
                 // On credential failure the user is told and no download is prepared.
                 Toast.makeText(DownloadAliPlayService.this, "下载出错了！", Toast.LENGTH_SHORT).show();
             }
@@ -497,7 +497,7 @@ public class DownloadAliPlayService extends Service {
 
     private void configDownload() {
         AliyunDownloadConfig config = new AliyunDownloadConfig();
-        String encryptedFile = Storage.getEncryptedFile().toString();
+        String encryptedFile = Storage.getEncryptedFile(this).toString();
         config.setSecretImagePath(encryptedFile);
         String downloadFile = Storage.getVideoDir(this).toString();
         config.setDownloadDir(downloadFile);
@@ -511,7 +511,7 @@ public class DownloadAliPlayService extends Service {
      */
     private void configDownload(String path) {
         AliyunDownloadConfig config = new AliyunDownloadConfig();
-        String encryptedFile = Storage.getEncryptedFile().toString();
+        String encryptedFile = Storage.getEncryptedFile(this).toString();
         config.setSecretImagePath(encryptedFile);
         config.setDownloadDir(path);
         config.setMaxNums(20);

@@ -1,0 +1,136 @@
+package com.solronia.yitongjiaoyu.mycourcelibrary;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubserver.TestServer.waitFor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.aliyun.vodplayer.downloader.AliyunDownloadManager;
+import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
+import com.aliyun.vodplayerview.constants.PlayParameter;
+import com.aliyun.vodplayerview.view.download.DownloadDataProvider;
+import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
+import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.classchoose.MySpinnerActivity;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.down.service.DownloadAliPlayService;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.AliPlayActivity;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.DownloadAliplayActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubserver.StubServer;
+import stubserver.TestServer;
+
+/** The older player generation: lesson pickers, the player and downloads, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderPlayerTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.get();
+    }
+
+    @Before
+    public void signIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedpreferencesUtil.saveUserName(context, "13800000001");
+        SharedpreferencesUtil.savePassword(context, "yt123456");
+        server.user("13800000001").put("macid", CommonUtils.getImei(context));
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    @Test
+    public void pickersLeadFromExamTypeToTheLessonsOfAYearAndOpenThePlayer() {
+        MySpinnerActivity spinner = open(MySpinnerActivity.class, new Intent());
+        View root = spinner.getWindow().getDecorView();
+        waitFor("exam type, class and the subject's year", () -> find(root, "2025 民法精讲") != null);
+        assertTrue(find(root.findViewById(R.id.spinner), "法硕联考全程班") != null);
+        assertTrue(find(root.findViewById(R.id.spinner1), "基础精讲") != null);
+        ListView list = root.findViewById(R.id.mycourse_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor("the player started", () -> shadowOf(spinner).peekNextStartedActivity() != null);
+        Intent player = shadowOf(spinner).getNextStartedActivity();
+        assertEquals(AliPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertArrayEquals(new String[]{"vid801", "vid802", "vid803"}, player.getStringArrayExtra("videoIds"));
+        assertArrayEquals(new String[]{"801", "802", "803"}, player.getStringArrayExtra("Ids"));
+        assertTrue(PlayParameter.PLAY_PARAM_AK_ID.startsWith("STS."));
+    }
+
+    @Test
+    public void thePlayerPlaysALessonAndRecordsHowFarItWasPlayedWhenAnotherIsChosen() {
+        AliPlayActivity player = open(AliPlayActivity.class, new Intent().putExtra("type", "vidsts")
+                .putExtra("videoIds", new String[]{"vid801", "vid802"}).putExtra("Ids", new String[]{"801", "802"})
+                .putExtra("titles", new String[]{"第一讲 民法基本原则", "第二讲 民事法律关系"})
+                .putExtra("topClassid", "201").putExtra("classid", "501").putExtra("length", "90"));
+        View root = player.getWindow().getDecorView();
+        waitFor("the first lesson playing", () -> find(root.findViewById(R.id.video_view), "vid801") != null);
+        ListView lessons = root.findViewById(R.id.mediaplay_videolist);
+        lessons.performItemClick(lessons.getChildAt(1), 1, 1);
+        waitFor("the second lesson playing", () -> find(root.findViewById(R.id.video_view), "vid802") != null);
+        waitFor("the study record", () -> server.store.getJSONObject("player").getJSONArray("studylog").stream()
+                .anyMatch(r -> "801".equals(((JSONObject) r).getString("lessionid"))
+                        && "90".equals(((JSONObject) r).getString("playlength"))
+                        && "201".equals(((JSONObject) r).getString("topclassid"))));
+    }
+
+    @Test
+    public void aWaitingDownloadIsFetchedFromTheServerWhenTapped() {
+        Context context = RuntimeEnvironment.getApplication();
+        AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
+        info.setVid("vid802");
+        info.setTitle("第二讲 民事法律关系");
+        info.setSavePath(new File(context.getExternalCacheDir(), "old/vid802.mp4").getPath());
+        AliyunDownloadManager.getInstance(context).addDownloadMedia(info);
+        DownloadDataProvider.getSingleton(context).addDownloadMediaInfo(info);
+        DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, new Intent());
+        View root = downloads.getWindow().getDecorView();
+        ((View) find(root, "第二讲 民事法律关系").getParent()).performClick();
+        waitFor("the download complete", () -> find(root, "第二讲 民事法律关系  Complete 100%") != null);
+        assertEquals(256 * 1024, new File(info.getSavePath()).length());
+    }
+
+    @Test
+    public void theServiceDownloadsAVideoAndKeepsItAmongTheFinishedOnes() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(DownloadAliPlayService.class, new Intent().putExtra("downloadvid", "vid803"))
+                .create().startCommand(0, 1);
+        waitFor("the download kept", () -> SharedpreferencesUtil.getDownPlay(context).contains("vid803"));
+        assertEquals(256 * 1024, new File(context.getExternalCacheDir(), "video/vid803_HD.mp4").length());
+    }
+}
