@@ -9,6 +9,7 @@ import static stubserver.TestServer.waitFor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.aliyun.vodplayerview.view.download.DownloadDataProvider;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.classchoose.MySpinnerActivity;
+import com.solronia.yitongjiaoyu.mycourse.bean.SubjectBean;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.down.service.DownloadAliPlayService;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.AliPlayActivity;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.DownloadAliplayActivity;
@@ -55,6 +57,7 @@ public class OlderPlayerTest {
         Context context = RuntimeEnvironment.getApplication();
         SharedpreferencesUtil.saveUserName(context, "13800000001");
         SharedpreferencesUtil.savePassword(context, "yt123456");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "older-player-device");
         server.user("13800000001").put("macid", CommonUtils.getImei(context));
     }
 
@@ -83,7 +86,8 @@ public class OlderPlayerTest {
         assertTrue(find(root.findViewById(R.id.spinner), "法硕联考全程班") != null);
         assertTrue(find(root.findViewById(R.id.spinner1), "基础精讲") != null);
         ListView list = root.findViewById(R.id.mycourse_list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        int row = ((SubjectBean.Data) list.getItemAtPosition(0)).title.startsWith("2025") ? 0 : 1;
+        list.performItemClick(list.getChildAt(row), row, row);
         waitFor("the player started", () -> shadowOf(spinner).peekNextStartedActivity() != null);
         Intent player = shadowOf(spinner).getNextStartedActivity();
         assertEquals(AliPlayActivity.class.getName(), player.getComponent().getClassName());
