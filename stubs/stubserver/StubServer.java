@@ -73,6 +73,7 @@ public class StubServer {
         new ExerciseRoutes(this);
         new DownloadRoutes(this);
         new OlderPlayerRoutes(this);
+        new OrderRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
