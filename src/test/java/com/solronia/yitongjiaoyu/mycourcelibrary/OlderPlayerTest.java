@@ -22,7 +22,9 @@ import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.aliyun.vodplayerview.view.download.DownloadDataProvider;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.Video3Activity;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.classchoose.MySpinnerActivity;
+import com.solronia.yitongjiaoyu.mycourcelibrary.ui.down.DownloadSpinner;
 import com.solronia.yitongjiaoyu.mycourse.bean.SubjectBean;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.down.service.DownloadAliPlayService;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.editandplay.AliPlayActivity;
@@ -127,6 +129,17 @@ public class OlderPlayerTest {
         ((View) find(root, "第二讲 民事法律关系").getParent()).performClick();
         waitFor("the download complete", () -> find(root, "第二讲 民事法律关系  Complete 100%") != null);
         assertEquals(256 * 1024, new File(info.getSavePath()).length());
+
+        SharedpreferencesUtil.saveDownCompleteVideo(context, "[{\"vid\":\"vid802\",\"lev1\":\"法硕联考全程班\","
+                + "\"lev2\":\"基础精讲\",\"lev4\":\"2025 民法精讲\",\"id\":1}]");
+        root.findViewById(R.id.btn).performClick();
+        DownloadSpinner levels = open(DownloadSpinner.class, shadowOf(downloads).getNextStartedActivity());
+        waitFor("the lesson list level", () -> find(levels.findViewById(R.id.recyclerview), "2025 民法精讲") != null);
+        find(levels.findViewById(R.id.recyclerview), "2025 民法精讲").performClick();
+        Video3Activity videos = open(Video3Activity.class, shadowOf(levels).getNextStartedActivity());
+        ((View) find(videos.findViewById(R.id.video_list), "第二讲 民事法律关系").getParent().getParent()).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(info.getSavePath(), play.getStringExtra("url"));
     }
 
     @Test
