@@ -73,6 +73,7 @@ public class StubServer {
         new BankRoutes(this);
         new ExerciseRoutes(this);
         new DownloadRoutes(this);
+        new OlderPlayerRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
     }

@@ -73,8 +73,10 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.ImmersionBar;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.R;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.StsAuth;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.MediaPlaySubjectFragment;
 import com.solronia.yitongjiaoyu.mycourcelibrary.bean.AliCompleteDownloadVideoBean;
-import com.solronia.yitongjiaoyu.mycourcelibrary.bean.LessionlistBean;
+import com.solronia.yitongjiaoyu.mycourse.bean.LessionlistBean;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -1139,6 +1141,7 @@ public class AliPlayActivity extends BaseActivity {
         Fragment[] fragments = getAllFragment();
         adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1260,7 +1263,7 @@ public class AliPlayActivity extends BaseActivity {
             StsAuth.getIp(new StsAuth.IPListener() {
                 @Override
                 public void success(String ip) {
-                    HttpUtils.upStudyState(TAG, username, topClassid,
+                    HttpUtils.upStudyState(TAG, username, "", topClassid,
                             classid, playIds[videoId], ip,
                             seconds);
                 }
@@ -1474,7 +1477,7 @@ public class AliPlayActivity extends BaseActivity {
     }
 
     private void onTimExpiredError() {
-        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
             public void stsSuccess(String akId, String seaceType, String key) {
                 AliyunVidSts vidSts = new AliyunVidSts();
@@ -1490,14 +1493,14 @@ public class AliPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void stsFailed() {
+            public void stsFailed(String msg) {
 
             }
         });
     }
 
     private void onUrlTimeExpired(final String vid, String format) {
-        StsAuth.getSts(new StsAuth.StsAuthInterface() {
+        new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
             public void stsSuccess(String akId, String seaceType, String key) {
                 AliyunVidSts vidSts = new AliyunVidSts();
@@ -1513,7 +1516,7 @@ public class AliPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void stsFailed() {
+            public void stsFailed(String msg) {
 
             }
         });
