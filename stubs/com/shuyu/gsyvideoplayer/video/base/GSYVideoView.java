@@ -2,10 +2,13 @@
  * Stand-in for GSYVideoPlayer's base view (com.shuyu.gsyvideoplayer), which no registry serves.
  * It renders no video: it keeps the URL, the state (playing, paused), the position that seeks
  * set and the speed, and reports them to the app's callbacks, so that the app's player code runs.
+ * While it "plays", the position advances with the clock (by the speed) and is reported each second.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +32,22 @@ public abstract class GSYVideoView extends FrameLayout {
     protected float mSpeed = 1f;
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mProgressListener;
+    /** The player that plays now. */
+    private static GSYVideoView current;
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (mCurrentState != CURRENT_STATE_PLAYING) {
+                return;
+            }
+            mPosition += (long) (1000 * mSpeed);
+            if (mProgressListener != null) {
+                mProgressListener.onProgress(0, 0, mPosition, getDuration());
+            }
+            ticker.postDelayed(this, 1000);
+        }
+    };
 
     /** The playback position of the view. */
     public interface VideoManager {
@@ -89,6 +108,13 @@ public abstract class GSYVideoView extends FrameLayout {
     public void onPrepared() {
         mCurrentState = CURRENT_STATE_PLAYING;
         onStateChanged();
+        current = this;
+        startTicking();
+    }
+
+    private void startTicking() {
+        ticker.removeCallbacks(tick);
+        ticker.postDelayed(tick, 1000);
     }
 
     public void onVideoPause() {
@@ -106,10 +132,12 @@ public abstract class GSYVideoView extends FrameLayout {
         if (mCurrentState == CURRENT_STATE_PAUSE) {
             mCurrentState = CURRENT_STATE_PLAYING;
             onStateChanged();
+            startTicking();
         }
     }
 
     public void release() {
+        ticker.removeCallbacks(tick);
         mCurrentState = 0;
         onStateChanged();
     }
@@ -171,5 +199,13 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
         mProgressListener = listener;
+    }
+
+    /** Stops the player that plays now (GSYVideoManager.releaseAllVideos). */
+    public static void releaseCurrent() {
+        if (current != null) {
+            current.release();
+            current = null;
+        }
     }
 }

@@ -6,3 +6,8 @@ import android.util.Log
 fun String.logError(tag: String = "jetpackmvvm") {
     Log.e(tag, this)
 }
+
+/** Logs this text as information under [tag]. */
+fun String.logInfo(tag: String = "jetpackmvvm") {
+    Log.i(tag, this)
+}

@@ -65,7 +65,7 @@ public final class FragmentQuestionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so bind sees the layout root rather than the
     // parent.
-    View view = layoutInflater.inflate(R.layout.fragment_question, parent, false);
+    View view = layoutInflater.inflate(R.layout.fragment_mvvm_question, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(view);

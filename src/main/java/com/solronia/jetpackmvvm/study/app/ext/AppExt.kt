@@ -2,16 +2,25 @@ package com.solronia.jetpackmvvm.study.app.ext
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.solronia.yitongjiaoyu.R
 
-/** Shows [message] in a dialog with one button. */
-fun Fragment.showMessage(message: String, title: String = "温馨提示", positiveButtonText: String = "确定") {
-    AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(message)
-        .setPositiveButton(positiveButtonText, null).show()
+/**
+ * Shows [message] (or [view]) in a dialog; its positive button runs [positiveAction] with the
+ * dialog, a [negativeButtonText] adds a button that only closes it.
+ */
+fun Fragment.showMessage(message: String = "", title: String = "温馨提示", positiveButtonText: String = "确定",
+                         negativeButtonText: String = "", positiveAction: (AlertDialog) -> Unit = {}, view: View? = null) {
+    lateinit var dialog: AlertDialog
+    val builder = AlertDialog.Builder(requireActivity()).setTitle(title).setView(view)
+        .setPositiveButton(positiveButtonText) { _, _ -> positiveAction(dialog) }
+    if (message.isNotEmpty()) builder.setMessage(message)
+    if (negativeButtonText.isNotEmpty()) builder.setNegativeButton(negativeButtonText, null)
+    dialog = builder.show()
 }
 
 /** Hides the soft keyboard of [activity]. */

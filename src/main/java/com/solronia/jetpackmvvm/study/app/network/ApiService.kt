@@ -22,6 +22,14 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.User
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.HistoryResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.NoteList
+import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -95,4 +103,32 @@ interface ApiService {
     /** Changes the logged-in user's password (the old one is checked). */
     @POST("user/updatePwd")
     suspend fun updatePwd(@Body updatePwd: UpdatePwd): NewResponse<Any>
+
+    /** The chapters of a bought course, each with its lessons' progress, and the last-studied lesson. */
+    @POST("course/list")
+    suspend fun getCourseList(@Body courseList: CourseList): NewResponse<CourseListResponse>
+
+    /** The same for the free courses that come with it. */
+    @POST("course/freeList")
+    suspend fun getFreeCourseList(@Body courseList: CourseList): NewResponse<CourseListResponse>
+
+    /** The logged-in user's studied courses: type "1" still studying, "2" finished. */
+    @POST("course/history")
+    suspend fun getHistoryList(@Body type: TypeBody): NewResponse<List<HistoryResponse>>
+
+    /** The logged-in user's notes by course category. */
+    @POST("note/list")
+    suspend fun getNote(): NewResponse<List<NoteList>>
+
+    /** Changes a note's text and visibility (1 public, 2 not). */
+    @POST("note/update")
+    suspend fun setNote(@Body note: NoteUpdate): NewResponse<List<CourseNoteResponse>>
+
+    /** Deletes one of the user's notes. */
+    @POST("note/delete")
+    suspend fun deleteNote(@Body id: CourseList): NewResponse<Any>
+
+    /** The logged-in user's questions: type 0 answered, 1 not yet. */
+    @POST("question/mine")
+    suspend fun getAllQuestion(@Body type: TypeIntBody): NewResponse<List<CourseQuestionResponse>>
 }

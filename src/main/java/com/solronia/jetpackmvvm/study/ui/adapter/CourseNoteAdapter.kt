@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
 import com.solronia.yitongjiaoyu.R
 
-class CourseNoteAdapter (data: List<CourseNoteResponse>) :
+class CourseNoteAdapter (data: MutableList<CourseNoteResponse>) :
     BaseQuickAdapter<CourseNoteResponse, BaseViewHolder>(R.layout.item_course_note,data){
     override fun convert(holder: BaseViewHolder, item: CourseNoteResponse) {
         holder.setText(R.id.phone, item.username)

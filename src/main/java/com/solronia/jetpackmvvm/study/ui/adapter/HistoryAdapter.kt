@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.solronia.jetpackmvvm.base.AppContextHolder
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.jetpackmvvm.study.app.ext.applyAdapterAnimation
 import com.solronia.jetpackmvvm.study.data.model.newbean.HistoryResponse
 import com.solronia.yitongjiaoyu.R
@@ -27,7 +27,7 @@ class HistoryAdapter(data: MutableList<HistoryResponse>) :
         holder.setText(R.id.process_num,"${t}%")
 
         val views= holder.getView<ImageView>(R.id.pic)
-        Glide.with(AppContextHolder.context).load(item.photopath)
+        Glide.with(appContext).load(item.photopath)
             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
             .into(views)
         holder.setText(R.id.textView2,item.title)

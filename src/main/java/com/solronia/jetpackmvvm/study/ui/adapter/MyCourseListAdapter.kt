@@ -59,7 +59,7 @@ class MyCourseListAdapter(data: MutableList<MyCourseList>):
                         .setVisible(R.id.status, true)
                         .setText(R.id.study, if (item.study != "0.00")"已学习:"+item.study+"%" else "暂未学习")
                         .setVisible(R.id.study, true)
-                        .setText(R.id.content1,"共"+item.courseware+"节课，"+item.videoDuration+"小时")
+                        .setText(R.id.content1,"共"+item.courseware+"节课，"+item.video_duration+"小时")
                         .setGone(R.id.pic2,true)
 
                 }else if (item.liveTopicId > 0){

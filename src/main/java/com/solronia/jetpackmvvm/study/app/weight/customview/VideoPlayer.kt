@@ -17,14 +17,14 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.solronia.jetpackmvvm.base.AppContextHolder
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.yitongjiaoyu.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import kotlin.concurrent.thread
-import w3.UserManager
-import x3.NextPlayListener
+import listener.NextPlayListener
+import usercache.UserManager
 
 class VideoPlayer : StandardGSYVideoPlayer {
 
@@ -442,7 +442,7 @@ class VideoPlayer : StandardGSYVideoPlayer {
         if (logoUrl.isNotEmpty()) {
             // The application context is used so the load is not tied to the lifetime of an
             // activity.
-            Glide.with(AppContextHolder.getAppContext()).load(logoUrl).into(player.logoImage)
+            Glide.with(appContext).load(logoUrl).into(player.logoImage)
             player.logoImage.visibility = VISIBLE
         } else {
             player.logoImage.visibility = GONE

@@ -35,4 +35,7 @@ data class CourseNoteResponse(
     val courseId: Int,
     @SerializedName("coursewareId")
     val coursewareId: Int
-)
+) {
+    /** The list row kind that the note lists set (one layout: 1). */
+    var itemType: Int = 0
+}

@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.just.agentweb.AgentWeb
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
+import com.solronia.jetpackmvvm.study.app.eventViewModel
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.AndroidInterface
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseBookBinding
-import appext.showMessageDialog
-import user.UserManager
+import usercache.UserManager
 
 class CourseBookFragment : BaseFragment1<CourseBookViewModel, FragmentCourseBookBinding>() {
 
@@ -58,34 +58,34 @@ class CourseBookFragment : BaseFragment1<CourseBookViewModel, FragmentCourseBook
         super.onResume()
         val currentUrl = mAgentWeb.webCreator.webView.url
         if (currentUrl != null && currentUrl.contains(blankHandoutUrl)) {
-            mAgentWeb.urlLoader.loadUrl("${handoutUrl}${DownloadRepository.eventViewModel.completedCourses.value}&token=$token")
+            mAgentWeb.urlLoader.loadUrl("${handoutUrl}${eventViewModel.completedCourses.value}&token=$token")
         }
 
     }
 
-    override fun observeLiveData() {
+    override fun createObserver() {
         // Each completed course id reloads the handout page for that courseware.
-        DownloadRepository.eventViewModel.completedCourses.d(this, Observer {
-            loadHandout(it)
+        eventViewModel.completedCourses.observeInFragment(this, Observer {
+            loadHandout(it as String)
         })
-        DownloadRepository.eventViewModel.resumeEvent.d(this, Observer {
+        eventViewModel.resumeEvent.observeInFragment(this, Observer {
             // Forwards the resumed playback time to the page's setHandoutTime function as a
             // string.
-            sendHandoutTime(it)
+            sendHandoutTime(it as Long)
         })
-        DownloadRepository.eventViewModel.cancelEvent.d(this, Observer {
-            showDownloadPrompt(it)
+        eventViewModel.cancelEvent.observeInFragment(this, Observer {
+            showDownloadPrompt(it as String?)
 
         })
     }
 
     private fun showDownloadPrompt(it: String?) {
-        showMessageDialog(
+        showMessage(
         message="跳转到浏览器下载文件？",
         title = "下载提示",
-        positiveText = "跳转",
-        negativeText = "取消",
-        onPositive = { dialog ->
+        positiveButtonText = "跳转",
+        negativeButtonText = "取消",
+        positiveAction = { dialog ->
             openDownloadUrl(it!!, dialog)
         }
     )

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import callback.SampleVideoCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.solronia.jetpackmvvm.base.appContext
@@ -15,24 +14,25 @@ import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.ext.util.logInfo
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.eventViewModel
-import com.solronia.jetpackmvvm.study.app.ext.setupIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
 import com.solronia.jetpackmvvm.study.app.ext.setupPlayerView
-import com.solronia.jetpackmvvm.study.app.ext.setupViewPager
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.data.model.newbean.Duration
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoBus
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDetailResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDurationResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoInfo
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseDetailBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PAUSE
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING
-import settings.UserManager
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import utils.ActivityUtils
+import usercache.UserManager
 import java.io.File
 
 /**
@@ -86,13 +86,13 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
             .setNeedLockFull(true)
             .setCacheWithPlay(true)
             .setVideoTitle("")
-            .setVideoAllCallBack(object : SampleVideoCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onAutoComplete(url: String?, vararg objects: Any) {
                     super.onAutoComplete(url, *objects)
-                    if (UserManager.isAutoNext) {
+                    if (UserManager.isAutoNext()) {
                         // The listener is registered only when auto-next is on; nothing in this
                         // callback plays the next lesson by itself.
-                        binding.player.setNextPlayListener(PlaybackCallback(url, this@CourseDetailFragment))
+                        binding.player.showNextPlay(PlaybackCallback(url, this@CourseDetailFragment))
                     }
                 }
 
@@ -116,8 +116,8 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
                     isFullScreen = true
                 }
             }).build(binding.player.currentPlayer)
-        binding.viewPager.setupViewPager(this, fragments, false)
-        binding.indicator.setupIndicator(binding.viewPager, tabTitles, isAdjustMode = true)
+        binding.viewPager.initViewPager(this, fragments, false)
+        binding.indicator.initMagicIndicator(binding.viewPager, tabTitles, isAdjustMode = true)
         binding.player.currentPlayer.backButton.setOnClickListener { onBackClick(it) }
         binding.player.currentPlayer.fullscreenButton.setOnClickListener { onFullscreenClick(it) }
         binding.player.currentPlayer.setGSYVideoProgressListener { _, _, currentPosition, _ -> onProgress(currentPosition) }
@@ -137,7 +137,7 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
             isPlay = false
             val cs = courses[0]
             if (cs.status == 2) {
-                val file = File(cs.path)
+                val file = File(cs.filePath)
                 if (file.exists()) {
                     val pathLocalURL = file.absoluteFile.toString()
                     url = pathLocalURL
@@ -168,7 +168,7 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
         val imageView = ImageView(appContext)
         binding.player.currentPlayer.thumbImageView = imageView
         Glide.with(appContext).load(res.coverUrl).into(imageView)
-        binding.player.currentPlayer.setSpeed(UserManager.getPlaybackSpeed())
+        binding.player.currentPlayer.setSpeed(UserManager.getSpeed())
         binding.player.currentPlayer.startPlayLogic()
         binding.player.setLogoUrl(res.logo)
         // Tells the other tabs which lesson is now active.
@@ -223,8 +223,8 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
         orientationUtils.backToProtVideo()
         // Leaves only when the context is no longer alive; otherwise only the orientation is
         // reset.
-        if (!ActivityUtils.isAlive(context)) {
-            ActivityUtils.finishCurrent()
+        if (!GSYVideoManager.backFromWindowFull(context)) {
+            GSYVideoManager.releaseAllVideos()
             nav().navigateUp()
         }
     }
@@ -292,7 +292,7 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
         isPaused = false
     }
 
-    override fun observeLiveData() {
+    override fun createObserver() {
         val viewPager = binding.viewPager
         with(fragments) {
             // The tabs are added in title order, so the notes tab is index 2 as used by
@@ -307,10 +307,10 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
 
         // Each call appends to the fragment list, so it relies on observeLiveData running once per
         // list.
-        eventViewModel.downloadDone.d(this) { handleVideoBus(it) }
-        eventViewModel.errorEvent.d(this) { seekPlayer(it) }
-        eventViewModel.deleteEvent.d(this) { switchToNoteTab() }// 切换到笔记tab
-        eventViewModel.stopEvent.d(this) { pauseIfPlaying() }// 暂停当前视频的播放
+        eventViewModel.downloadDone.observeInFragment(this) { handleVideoBus(it as VideoBus) }
+        eventViewModel.errorEvent.observeInFragment(this) { seekPlayer(it as Long) }
+        eventViewModel.deleteEvent.observeInFragment(this) { switchToNoteTab() }// 切换到笔记tab
+        eventViewModel.stopEvent.observeInFragment(this) { pauseIfPlaying() }// 暂停当前视频的播放
         getDetailViewModel().run {
             videoData.observe(this@CourseDetailFragment.viewLifecycleOwner) { handleVideoDetailState(it) }
             videoSaveResult.observe(this@CourseDetailFragment.viewLifecycleOwner) { handleDurationState(it) }

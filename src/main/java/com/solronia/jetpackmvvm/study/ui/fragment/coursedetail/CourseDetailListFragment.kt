@@ -13,21 +13,22 @@ import com.kingja.loadsir.core.LoadService
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadSir
-import com.solronia.jetpackmvvm.study.app.ext.initRecyclerView
+import com.solronia.jetpackmvvm.study.app.eventViewModel
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBus
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoBus
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoInfo
 import com.solronia.jetpackmvvm.study.databinding.FragmentCoureseDetailListBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseDetailAdapter
 import com.solronia.jetpackmvvm.study.ui.adapter.FirstNode
 import com.solronia.jetpackmvvm.study.ui.adapter.SecondNode
 import com.solronia.yitongjiaoyu.R
-import dialog.showMessageDialog
 
 class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, FragmentCoureseDetailListBinding>(){
 
@@ -46,7 +47,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             return fragment
         }
     }
-    lateinit var loadsir: LoadService<Any?>
+    lateinit var loadsir: LoadService<Any>
 
     private val viewModel: CourseDetailListViewModel by viewModels()
 
@@ -80,7 +81,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                     }else{
                         // An empty result shows the empty page instead of the list, and the lookup
                         // below then finds nothing.
-                        showEmpty(loadsir)
+                        loadsir.showEmpty()
                     }
 
                     var isFound = false
@@ -102,14 +103,14 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                     // with its title.
                     if(isFound){
                         binding.recyclerView.smoothScrollToPosition(targetPosition)
-                        DownloadRepository.getInstance().videoBus.value = VideoBus(lessionId, title)
+                        eventViewModel.downloadDone.value = VideoBus(lessionId, title)
                     }else if (items.isNotEmpty()){
                         val firstNode = items[0] as FirstNode
                         val secondNode = firstNode.children?.get(0) as SecondNode
-                        DownloadRepository.getInstance().videoBus.value = VideoBus(secondNode.id, secondNode.title)
+                        eventViewModel.downloadDone.value = VideoBus(secondNode.id, secondNode.title)
                     }
                 }, {
-                    showError(loadsir, it.errMessage)
+                    loadsir.showError(it.errorMsg)
                 })
             }
             video.observe(viewLifecycleOwner){
@@ -119,11 +120,11 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             }
         }
         //选中当前播放视频的下一节
-        DownloadRepository.getInstance().videoSelected.d(this){
+        eventViewModel.imageResult.observeInFragment(this){
             var isFound = false
             // The current id is read once, before the loop, because the loop replaces videoBus
             // when it advances.
-            val selectedVideoId = (DownloadRepository.getInstance().videoBus.value as VideoBus?)?.id
+            val selectedVideoId = (eventViewModel.downloadDone.value as VideoBus?)?.id
             for (i in adapter.data.indices){
                 val item = adapter.data[i]
                 if (item is FirstNode){
@@ -137,12 +138,12 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                                 val item1 = adapter.data[i] as FirstNode
                                 val child2 = item1.children!![j] as SecondNode
                                 child2.isSelected = true
-                                DownloadRepository.getInstance().videoBus.value = VideoBus(child.id, child.title)
+                                eventViewModel.downloadDone.value = VideoBus(child.id, child.title)
                                 adapter.notifyDataSetChanged()
                                 // Returning here skips the trailing notify. That call only runs
                                 // when no next lesson exists, such as when the current lesson is
                                 // last or not found.
-                                return@d
+                                return@observeInFragment
                             }else{
                                 if(selectedVideoId!= null &&  child.id==selectedVideoId){
                                     val item2 = adapter.data[i] as FirstNode
@@ -160,7 +161,8 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
         // This applies a download status to the lesson whose id matches. Nested children end with
         // their own notify and return, while a top-level SecondNode match breaks out to the
         // trailing notify.
-        DownloadRepository.getInstance().downloadState.d(this){
+        eventViewModel.courseStatus.observeInFragment(this){ bus ->
+            val it = bus as DownloadBus
             val downloadList = adapter.data
             var i = 0
             val size = downloadList.size
@@ -182,7 +184,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                                 val childItem = item.children!![j] as SecondNode
                                 childItem.downloadStatus = it.status
                                 adapter.notifyDataSetChanged()
-                                return@d
+                                return@observeInFragment
                             }
                         }
                     }
@@ -205,9 +207,9 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             commodity = it.getInt("commodity", 0)
         }
         //状态页配置
-        loadsir = binding.recyclerView.bindLoadSir { showLoading(loadsir);viewModel.loadDetail(id,commodity) }
+        loadsir = loadServiceInit(binding.recyclerView) { loadsir.showLoading();viewModel.loadDetail(id,commodity) }
 
-        binding.recyclerView.initRecyclerView(LinearLayoutManager(context), adapter)
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
         //注册需要响应点击的子控件
         adapter.addChildClickViewIds(R.id.download)
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -220,7 +222,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                 }
             }else if (adapter.data[position] is SecondNode){
                 val secondNode = adapter.data[position] as SecondNode
-                DownloadRepository.getInstance().videoBus.value = VideoBus(secondNode.id, secondNode.title)
+                eventViewModel.downloadDone.value = VideoBus(secondNode.id, secondNode.title)
                 var i = 0
                 val size = this.adapter.data.size
                 while (i < size) {
@@ -262,7 +264,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                     // Above API 28 the confirmation dialog is shown directly. On older versions
                     // the storage permission request goes first, through PermissionUtils.
                     if(Build.VERSION.SDK_INT>28){
-                        showMessageDialog("是否下载视频?", positiveButtonText = "下载", negativeButtonText = "取消", positiveAction = {
+                        showMessage("是否下载视频?", positiveButtonText = "下载", negativeButtonText = "取消", positiveAction = {
                             viewModel.loadVideo(secondNode.id, commodity)
                         })
                     }else{
@@ -276,7 +278,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             }
         })
         binding.button.setOnClickListener {
-            val videoInfo = DownloadRepository.getInstance().videoInfo.value
+            val videoInfo = eventViewModel.updateResult.value as VideoInfo?
             // The button does nothing until videoInfo has been published.
             if (videoInfo != null){
                 nav().navigateAction(
@@ -294,7 +296,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
     }
 
     override fun lazyLoadData() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         viewModel.loadDetail(id, commodity)
     }
 
@@ -304,11 +306,11 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             // The task name must begin with a numeric id before the first dot. For example,
             // "1234.mp4" gives 1234. A non-numeric prefix makes toInt throw.
             val videoId = it.taskName.split(".")[0]
-            val records = DownloadRepository.getInstance().getRecords(videoId.toInt())
+            val records = eventViewModel.getCoursesByStatus(videoId.toInt())
             // When no record matches the id, no toast is shown and no state is posted.
             if(records.isNotEmpty()){
-                ToastUtils.showShort("开始下载:" + records[0].name)
-                DownloadRepository.getInstance().downloadState.value = DownloadBus(records[0].id, 1)
+                ToastUtils.showShort("开始下载:" + records[0].title)
+                eventViewModel.courseStatus.value = DownloadBus(records[0].courseId, 1)
             }
 
         }
@@ -318,9 +320,9 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
     fun onDownloadWait(task: DownloadTask?) {
         task?.let {
             val videoId = it.taskName.split(".")[0]
-            val records = DownloadRepository.getInstance().getRecords(videoId.toInt())
+            val records = eventViewModel.getCoursesByStatus(videoId.toInt())
             if(records.isNotEmpty()){
-                DownloadRepository.getInstance().downloadState.value = DownloadBus(records[0].id, 5)
+                eventViewModel.courseStatus.value = DownloadBus(records[0].courseId, 5)
             }
 
         }
@@ -330,17 +332,17 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
     fun onDownloadComplete(task: DownloadTask?) {
         task?.let {
             val videoId = it.taskName.split(".")[0]
-            val records = DownloadRepository.getInstance().getRecords(videoId.toInt())
+            val records = eventViewModel.getCoursesByStatus(videoId.toInt())
             if(records.isNotEmpty()){
                 val model = records[0]
-                ToastUtils.showShort("下载成功:" + model.name)
-                DownloadRepository.getInstance().downloadState.value = DownloadBus(model.id, 2)
+                ToastUtils.showShort("下载成功:" + model.title)
+                eventViewModel.courseStatus.value = DownloadBus(model.courseId, 2)
             }
         }
     }
 
     fun showDownloadDialog(node: SecondNode) {
-        showMessageDialog("是否下载视频?", positiveButtonText = "下载", negativeButtonText = "取消", positiveAction = {
+        showMessage("是否下载视频?", positiveButtonText = "下载", negativeButtonText = "取消", positiveAction = {
             viewModel.loadVideo(node.id, commodity)
         })
     }

@@ -1,29 +1,31 @@
 package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
 
 import androidx.lifecycle.MutableLiveData
-import node.FirstNode
-import node.SecondNode
 import com.arialyy.aria.core.Aria
 import com.blankj.utilcode.util.ToastUtils
-import com.solronia.jetpackmvvm.base.AppContextHolder
+import com.solronia.jetpackmvvm.base.appContext
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.ext.launchRequest
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.state.ResultState
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseDetailResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListCommodity
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseLists
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDetailResponse
+import com.solronia.jetpackmvvm.study.ui.adapter.FirstNode
+import com.solronia.jetpackmvvm.study.ui.adapter.SecondNode
 import download.DownloadRecord
 import java.io.File
 
 open class CourseDetailListViewModel : BaseViewModel() {
 
-    private val ld = MutableLiveData<Any>()
+    private val ld = MutableLiveData<ResultState<CourseDetailResponse>>()
 
-    val detail: MutableLiveData<Any>
+    val detail: MutableLiveData<ResultState<CourseDetailResponse>>
         get() = ld
-    private val ld1 = MutableLiveData<Any>()
-    val video: MutableLiveData<Any>
+    private val ld1 = MutableLiveData<ResultState<VideoDetailResponse>>()
+    val video: MutableLiveData<ResultState<VideoDetailResponse>>
         get() = ld1
 
     fun startDownload(
@@ -44,18 +46,18 @@ open class CourseDetailListViewModel : BaseViewModel() {
                 .setFilePath(file.absolutePath + "/${i}" + ".mp4") //设置文件保存的完整路径
                 .create()
             val courseInfo = DownloadRecord(
-                courseId = i,
-                title = title,
-                url = url,
-                filePath = file.absolutePath + "/${i}" + ".mp4",
-                videoDuration = 0,
-                imgPath = imgUrls[imgUrls.size-1],
-                taskId= taskId,
-                duration = timeFormat
+                i,
+                title,
+                url,
+                file.absolutePath + "/${i}" + ".mp4",
+                0,
+                imgUrls[imgUrls.size-1],
+                taskId,
+                timeFormat
             )
 
 
-            DownloadRepository.eventViewModel.deleteCourse(courseInfo)
+            eventViewModel.deleteCourse(courseInfo)
         }else{
             ToastUtils.showShort("资源下载失败！")
         }
@@ -64,11 +66,11 @@ open class CourseDetailListViewModel : BaseViewModel() {
 
     fun downloadVideo(courseId: Int, url:String,title:String,coverURL:String, time:String) {
         // Videos go in filesDir/video_aria, created on first use.
-        val file: File = File(AppContextHolder.getContext().filesDir,"video_aria")
+        val file: File = File(appContext.filesDir,"video_aria")
         if (!file.exists()) {
             file.mkdir()
         }
-        val file1: File = File(AppContextHolder.getContext().filesDir,"img")
+        val file1: File = File(appContext.filesDir,"img")
         //将time字符串转化成int（传进来是秒），如果是<60，则按0：X，如果是>=60，则按X：O
         // 或者X：O
         var seconds:Int = 0
@@ -105,7 +107,7 @@ open class CourseDetailListViewModel : BaseViewModel() {
         if (imgUrls.size > 1) {
             // The offset keeps this key distinct per course, e.g. course 42 gives "1000042".
             var key = (1000000+courseId).toString()
-                DownloadRepository.eventViewModel.downloadImg(key, coverURL,file1.absolutePath,imgUrls[imgUrls.size-1]){
+                eventViewModel.downloadImg(key, coverURL,file1.absolutePath,imgUrls[imgUrls.size-1]){
                     startDownload(url, file,courseId,title,imgUrls,timeFormat,it)
 
 
@@ -117,14 +119,14 @@ open class CourseDetailListViewModel : BaseViewModel() {
 
         fun loadDetail(id: Int, commodity: Int) {
             val request = CourseLists(id.toString(), commodity)
-            launchRequest( { ApiClient.apiService().getCourseDetail(request) },ld)
+            request( { ApiClient.apiService.getCourseDetail(request) },ld)
 
         }
 
 
         fun loadVideo(id: Int, commodity: Int) {
             val request = CourseListCommodity(id.toString(), commodity)
-            launchRequest( { ApiClient.apiService().getCourseVideo(request) },ld1)
+            request( { ApiClient.apiService.getVideo(request) },ld1)
         }
 
     fun buildDetailItems(data: CourseDetailResponse, clickItem: Int): List<FirstNode> {
@@ -141,7 +143,7 @@ open class CourseDetailListViewModel : BaseViewModel() {
                 // Cleared after the first item, so at most that one item is selected by default.
                 isFirst = false
                 val courseList =
-                    DownloadRepository.eventViewModel.getCoursesByStatus(value.id)
+                    eventViewModel.getCoursesByStatus(value.id)
                 // Progress comes from the first stored record for this id, or 0 when none exists.
                 val progress = if(courseList.isEmpty()) 0 else courseList[0].progress
                 SecondNode(

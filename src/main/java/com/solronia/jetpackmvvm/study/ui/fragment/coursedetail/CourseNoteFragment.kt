@@ -14,11 +14,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.kingja.loadsir.core.LoadService
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadService
-import com.solronia.jetpackmvvm.study.app.ext.setupRecyclerView
-import com.solronia.jetpackmvvm.study.app.ext.setupRefresh
+import com.solronia.jetpackmvvm.study.app.eventViewModel
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
+import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -30,8 +31,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.VideoBus
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseNoteBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseNoteAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
-import util.showDialog
+import com.solronia.jetpackmvvm.state.ResultState
 
 class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNoteBinding>() {
     private var commodityId: Int = 0
@@ -47,7 +47,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     // 使用 lazy 初始化 adapter
     private val adapter: CourseNoteAdapter by lazy { createAdapter() }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.noteData.observe(viewLifecycleOwner) {
             handleNoteData(it)
         }
@@ -62,8 +62,8 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         }
         // Video selection comes from a shared repository bus rather than arguments, so the note
         // list follows whatever video the detail screen is playing.
-        DownloadRepository.getInstance().videoBus.d(this) {
-            handleVideoBus(it)
+        eventViewModel.downloadDone.observeInFragment(this) {
+            handleVideoBus(it as VideoBus)
         }
     }
 
@@ -88,18 +88,13 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
             courseId = it.getInt(COURSE_KEY)
         }
         //状态页配置
-        loadsir = bindLoadService(binding.swipeRefresh) {
+        loadsir = loadServiceInit(binding.swipeRefresh) {
             onRetry()
         }
         //初始化下拉刷新
-        setupRefresh(binding.swipeRefresh,
-            onRefresh = ::onRefresh
-        )
+        binding.swipeRefresh.setOnRefresh(::onRefresh)
         //初始化 recyclerView
-        setupRecyclerView(
-            binding.recyclerView, LinearLayoutManager(context),
-            adapter
-        )
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
         binding.note.setOnClickListener(::onAddNoteClick)
 
         // 定义需要处理点击的子视图 ID
@@ -126,7 +121,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 重试
      */
     private fun onRetry() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         viewModel.getNote(videoId)
     }
 
@@ -134,7 +129,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 刷新
      */
     private fun onRefresh() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         viewModel.getNote(videoId)
     }
 
@@ -147,15 +142,14 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         val fragmentCourseDetail = parentFragment as CourseDetailFragment
         // The playback position is captured when the button is pressed, not when the dialog is
         // confirmed, so the note is tied to that moment even if playback continues.
-        val currentSeconds: String = fragmentCourseDetail.getCurrentSeconds().toString()
+        val currentSeconds: String = fragmentCourseDetail.pauseAndGetPosition().toString()
         // 显示添加笔记的对话框
-        showDialog(
-            context = this,
+        showMessage(
             title = "笔记",
-            onPositiveClick = { dialog ->
+            positiveAction = { dialog ->
                 saveNewNote(currentSeconds, dialog)
             },
-            layoutResId = R.layout.item_note_course
+            view = layoutInflater.inflate(R.layout.item_note_course, null)
         )
     }
 
@@ -174,10 +168,10 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
             val note = Note(
                 commodityId = commodityId,
                 courseId = courseId,
-                videoId = videoId,
-                noteText = editText?.text.toString(),
-                isPrivate = if (switchView != null && switchView.isChecked) 1 else 2,
-                currentSeconds = currentSeconds
+                courseWareId = videoId,
+                content = editText?.text.toString(),
+                checked = if (switchView != null && switchView.isChecked) 1 else 2,
+                currentTime = currentSeconds
             )
             viewModel.setNote(note)
         }
@@ -203,7 +197,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         if (response.isEmpty()) {
             // An empty list shows the empty state and leaves the adapter's previous items in place
             // behind it.
-            showEmpty(loadsir)
+            loadsir.showEmpty()
         } else {
             loadsir.showSuccess()
             // The list is replaced through the adapter call rather than appended, so each reload
@@ -216,7 +210,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
      * 加载失败
      */
     private fun showLoadError(error: AppException) {
-        showError(loadsir, error.errorMsg)
+        loadsir.showError(error.errorMsg)
     }
 
     /**
@@ -238,7 +232,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         // adapter, so ordering and ids come from the server.
         ToastUtils.showShort("添加成功")
         // 显示加载动画
-        showLoading(loadsir)
+        loadsir.showLoading()
         // 重新加载笔记列表
         viewModel.getNote(videoId)
     }
@@ -267,7 +261,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     private fun onUpdateNoteSuccess(response: List<CourseNoteResponse>) {
         ToastUtils.showShort("修改成功")
         // 显示加载动画
-        showLoading(loadsir)
+        loadsir.showLoading()
         // 重新加载笔记列表
         viewModel.getNote(videoId)
     }
@@ -296,7 +290,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
     private fun onDeleteNoteSuccess(response: Any) {
         ToastUtils.showShort("删除成功")
         // 显示加载动画
-        showLoading(loadsir)
+        loadsir.showLoading()
         // 重新加载笔记列表
         viewModel.getNote(videoId)
     }
@@ -316,7 +310,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         // type 1, so it never triggers a reload here.
         if (videoBus.type == 0) {
             videoId = videoBus.id
-            showLoading(loadsir)
+            loadsir.showLoading()
             viewModel.getNote(videoId)
         }
     }
@@ -370,7 +364,7 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
             }
             // 处理跳转播放按钮点击事件
             R.id.from -> {
-                val vodVideoBus = DownloadRepository.getInstance().videoBus
+                val vodVideoBus = eventViewModel.downloadDone
                 // The jump is posted only when a video event already exists, so tapping a note
                 // before any video has been selected does nothing.
                 if (vodVideoBus.value != null) {
@@ -382,13 +376,12 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
             // 处理删除笔记按钮点击事件
             R.id.delete -> {
                 if (noteResponse.isType == 1) {
-                    showDialog(
-                        context = this,
+                    showMessage(
                         message = "确定删除吗？",
                         title = "温馨提示",
-                        positiveText = "删除",
-                        negativeText = "取消",
-                        onPositiveClick = {
+                        positiveButtonText = "删除",
+                        negativeButtonText = "取消",
+                        positiveAction = {
                             viewModel.deleteNote(CourseList(noteResponse.id.toString()))
                         }
                     )
@@ -415,11 +408,11 @@ class CourseNoteFragment : BaseFragment1<CourseNoteViewModel, FragmentCourseNote
         } else {
             // 处理保存笔记的逻辑
             val noteUpdate = NoteUpdate(
-                noteText = editText.text.toString(),
-                isPrivate = if (switchView.isChecked) 1 else 2,
-                noteId = noteResponse.id
+                content = editText.text.toString(),
+                checked = if (switchView.isChecked) 1 else 2,
+                id = noteResponse.id
             )
-            viewModel.updateNote(noteUpdate)
+            viewModel.setNote(noteUpdate)
         }
     }
 }

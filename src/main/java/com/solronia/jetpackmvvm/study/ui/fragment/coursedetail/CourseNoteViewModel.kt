@@ -2,9 +2,11 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
 
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.ext.launchRequest
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.state.ResultState
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
 import com.solronia.jetpackmvvm.study.data.model.newbean.Note
 import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
@@ -13,28 +15,28 @@ class CourseNoteViewModel:BaseViewModel() {
     /**
      * Each operation has its own LiveData, so a delete result never reaches the list observer.
      */
-    val noteData = MutableLiveData<Any>()
-    val saveNoteResult = MutableLiveData<Any>()
-    val updateNoteResult = MutableLiveData<Any>()
-    val deleteNoteResult = MutableLiveData<Any>()
+    val noteData = MutableLiveData<ResultState<List<CourseNoteResponse>>>()
+    val saveNoteResult = MutableLiveData<ResultState<List<CourseNoteResponse>>>()
+    val updateNoteResult = MutableLiveData<ResultState<List<CourseNoteResponse>>>()
+    val deleteNoteResult = MutableLiveData<ResultState<Any>>()
 
     fun deleteNote(id: CourseList) {
-        launchRequest({
-            ApiClient.service().deleteNote(id)
+        request({
+            ApiClient.apiService.deleteNote(id)
         }, deleteNoteResult)
     }
 
     fun getNote(id: Int) {
-        launchRequest({
+        request({
             // The raw id is wrapped in CoursewareId, so this id is a courseware id rather than a
             // note id.
-            ApiClient.service().getNote(CoursewareId(id))
+            ApiClient.apiService.getNote(CoursewareId(id))
         }, noteData)
     }
 
     fun setNote(note: Note) {
-        launchRequest({
-            ApiClient.service().saveNote(note)
+        request({
+            ApiClient.apiService.saveNote(note)
         }, saveNoteResult)
     }
 
@@ -44,8 +46,8 @@ class CourseNoteViewModel:BaseViewModel() {
      * operation.
      */
     fun setNote(note: NoteUpdate) {
-        launchRequest({
-            ApiClient.service().updateNote(note)
+        request({
+            ApiClient.apiService.setNote(note)
         }, updateNoteResult
         )
     }

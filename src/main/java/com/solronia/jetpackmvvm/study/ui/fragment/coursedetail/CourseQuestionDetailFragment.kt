@@ -5,21 +5,18 @@ import android.view.View
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseQuestionDetailBinding
 
 class CourseQuestionDetailFragment : BaseFragment1<CourseQuestionDetailViewModel, FragmentCourseQuestionDetailBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.toolbar.setupToolbar(
-            "问题详情",
-            onBackPressed = {
+        binding.toolbar.toolbar.initClose("问题详情") {
                 nav().navigateUp()
             }
-        )
 
         // The question comes from the shared DownloadRepository instance, not from navigation
         // arguments. If it is null, the layout's default texts remain.
-        val courseQuestion = DownloadRepository.getInstance().courseQuestion
+        val courseQuestion = DownloadRepository.instance.currentQuestion
 
         courseQuestion?.let {
             binding.phone.text = it.username
@@ -29,7 +26,7 @@ class CourseQuestionDetailFragment : BaseFragment1<CourseQuestionDetailViewModel
             // Only the single children entry is shown. When it is null, the whole second card is
             // hidden instead of showing empty fields.
             it.children?.let { child ->
-                binding.secondPhone.text = child.username
+                binding.secondPhone.text = child.realName
                 binding.secondFromButton.text = child.createTime
                 binding.secondContent.text = child.title
             } ?: run {

@@ -9,24 +9,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.findNavController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadSir
-import com.solronia.jetpackmvvm.study.app.ext.initRecyclerView
+import com.solronia.jetpackmvvm.study.app.eventViewModel
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
-import com.solronia.jetpackmvvm.study.app.ext.showLoadError
+import com.solronia.jetpackmvvm.study.app.ext.showError
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoBus
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseQuestionBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseQuestionAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
-import dialog.showInputDialog
+import com.solronia.jetpackmvvm.state.ResultState
 
 class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCourseQuestionBinding>() {
     private val viewModel by viewModels<CourseQuestionViewModel>()
@@ -60,7 +61,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
             }
 
         }, {
-            loadsir.showLoadError(it.errMessage)
+            loadsir.showError(it.errorMsg)
         })
     }
 
@@ -98,8 +99,8 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
         // The selected item is handed to the detail screen through the shared DownloadRepository
         // instance, so it must be set before navigating.
-        DownloadRepository.getInstance().currentQuestion = adapter.data[p] as CourseQuestionResponse?
-        findNavController(this).navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
+        DownloadRepository.instance.currentQuestion = adapter.data[p] as CourseQuestionResponse?
+        nav().navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 
     /**
@@ -107,15 +108,15 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
      * the row.
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
-        DownloadRepository.getInstance().currentQuestion = adapter.data[p] as CourseQuestionResponse?
-        findNavController(this).navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
+        DownloadRepository.instance.currentQuestion = adapter.data[p] as CourseQuestionResponse?
+        nav().navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 
     private fun showAddQuestionDialog(v: View) {
-        showInputDialog(
+        showMessage(
             title = "课程问题",
-            onConfirm = { submitQuestion(it) },
-            layoutId = R.layout.item_edit_course
+            positiveAction = { submitQuestion(it) },
+            view = layoutInflater.inflate(R.layout.item_edit_course, null)
         )
     }
 
@@ -130,12 +131,12 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
         }
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.questionResult.observe(viewLifecycleOwner) { handleListState(it) }
         viewModel.askResult.observe(viewLifecycleOwner) { onSubmitResult(it) }
         // Observed with the fragment as owner, not viewLifecycleOwner like the two observers
         // above.
-        DownloadRepository.getInstance().videoBusLiveData.d(this) { onVideoBus(it) }
+        eventViewModel.downloadDone.observeInFragment(this) { onVideoBus(it as VideoBus) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -148,15 +149,15 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
 
         // The retry callback reloads questionId, which stays 0 until a type 0 VideoBus event
         // arrives.
-        loadsir =  bindLoadSir(binding.swipeRefresh){
+        loadsir =  loadServiceInit(binding.swipeRefresh){
             onRetry()
         }
 
-        setOnRefresh(binding.swipeRefresh){
+        binding.swipeRefresh.setOnRefresh {
             onRefresh()
         }
 
-        binding.recyclerView.initRecyclerView(LinearLayoutManager(context), mAdapter)
+        binding.recyclerView.init(LinearLayoutManager(context), mAdapter)
         mAdapter.addChildClickViewIds(R.id.answer)
 
         mAdapter.setOnItemClickListener { adapter, v, p ->

@@ -3,8 +3,10 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.state.ResultState
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.Ask
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
 
 class CourseQuestionViewModel : BaseViewModel() {
@@ -12,8 +14,8 @@ class CourseQuestionViewModel : BaseViewModel() {
     /**
      * Both results are typed Any, so observers must cast them to the type they expect.
      */
-    val questionResult = MutableLiveData<Any>()
-    val askResult=MutableLiveData<Any>()
+    val questionResult = MutableLiveData<ResultState<List<CourseQuestionResponse>>>()
+    val askResult=MutableLiveData<ResultState<Any>>()
 
 
     /**
@@ -22,7 +24,7 @@ class CourseQuestionViewModel : BaseViewModel() {
      */
     fun getQuestion(id:Int) {
         request(
-            { ApiClient.getApiService().questionDetail(CoursewareId(id)) },
+            { ApiClient.apiService.questionDetail(CoursewareId(id)) },
             questionResult
         )
     }
@@ -35,7 +37,7 @@ class CourseQuestionViewModel : BaseViewModel() {
        request(
            {
                val ask=Ask(commodityId,courseId,courseWareId,content)
-               ApiClient.getApiService().submitAsk(ask)
+               ApiClient.apiService.submitAsk(ask)
            },
            askResult
        )

@@ -7,11 +7,11 @@ import listener.NextPlayListener
  * Bridges the player's next-play hooks to this fragment and the shared event model.
  */
 class PlaybackCallback(val url: String?,val fragment: CourseDetailFragment) : NextPlayListener {
-    override fun onNextPlay() {
+    override fun onReplay() {
         fragment.binding.player.currentPlayer.startPlayLogic()
     }
 
-    override fun onNextImage() {
+    override fun onNext() {
         // Publishes the finished video's URL for the next-image request.
         eventViewModel.imageResult.value=url
     }

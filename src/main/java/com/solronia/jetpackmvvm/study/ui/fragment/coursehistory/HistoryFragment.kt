@@ -6,16 +6,16 @@ import androidx.fragment.app.viewModels
 import com.solronia.yitongjiaoyu.R
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.setupMagicIndicator
-import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
-import com.solronia.jetpackmvvm.study.app.ext.setupViewPager
+import com.solronia.jetpackmvvm.study.app.ext.initClose
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.databinding.FragmentHistoryBinding
 
 class HistoryFragment : BaseFragment1<HistoryViewModel, FragmentHistoryBinding>() {
 
-    companion object
+    companion object {}
 
-    override fun setupPager() {
+    override fun initData() {
         with(fragments){
             // Page order must match titles: index 0 is shown under "正在学", index 1 under "已学完".
             add(HistoryListFragment.newInstance(0))
@@ -27,19 +27,19 @@ class HistoryFragment : BaseFragment1<HistoryViewModel, FragmentHistoryBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includeViewpager.includeViewpagerToolbar.setupToolbar(){
+        binding.includeViewpager.includeViewpagerToolbar.initClose(""){
             nav().navigateUp()
         }
 
-        binding.includeViewpager.viewPager.setupViewPager(this,fragments)
-        binding.includeViewpager.magicIndicator.setupMagicIndicator(
+        binding.includeViewpager.viewPager.initViewPager(this,fragments)
+        binding.includeViewpager.magicIndicator.initMagicIndicator(
             binding.includeViewpager.viewPager,
             titles,
             R.color.white,
             true
         )
     }
-    override fun onLazyLoad() {
+    override fun lazyLoadData() {
 
    }
 

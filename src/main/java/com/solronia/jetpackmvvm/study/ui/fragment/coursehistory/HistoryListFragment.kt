@@ -11,7 +11,7 @@ import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.state.ResultState
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.init
-import com.solronia.jetpackmvvm.study.app.ext.linear
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -57,13 +57,13 @@ class HistoryListFragment : BaseFragment1<HistoryListViewModel, FragmentHistoryL
             isFirstType = type == 0
         }
 
-        val recyclerView = mDatabind.recyclerView
+        val recyclerView = binding.recyclerView
         // loadsir must be set here before lazyLoadData or retryLoad touch it; the init callback
         // retries the request.
-        loadsir = recyclerView.init {
+        loadsir = loadServiceInit(recyclerView) {
             retryLoad()
         }
-        recyclerView.linear(
+        recyclerView.init(
             LinearLayoutManager(context),
             adapter
         )
@@ -94,7 +94,7 @@ class HistoryListFragment : BaseFragment1<HistoryListViewModel, FragmentHistoryL
     override fun lazyLoadData() {
         //设置界面 加载中
         loadsir.run {
-            showLoading(this)
+            showLoading()
         }
         // The first type is sent to the server as 1, every other type as 2. retryLoad repeats this
         // mapping, so change both together.
@@ -132,19 +132,19 @@ class HistoryListFragment : BaseFragment1<HistoryListViewModel, FragmentHistoryL
             loadsir.showSuccess()
             adapter.setList(list)
         } else {
-            showEmpty(loadsir)
+            loadsir.showEmpty()
         }
     }
 
     private fun handleError(error: AppException) {
-        showError(loadsir, error.errorMsg)
+        loadsir.showError(error.errorMsg)
     }
 
     /**
      * Shows loading again and repeats the same request as lazyLoadData.
      */
     private fun retryLoad() {
-        showLoading(loadsir)
+        loadsir.showLoading()
         viewModel.getHistory(
             if (isFirstType) {
                 1

@@ -23,7 +23,7 @@ class HistoryListViewModel : BaseViewModel() {
             block = {
                 ApiClient.apiService.getHistoryList(TypeBody(type.toString()))
             },
-            result = historyData,
+            resultState = historyData,
         )
     }
 

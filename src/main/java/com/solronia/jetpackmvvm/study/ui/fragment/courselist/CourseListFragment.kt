@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solronia.yitongjiaoyu.R
-import com.solronia.jetpackmvvm.ext.navController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
-import com.solronia.jetpackmvvm.study.app.ext.initToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseListBinding
 
@@ -28,7 +28,7 @@ class CourseListFragment: BaseFragment1<CourseListViewModel, FragmentCourseListB
         fragments.add(MyCourseListFragment.newInstance(courseId,0))
         fragments.add(MyCourseListFragment.newInstance(courseId,1))
         // A limit equal to the page count keeps both pages alive while swiping between them.
-        mBinding.includeViewpager.viewPager.offscreenPageLimit = fragments.size
+        binding.includeViewpager.viewPager.offscreenPageLimit = fragments.size
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -37,16 +37,16 @@ class CourseListFragment: BaseFragment1<CourseListViewModel, FragmentCourseListB
             // Without an "id" argument, getInt returns 0, the same as the default.
             courseId = bundle.getInt("id")
         }
-        mBinding.includeViewpager.includeViewpagerToolbar.initToolbar {
-            navController().navigateUp()
+        binding.includeViewpager.includeViewpagerToolbar.initClose("") {
+            nav().navigateUp()
         }
-        mBinding.includeViewpager.viewPager.initViewPager(this, fragments)
-        mBinding.includeViewpager.magicIndicator.initMagicIndicator(mBinding.includeViewpager.viewPager, titles, R.color.white, true)
+        binding.includeViewpager.viewPager.initViewPager(this, fragments)
+        binding.includeViewpager.magicIndicator.initMagicIndicator(binding.includeViewpager.viewPager, titles, R.color.white, true)
 
 
     }
 
-    override fun lazyLoad() {
+    override fun lazyLoadData() {
 
     }
 }

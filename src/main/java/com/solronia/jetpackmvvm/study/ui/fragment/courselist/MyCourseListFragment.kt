@@ -10,19 +10,19 @@ import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadService
-import com.solronia.jetpackmvvm.study.app.ext.hideView
-import com.solronia.jetpackmvvm.study.app.ext.setupRecyclerView
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
+import com.solronia.jetpackmvvm.study.app.ext.setGone
+import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
-import com.solronia.jetpackmvvm.study.app.ext.showLoadError
+import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MyCourseList
 import com.solronia.jetpackmvvm.study.databinding.FragmentMyCourseListBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.MyCourseListAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
-import viewext.showView
+import com.solronia.jetpackmvvm.state.ResultState
+import com.solronia.jetpackmvvm.study.app.ext.setVisible
 
 class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCourseListBinding>() {
 
@@ -49,7 +49,7 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
     private var allFree: Boolean = true
     private lateinit var loadsir: LoadService<Any>
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.courseList.observe(viewLifecycleOwner) { bindFirstCourseState(it) }
         viewModel.freeCourseList.observe(viewLifecycleOwner) { bindSecondCourseState(it) }
     }
@@ -79,32 +79,32 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
             // The last-study header is only revealed when data carries lastStudy; it starts hidden
             // in initView.
             data.lastStudy?.let { lastStudy ->
-                showView(mBinding.content)
-                mBinding.titleText.text = lastStudy.title
-                mBinding.title1Text.text = lastStudy.subTitle
-                mBinding.content.setOnClickListener {
+                binding.contentLayout.setVisible()
+                binding.titleText.text = lastStudy.title
+                binding.title1Text.text = lastStudy.video_title
+                binding.contentLayout.setOnClickListener {
                     nav().navigateAction(
                         R.id.action_courseListFragment_to_courseDetailFragment,
                         Bundle().apply {
-                            putInt("id", lastStudy.id)
+                            putInt("id", lastStudy.classid)
                             // courseId is the "id" argument captured in initView, so it is set
                             // before any list arrives.
                             putInt("commodity", courseId)
                             // lessionId is narrowed with toInt(), so a value beyond Int range
                             // would wrap.
-                            putInt("lessionid", lastStudy.lessionId.toInt())
+                            putInt("lessionid", lastStudy.lessionid.toInt())
                         }
                     )
                 }
             }
         } else {
-            showEmpty(loadsir)
+            loadsir.showEmpty()
         }
     }
 
     private fun showError(error: AppException) {
         // Shows the error layout with the server message; retrying goes through retryLoad.
-        showLoadError(loadsir, error.errorMessage)
+        loadsir.showError(error.errorMsg)
     }
 
     private fun showSecondCourseList(data: CourseListResponse) {
@@ -113,30 +113,30 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
             loadsir.showSuccess()
             adapter.setList(items)
             data.lastStudy?.let { lastStudy ->
-                showView(mBinding.content)
-                mBinding.titleText.text = lastStudy.title
-                mBinding.title1Text.text = lastStudy.subTitle
-                mBinding.content.setOnClickListener {
+                binding.contentLayout.setVisible()
+                binding.titleText.text = lastStudy.title
+                binding.title1Text.text = lastStudy.video_title
+                binding.contentLayout.setOnClickListener {
                     nav().navigateAction(
                         R.id.action_courseListFragment_to_courseDetailFragment,
                         Bundle().apply {
-                            putInt("id", lastStudy.id)
+                            putInt("id", lastStudy.classid)
                             // Unlike the first list, no "commodity" extra is passed from the
                             // second list.
-                            putInt("lessionid", lastStudy.lessionId.toInt())
+                            putInt("lessionid", lastStudy.lessionid.toInt())
                         }
                     )
                 }
             }
         } else {
-            showEmpty(loadsir)
+            loadsir.showEmpty()
         }
     }
 
     private fun showErrorView(error: AppException) {
         // An error on the second list shows the empty state rather than an error view with a retry
         // message.
-        showEmpty(loadsir)
+        loadsir.showEmpty()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -147,10 +147,10 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
         }
         // loadsir must be bound before the observers can deliver data, since both success and
         // error paths use it.
-        loadsir = bindLoadService(mBinding.recyclerView, ::retryLoad)
+        loadsir = loadServiceInit(binding.recyclerView) { retryLoad() }
         // Hidden without animation so the header does not flash on first layout.
-        mBinding.content.hideView(animate = false)
-        mBinding.recyclerView.setupRecyclerView(LinearLayoutManager(context), adapter, false)
+        binding.contentLayout.setGone()
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
         adapter.addChildClickViewIds(R.id.pic2)
         // Rows with type other than 1 ignore the tap. For type 1, courseware > 0 wins over a live
         // topic; liveTopicId -1 means the topic has ended, and any other value shows the "not
@@ -206,7 +206,7 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
         }
     }
 
-    override fun reloadData() {
+    override fun lazyLoadData() {
         if (allFree) {
             viewModel.loadCourseList(courseId)
         } else {
@@ -217,7 +217,7 @@ class MyCourseListFragment : BaseFragment1<MyCourseListViewModel, FragmentMyCour
     private fun retryLoad() {
         // Puts the loading layout back before reloading, because a retry starts from the error or
         // empty layout.
-        showLoading(loadsir)
+        loadsir.showLoading()
         if (allFree) {
             viewModel.loadCourseList(courseId)
         } else {

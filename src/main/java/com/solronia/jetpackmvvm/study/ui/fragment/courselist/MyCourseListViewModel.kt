@@ -7,26 +7,26 @@ import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MyCourseList
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class MyCourseListViewModel:BaseViewModel() {
 
     val courseList:MutableLiveData<ResultState<CourseListResponse>> = MutableLiveData()
 
-    fun getCourseList(id:Int) {
+    fun loadCourseList(id:Int) {
         request( {
             // The id is sent as a string inside a CourseList body rather than as a raw int.
             val courseList = CourseList(id.toString())
-            ApiClient.apiService().getCourseList(courseList)
+            ApiClient.apiService.getCourseList(courseList)
         }, courseList)
     }
 
     val freeCourseList:MutableLiveData<ResultState<CourseListResponse>> = MutableLiveData()
 
-    fun getFreeCourseList(id:Int) {
+    fun loadFreeCourseList(id:Int) {
         request( {
             val courseList = CourseList(id.toString())
-            ApiClient.apiService().getFreeCourseList(courseList)
+            ApiClient.apiService.getFreeCourseList(courseList)
         }, freeCourseList)
     }
 

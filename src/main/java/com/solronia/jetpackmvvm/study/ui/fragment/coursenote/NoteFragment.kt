@@ -14,12 +14,12 @@ import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
-import com.solronia.jetpackmvvm.study.app.ext.bindViewPager2
-import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.data.model.newbean.NoteList
 import com.solronia.jetpackmvvm.study.databinding.FragmentNoteBinding
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class NoteFragment: BaseFragment1<NoteViewModel, FragmentNoteBinding>() {
 
@@ -80,20 +80,20 @@ class NoteFragment: BaseFragment1<NoteViewModel, FragmentNoteBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.includeViewpager.run {
-            includeViewpagerToolbar.initClose { onToolbarNavigateUp(it) }
+            includeViewpagerToolbar.initClose("") { onToolbarNavigateUp(it) }
 
             // loadsir must exist before loadData runs, since loadData and onRetry both call it.
-            loadsir = viewPager.loadServiceInit(this@NoteFragment::onRetry)
+            loadsir = loadServiceInit(viewPager) { onRetry() }
 
             // The adapter holds the same list that onNotesLoaded fills later, so
             // notifyDataSetChanged is enough to show the new pages.
-            viewPager.init(this@NoteFragment, fragments)
+            viewPager.initViewPager(this@NoteFragment, fragments)
 
-            magicIndicator.bindViewPager2(viewPager, titles, R.color.white, false)
+            magicIndicator.initMagicIndicator(viewPager, titles, R.color.white, false)
         }
     }
 
-    override fun loadData() {
+    override fun lazyLoadData() {
         loadsir.showLoading()
         viewModel.loadNote()
     }

@@ -22,8 +22,8 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
 import com.solronia.jetpackmvvm.study.databinding.FragmentNoteListBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseNoteAdapter
 import com.solronia.yitongjiaoyu.R
-import dialog.showMessage
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 
 class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBinding>() {
 
@@ -94,7 +94,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
     }
 
     override fun initView(bundle: Bundle?) {
-        mBinding.recyclerView.init(LinearLayoutManager(context), adapter)
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
         adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.from)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, positon ->
             onItemChildClick(baseQuickAdapter, view, positon)

@@ -3,11 +3,11 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursenote
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
-import com.solronia.jetpackmvvm.study.app.network.apiService
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class NoteListViewModel : BaseViewModel() {
 
@@ -22,11 +22,11 @@ class NoteListViewModel : BaseViewModel() {
      * Sends the note id wrapped in CourseList, as the delete endpoint takes it as a string.
      */
     fun deleteNote(id: CourseList) {
-        request({ apiService.deleteNote(id)}, deleteResult)
+        request({ ApiClient.apiService.deleteNote(id)}, deleteResult)
     }
 
     fun setNote(note: NoteUpdate) {
-        request({ apiService.setNote(note)}, updateResult)
+        request({ ApiClient.apiService.setNote(note)}, updateResult)
     }
 
 

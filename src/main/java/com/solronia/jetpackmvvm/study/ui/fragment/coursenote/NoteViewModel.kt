@@ -2,9 +2,10 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursenote
 
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.ext.requestData
-import com.solronia.jetpackmvvm.study.app.network.apiClient
-import state.ResultState
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.state.ResultState
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
+import com.solronia.jetpackmvvm.study.data.model.newbean.NoteList
 
 /**
  * Exposes the note request's result as LiveData, so observers get each state the request posts
@@ -12,14 +13,14 @@ import state.ResultState
  */
 class NoteViewModel : BaseViewModel() {
 
-    var notes = MutableLiveData<ResultState<Any?>>()
+    var notes = MutableLiveData<ResultState<List<NoteList>>>()
 
     /**
      * Each call starts a fresh request whose states replace whatever notes held before.
      */
-    fun getNote() {
-        requestData({
-            apiClient.getNote()
+    fun loadNote() {
+        request({
+            ApiClient.apiService.getNote()
         }, notes)
     }
 }

@@ -3,10 +3,10 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursequestion
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.solronia.yitongjiaoyu.R
-import com.solronia.jetpackmvvm.ext.findNavController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
-import com.solronia.jetpackmvvm.study.app.ext.initToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.databinding.FragmentQuestionBinding
 
@@ -20,28 +20,28 @@ class QuestionFragment : BaseFragment1<QuestionViewModel, FragmentQuestionBindin
     private val tabTitles = listOf("已回复", "未回复")
 
     fun onToolbarNavigate(fragment: QuestionFragment, it: Toolbar) {
-        fragment.findNavController().navigateUp()
+        fragment.nav().navigateUp()
     }
 
     /**
      * Pages are added here and handed to the pager in initView, so the list must be filled before
      * the adapter reads it.
      */
-    override fun observeData() {
+    override fun createObserver() {
         // one list page per tab: 0 = replied, 1 = not replied
         fragments.add(QuestionListFragment.newInstance(0))
         fragments.add(QuestionListFragment.newInstance(1))
         // Keeping every page offscreen means switching tabs never destroys a list page, so each
         // tab's loaded data survives.
-        getBinding().includeViewpager.viewPager.offscreenPageLimit = fragments.size
+        binding.includeViewpager.viewPager.offscreenPageLimit = fragments.size
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = getBinding().includeViewpager.includeViewpagerToolbar
-        toolbar.initToolbar { onToolbarNavigate(this, it) }
-        val viewPager = getBinding().includeViewpager.viewPager
+        val toolbar = binding.includeViewpager.includeViewpagerToolbar
+        toolbar.initClose("") { onToolbarNavigate(this, it) }
+        val viewPager = binding.includeViewpager.viewPager
         viewPager.initViewPager(this, fragments)
-        val magicIndicator = getBinding().includeViewpager.magicIndicator
+        val magicIndicator = binding.includeViewpager.magicIndicator
         magicIndicator.initMagicIndicator(viewPager, tabTitles, R.color.white, true)
 
 

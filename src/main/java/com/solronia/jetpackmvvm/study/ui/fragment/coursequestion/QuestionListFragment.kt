@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.findNavController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.initRecyclerView
-import com.solronia.jetpackmvvm.study.app.ext.registerLoadService
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -22,7 +22,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
 import com.solronia.jetpackmvvm.study.databinding.FragmentQuestionListBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.CourseQuestionAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class QuestionListFragment :
     BaseFragment1<QuestionListViewModel, FragmentQuestionListBinding>() {
@@ -30,7 +30,7 @@ class QuestionListFragment :
     private val viewModel by viewModels<QuestionListViewModel>()
     private var answeredTab = false
     private val adapter by lazy { createAdapter() }
-    private lateinit var loadsir: LoadService<Any?>
+    private lateinit var loadsir: LoadService<Any>
 
     private fun createAdapter(): CourseQuestionAdapter {
         return CourseQuestionAdapter(arrayListOf())
@@ -56,7 +56,7 @@ class QuestionListFragment :
         }
     }
     fun onListError(fragment: QuestionListFragment, it: AppException) {
-        loadsir.showError(it.errorMessage)
+        loadsir.showError(it.errorMsg)
     }
     fun onRetry(fragment: QuestionListFragment) {
         loadsir.showLoading()
@@ -67,8 +67,8 @@ class QuestionListFragment :
         // The clicked item is stored in the shared repository because the detail screen is reached
         // by an action with no arguments.
         val data = adapter.data[position]
-        DownloadRepository.getInstance().setCurrentQuestion(data as CourseQuestionResponse?)
-        fragment.findNavController().navigateAction(
+        DownloadRepository.instance.currentQuestion = data as CourseQuestionResponse?
+        fragment.nav().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
         )
     }
@@ -78,13 +78,13 @@ class QuestionListFragment :
      */
     fun onItemChildClick(fragment: QuestionListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position]
-        DownloadRepository.getInstance().setCurrentQuestion(data as CourseQuestionResponse?)
-        fragment.findNavController().navigateAction(
+        DownloadRepository.instance.currentQuestion = data as CourseQuestionResponse?
+        fragment.nav().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
         )
     }
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.questions.observe(
             viewLifecycleOwner) { onListStateChanged(this, it) }
     }
@@ -96,8 +96,8 @@ class QuestionListFragment :
             answeredTab = getInt("id") == 0
         }
         // The retry callback re-requests the same tab's list after an error or empty page.
-        loadsir = getBinding().recyclerView.registerLoadService { onRetry(this) }
-        getBinding().recyclerView.initRecyclerView(
+        loadsir = loadServiceInit(binding.recyclerView) { onRetry(this) }
+        binding.recyclerView.init(
             LinearLayoutManager(context),
             adapter
         )

@@ -2,11 +2,11 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursequestion
 
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.ext.requestData
-import com.solronia.jetpackmvvm.study.app.network.apiClient
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class QuestionListViewModel : BaseViewModel() {
 
@@ -21,8 +21,8 @@ class QuestionListViewModel : BaseViewModel() {
      * The body's int selects the tab, and each call posts its new states into questions.
      */
     fun getAllQuestion(type: TypeIntBody) {
-        requestData(
-            { apiClient.getAllQuestion(type) },
+        request(
+            { ApiClient.apiService.getAllQuestion(type) },
             questions
         )
     }

@@ -9,12 +9,10 @@ import androidx.core.view.isVisible
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.databinding.FragmentFullPlayerBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-
-import player.ActivityUtils
-
-import listener.SampleVideoCallback
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
@@ -42,15 +40,15 @@ class FullPlayerFragment : BaseFragment1<FullPlayerViewModel, FragmentFullPlayer
         orientationUtils.backToProtVideo()
         // Leaves the screen only when not fullscreen; otherwise the press just returns to
         // portrait.
-        if (!ActivityUtils.isFullscreen(context)) {
-            ActivityUtils.exitFullscreen()
+        if (!GSYVideoManager.backFromWindowFull(context)) {
+            GSYVideoManager.releaseAllVideos()
             nav().navigateUp()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.videoPlayer.p()
+        binding.videoPlayer.currentPlayer
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -65,7 +63,7 @@ class FullPlayerFragment : BaseFragment1<FullPlayerViewModel, FragmentFullPlayer
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         // The second argument enables caching only for non-local sources.
         binding.videoPlayer.setUp(mPath, !isLocal, mTitle)
-        binding.videoPlayer.p()
+        binding.videoPlayer.currentPlayer
         binding.videoPlayer.titleTextView
             .isVisible=true
         binding.videoPlayer.backButton
@@ -75,7 +73,7 @@ class FullPlayerFragment : BaseFragment1<FullPlayerViewModel, FragmentFullPlayer
         binding.videoPlayer.fullscreenButton.setOnClickListener {
             onFullscreenClick(it)
         }
-        binding.videoPlayer.setVideoAllCallBack(object : SampleVideoCallback() {
+        binding.videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                 super.onQuitFullscreen(url, *objects)
                 orientationUtils.backToProtVideo()
@@ -93,7 +91,7 @@ class FullPlayerFragment : BaseFragment1<FullPlayerViewModel, FragmentFullPlayer
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityUtils.exitFullscreen()
+        GSYVideoManager.releaseAllVideos()
         // Releases the orientation listener so it does not outlive the fragment.
         orientationUtils.releaseListener()
     }

@@ -1,0 +1,6 @@
+package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
+
+import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/** The question-detail page's view model: the question comes from DownloadRepository. */
+class CourseQuestionDetailViewModel : BaseViewModel()

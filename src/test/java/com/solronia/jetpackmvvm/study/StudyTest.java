@@ -1,0 +1,207 @@
+package com.solronia.jetpackmvvm.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solronia.jetpackmvvm.study.databinding.FragmentCourseBinding;
+import com.solronia.jetpackmvvm.study.databinding.FragmentLoginBindingImpl;
+import com.solronia.jetpackmvvm.study.databinding.FragmentMyCourseListBinding;
+import com.solronia.jetpackmvvm.study.ui.activity.MainActivity;
+import com.solronia.jetpackmvvm.study.ui.fragment.MainFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.course.CourseFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.course.MyCourseFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursedetail.CourseQuestionDetailFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursehistory.HistoryFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursehistory.HistoryListFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.courselist.CourseListFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.courselist.MyCourseListFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursenote.NoteFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursenote.NoteListFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursequestion.QuestionFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.coursequestion.QuestionListFragment;
+import com.solronia.yitongjiaoyu.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.TestServer;
+
+/** MVVM study jobs: chapter list, study history, my notes, my questions (logged in as student). */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest {
+
+    private ActivityController<MainActivity> controller;
+    private NavHostFragment host;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.get();
+    }
+
+    @After
+    public void closeMain() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chapterListShowsProgressAndTheLastStudiedLesson() {
+        openStudy();
+        MyCourseFragment courses = page(MyCourseFragment.class);
+        RecyclerView list = courses.getBinding().recyclerView;
+        TestServer.waitFor("my courses", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.button2).performClick();
+        TestServer.waitFor("chapter list", () -> shown() instanceof CourseListFragment);
+        MyCourseListFragment bought = child(MyCourseListFragment.class, 0);
+        FragmentMyCourseListBinding chapters = bought.getBinding();
+        TestServer.waitFor("chapters", () -> chapters.recyclerView.getChildCount() == 3);
+        assertEquals(View.VISIBLE, chapters.contentLayout.getVisibility());
+        assertEquals("建设工程经济", chapters.titleText.getText().toString());
+        assertEquals("1.2 等值计算", chapters.title1Text.getText().toString());
+        assertEquals("已学习:26.67%", text(chapters.recyclerView.getChildAt(1), R.id.study));
+        assertEquals("直播课程", text(chapters.recyclerView.getChildAt(2), R.id.content1));
+    }
+
+    @Test
+    public void historySeparatesStudyingFromFinished() {
+        openStudy().fun1.performClick();
+        TestServer.waitFor("history", () -> shown() instanceof HistoryFragment);
+        RecyclerView studying = child(HistoryListFragment.class, 0).getBinding().recyclerView;
+        TestServer.waitFor("studying", () -> studying.getChildCount() == 1);
+        assertEquals("上次学习：1.2 等值计算", text(studying.getChildAt(0), R.id.textView4));
+        ((HistoryFragment) shown()).getBinding().includeViewpager.viewPager.setCurrentItem(1, false);
+        RecyclerView finished = child(HistoryListFragment.class, 1).getBinding().recyclerView;
+        TestServer.waitFor("finished", () -> finished.getChildCount() == 1);
+        assertEquals("建设工程法规", text(finished.getChildAt(0), R.id.textView2));
+        assertEquals("100%", text(finished.getChildAt(0), R.id.process_num));
+    }
+
+    @Test
+    public void myNotesByCourseAreEditedAndDeleted() {
+        openStudy().fun3.performClick();
+        TestServer.waitFor("notes", () -> shown() instanceof NoteFragment
+                && shown().getChildFragmentManager().getFragments().size() == 2);
+        NoteListFragment first = child(NoteListFragment.class, 0);
+        RecyclerView notes = first.getBinding().recyclerView;
+        TestServer.waitFor("first category", () -> notes.getChildCount() == 1);
+        assertEquals("复利终值 F=P(1+i)^n", text(notes.getChildAt(0), R.id.content));
+
+        notes.getChildAt(0).findViewById(R.id.edit).performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit)).setText("");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("内容为空！", ShadowToast.getTextOfLatestToast());
+        notes.getChildAt(0).findViewById(R.id.edit).performClick();
+        edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit)).setText("年金现值");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor("edited", () -> "年金现值".equals(text(notes.getChildAt(0), R.id.content)));
+        assertEquals("非公开笔记", text(notes.getChildAt(0), R.id.is_public));
+
+        notes.getChildAt(0).findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor("deleted", () -> notes.getChildCount() == 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myQuestionsAnsweredAndWaitingOpenTheirDetail() {
+        openStudy().fun2.performClick();
+        TestServer.waitFor("questions", () -> shown() instanceof QuestionFragment);
+        RecyclerView answered = child(QuestionListFragment.class, 0).getBinding().recyclerView;
+        TestServer.waitFor("answered", () -> answered.getChildCount() == 1);
+        ((QuestionFragment) shown()).getBinding().includeViewpager.viewPager.setCurrentItem(1, false);
+        RecyclerView waiting = child(QuestionListFragment.class, 1).getBinding().recyclerView;
+        TestServer.waitFor("waiting", () -> waiting.getChildCount() == 1);
+        assertEquals("待回复", text(waiting.getChildAt(0), R.id.answer));
+        ((QuestionFragment) shown()).getBinding().includeViewpager.viewPager.setCurrentItem(0, false);
+        pause();
+        answered.getChildAt(0).performClick();
+        TestServer.waitFor("detail", () -> shown() instanceof CourseQuestionDetailFragment);
+        View detail = shown().getView();
+        assertEquals("名义利率和实际利率怎么换算？", text(detail, R.id.content));
+        assertEquals("实际利率 = (1+r/m)^m - 1", text(detail, R.id.second_content));
+    }
+
+    /** Logs in as student and opens the study page. */
+    private FragmentCourseBinding openStudy() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        FragmentLoginBindingImpl login = (FragmentLoginBindingImpl) ((com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment) shown()).getMDatabind();
+        login.firstEditText.setText("student");
+        login.secondEditText.setText("123456");
+        idle();
+        login.loginText.performClick();
+        TestServer.waitFor("main", () -> shown() instanceof MainFragment);
+        ((MainFragment) shown()).getMDatabind().navigation.setSelectedItemId(R.id.menu_system);
+        idle();
+        pause();
+        return page(CourseFragment.class).getBinding();
+    }
+
+    private Fragment shown() {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The shown page's child fragment of [type] whose "id" or "type" argument is [index]. */
+    private <T extends Fragment> T child(Class<T> type, int index) {
+        TestServer.waitFor(type.getSimpleName(), () -> find(type, index) != null);
+        return find(type, index);
+    }
+
+    private <T extends Fragment> T find(Class<T> type, int index) {
+        int i = 0;
+        for (Fragment page : shown().getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null && i++ == index) return type.cast(page);
+        }
+        return null;
+    }
+
+    /** The fragment of [type] among the main fragment's pages or their pages. */
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment page : shown().getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return type.cast(child);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits out the navigation's double-tap interval. */
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
