@@ -66,4 +66,13 @@ object UserManager {
     fun setAgreedPrivacy(agreed: Boolean) {
         prefs.edit().putBoolean("agreedPrivacy", agreed).apply()
     }
+
+    /** The login state that the app-wide state starts from. */
+    fun loginStatus(): Boolean = isLogin()
+
+    /** The kept app settings, null when none are kept. */
+    fun settings(): String? = prefs.getString("settings", null)
+
+    /** A notice kept for the next screen, null when none is kept. */
+    fun toast(): String? = prefs.getString("toast", null)
 }

@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.callback.livedata.event.EventLiveData
 import com.solronia.jetpackmvvm.ext.request
-import com.solronia.jetpackmvvm.study.app.network.api
+import com.solronia.jetpackmvvm.study.app.network.ApiClient.apiService as api
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.solronia.jetpackmvvm.state.ResultState
 import util.MessageManager
-import util.UserManager
+import usercache.UserManager
 
 /**
  * Shared state holders: the UnPeek holders keep the latest value, the EventLiveData holders carry
@@ -22,8 +23,8 @@ class AppViewModel : BaseViewModel() {
 
     var message: EventLiveData<Any?> = EventLiveData()
     var toast: EventLiveData<Any?> = EventLiveData<Any?>()
-    var logoutResult = MutableLiveData<Any?>()
-    var logOffResult = MutableLiveData<Any?>()
+    var logoutResult = MutableLiveData<ResultState<Any?>>()
+    var logOffResult = MutableLiveData<ResultState<Any?>>()
 
     /**
      * Seeds every holder from the managers at creation, so observers that register later still

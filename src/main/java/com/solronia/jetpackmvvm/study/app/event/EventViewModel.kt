@@ -10,7 +10,7 @@ import com.solronia.jetpackmvvm.ext.download.DownloadListener
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import com.solronia.jetpackmvvm.study.data.room.CourseRoomDatabase
 import com.solronia.yitongjiaoyu.R
-import entity.DownloadRecord
+import download.DownloadRecord
 import kotlinx.coroutines.launch
 import update.UpdateHelper
 

@@ -95,4 +95,12 @@ interface ApiService {
     /** Changes the logged-in user's password (the old one is checked). */
     @POST("user/updatePwd")
     suspend fun updatePwd(@Body updatePwd: UpdatePwd): NewResponse<Any>
+
+    /** Ends the logged-in user's session. */
+    @POST("user/logout")
+    suspend fun logout(): NewResponse<Any?>
+
+    /** Closes the logged-in user's account. */
+    @POST("user/logOff")
+    suspend fun logOff(): NewResponse<Any?>
 }
