@@ -141,13 +141,13 @@ public final class ItemDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = com.solronia.yitongjiaoyu.R.id.time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = com.solronia.yitongjiaoyu.R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

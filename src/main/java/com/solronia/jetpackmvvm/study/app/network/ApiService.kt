@@ -9,6 +9,10 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
 import com.solronia.jetpackmvvm.study.data.model.newbean.UpdatePwd
 import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareStatus
+import com.solronia.jetpackmvvm.study.data.model.newbean.OrderResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
@@ -103,4 +107,16 @@ interface ApiService {
     /** Closes the logged-in user's account. */
     @POST("user/logOff")
     suspend fun logOff(): NewResponse<Any?>
+
+    /** Whether a downloaded lesson may still be watched. */
+    @POST("course/videoStatus")
+    suspend fun getStatus(@Body body: CoursewareId): NewResponse<CoursewareStatus>
+
+    /** The user's orders: type "1" unpaid, "2" paid. */
+    @POST("order/list")
+    suspend fun getOrderList(@Body type: TypeBody): NewResponse<OrderResponse>
+
+    /** Cancels an unpaid order of the user. */
+    @POST("order/close")
+    suspend fun closeOrder(@Body id: CourseList): NewResponse<Any>
 }

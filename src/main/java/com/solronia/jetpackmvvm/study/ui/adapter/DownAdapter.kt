@@ -12,7 +12,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
 import com.solronia.yitongjiaoyu.R
 import java.io.File
 
-class DownAdapter (data: List<DownloadBean>) :
+class DownAdapter (data: MutableList<DownloadBean>) :
     BaseQuickAdapter<DownloadBean, BaseViewHolder>(R.layout.item_down,data){
     private var editMode = false
     /**

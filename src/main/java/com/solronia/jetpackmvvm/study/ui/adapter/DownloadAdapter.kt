@@ -12,7 +12,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
 import com.solronia.yitongjiaoyu.R
 import java.io.File
 
-class DownloadAdapter (data: List<DownloadBean>) :
+class DownloadAdapter (data: MutableList<DownloadBean>) :
     BaseQuickAdapter<DownloadBean, BaseViewHolder>(R.layout.item_download,data){
     private var editMode = false
     private var checkedKeys: Set<Any> = mutableSetOf()

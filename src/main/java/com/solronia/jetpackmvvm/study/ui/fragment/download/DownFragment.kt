@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.arialyy.aria.core.Aria
 import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.navController
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.eventViewModel
-import com.solronia.jetpackmvvm.study.app.ext.initRecycler
+import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -23,7 +23,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
 import com.solronia.jetpackmvvm.study.databinding.FragmentDownBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.DownAdapter
 import com.solronia.yitongjiaoyu.R
-import dialog.showMessage
+import com.solronia.jetpackmvvm.study.app.ext.showConfirm
 
 class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
     companion object {
@@ -47,7 +47,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
         viewModel.downloadList.observe(viewLifecycleOwner, Observer {
             if(it.isNotEmpty()){
                 loadsir.showSuccess()
-                adapter.updateData(it)
+                adapter.setList(it)
                 binding.edit.visibility=View.GONE
                 var num=it.size
                 // Ids are added to sets, so a repeated emission of the same list adds no
@@ -70,8 +70,8 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                     val courseForUrl=eventViewModel.getCoursesByStatus(currentBean.id)
                     if (courseForUrl.isNotEmpty()){
                         val record=courseForUrl[0]
-                        navController().navigateAction(R.id.action_myDownloadFragment_to_fullPlayerFragment,Bundle().apply {
-                            putString("path",record.path)
+                        nav().navigateAction(R.id.action_myDownloadFragment_to_fullPlayerFragment,Bundle().apply {
+                            putString("path",record.filePath)
                             putString("title",currentBean.title)
                         })
                     }
@@ -107,9 +107,9 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                         }
                     }
                 }
-            }) { error ->
+            }, { error ->
                 ToastUtils.showShort(error.errorMsg)
-            }
+            })
         }
     }
 
@@ -118,13 +118,13 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
         Aria.download(this).register()
         // Retry shows the loading state and reloads from Aria's completed tasks, the same source
         // used on resume and first load.
-        loadsir = binding.recyclerView.loadServiceInit {
+        loadsir = loadServiceInit(binding.recyclerView) {
             //点击重试时触发的操作
             loadsir.showLoading()
             viewModel.updateDownloadList(Aria.download(this).allCompleteTask)
         }
         //初始化recyclerView
-        binding.recyclerView.initRecycler(LinearLayoutManager(context), adapter)
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
         adapter.addChildClickViewIds(R.id.button, R.id.checkbox,R.id.delete)
         // Every child click records the tapped row in currentBean first, so the status observer
         // and the delete dialog act on that row.
@@ -146,7 +146,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                     }
                 }
                 R.id.delete->{
-                    showMessage(msg = "是否删除视频?", positiveButtonText = "确定", negativeButtonText = "取消", confirmCallback = {dialog->
+                    showConfirm("是否删除视频?", negativeText = "确定", positiveText = "取消", onPositive = {dialog->
                         if (bean.taskId==0L){
                             eventViewModel.deleteCourseById(bean.id)
                             val position = taskKeys.indexOf(

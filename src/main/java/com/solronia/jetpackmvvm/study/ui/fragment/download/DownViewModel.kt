@@ -4,24 +4,29 @@ import androidx.lifecycle.MutableLiveData
 import com.arialyy.aria.core.download.DownloadEntity
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.arialyy.aria.util.CommonUtil
+import com.solronia.jetpackmvvm.state.ResultState
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareStatus
 import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
+import java.io.File
 
 class DownViewModel : BaseViewModel() {
     val downloadList=MutableLiveData<List<DownloadBean>>()
-    val status=MutableLiveData<Any>()
+    val status=MutableLiveData<ResultState<CoursewareStatus>>()
     fun updateDownloadList(downloadInfo:List<DownloadEntity>?){
         var listbean=ArrayList<DownloadBean>()
-        val allRecords = DownloadRepository.getDao().allRecords
+        val allRecords = eventViewModel.getAllCourses()
 
         if (allRecords.isNotEmpty()){
             // Every stored record is added first, so a record that also has a live download entity
             // appears twice, once from each source.
             allRecords.forEachIndexed { index, coursePlayBean ->
-                val s = DownloadBean(coursePlayBean.id, coursePlayBean!!.process, coursePlayBean!!.status, coursePlayBean!!.pic, coursePlayBean!!.size,
-                    coursePlayBean.taskId,"",coursePlayBean.title,"" )
+                val s = DownloadBean(id = coursePlayBean.courseId, process = coursePlayBean.progress, status = coursePlayBean.status, pic = coursePlayBean.imgPath,
+                    size = CommonUtil.formatFileSize(File(coursePlayBean.filePath).length().toDouble()),
+                    taskId = coursePlayBean.taskId, url = "", title = coursePlayBean.title, time = "" )
                 listbean.add(s)
             }
         }
@@ -38,13 +43,13 @@ class DownViewModel : BaseViewModel() {
                     // toInt throws NumberFormatException when the prefix is not all digits, so an
                     // entity with any other file name stops the whole update.
                     val idd = id?.toInt()
-                    val lists = DownloadRepository.getDao().getRecordsById(idd!!)
+                    val lists = eventViewModel.getCoursesByStatus(idd!!)
                     // Entities with no matching record are dropped rather than shown without
                     // metadata.
                     if (lists.isNotEmpty()){
                         val record = lists[0]
-                        val s = DownloadBean(record.id, downloadEntity.percent, downloadEntity.state, record.pic, record.size,
-                            record.taskId,downloadEntity.convertFileSize ?: "",record.title,record.time )
+                        val s = DownloadBean(id = record.courseId, process = downloadEntity.percent, status = downloadEntity.state, pic = record.imgPath,
+                            url = record.url, taskId = record.taskId, size = downloadEntity.convertFileSize ?: "", title = record.title, time = record.duration )
                         listbean.add(s)
                     }
                 }
@@ -69,7 +74,7 @@ class DownViewModel : BaseViewModel() {
 
     fun fetchStatus(body: CoursewareId){
         request(
-            { ApiClient.getApiService().getStatus(body) }, status
+            { ApiClient.apiService.getStatus(body) }, status
         )
     }
 

@@ -12,8 +12,7 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.util.showToast
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
@@ -22,7 +21,7 @@ import com.solronia.jetpackmvvm.study.app.ext.showLoading
 import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
 import com.solronia.jetpackmvvm.study.databinding.FragmentDownloadBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.DownloadAdapter
-import dialog.showConfirm
+import com.solronia.jetpackmvvm.study.app.ext.showConfirm
 import java.util.LinkedHashSet
 
 class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBinding>() {
@@ -46,7 +45,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
      */
     private var allKeys = LinkedHashSet<Int>()
 
-    override fun observeData() {
+    override fun createObserver() {
         viewModel.downloadBeans.observe(viewLifecycleOwner, Observer {
             loadData(it)
         })
@@ -97,9 +96,9 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                                 // A negative taskId means there is no Aria task to resume, so only
                                 // a message is shown.
                                 if (bean.taskId < 0) {
-                                    "重新下载".showToast()
+                                    ToastUtils.showShort("重新下载")
                                 } else {
-                                    "恢复下载".showToast()
+                                    ToastUtils.showShort("恢复下载")
                                     Aria.download(this@apply)
                                         .load(bean.taskId)
                                         .resume()
@@ -114,9 +113,9 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                             }
                             5, 6 -> {
                                 if (bean.taskId < 0) {
-                                    "重新下载".showToast()
+                                    ToastUtils.showShort("重新下载")
                                 } else {
-                                    "恢复下载".showToast()
+                                    ToastUtils.showShort("恢复下载")
                                     Aria.download(this@apply)
                                         .load(bean.taskId)
                                         .resume()
@@ -135,13 +134,13 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                         }
                     }
                     com.solronia.yitongjiaoyu.R.id.delete -> {
-                        this@DownloadFragment.showConfirm("是否删除视频?", confirmText = "确定", cancelText = "取消", onConfirm = {
+                        this@DownloadFragment.showConfirm("是否删除视频?", negativeText = "确定", positiveText = "取消", onPositive = {
                             //取消下载任务并删除文件
                             Aria.download(this@apply)
                                 .load(bean.taskId)
                                 .cancel(true)
                             //删除下载数据库
-                            DownloadRepository.getInstance().delete(bean.id)
+                            eventViewModel.deleteCourseById(bean.id)
                             //删除这条数据
                             val index = downloadedKeys.indexOf(bean.id.toString())
                             if (index != -1){
@@ -159,11 +158,11 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
             if (binding.edit.text == "编辑") {
                 binding.edit.text = "取消"
                 binding.bottomLayout.visibility = View.VISIBLE
-                adapter.mEdit = true
+                adapter.setEditMode(true)
             } else {
                 binding.edit.text = "编辑"
                 binding.bottomLayout.visibility = View.GONE
-                adapter.mEdit = false
+                adapter.setEditMode(false)
             }
         }
 
@@ -176,7 +175,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                 // new instance just below.
                 selectAllKeys = LinkedHashSet()
             }
-            adapter.setSpecialId(selectAllKeys)
+            adapter.setCheckedKeys(selectAllKeys)
         }
 
         binding.deleteAll.setOnClickListener {
@@ -189,7 +188,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
             // Only the stored records are deleted here; the rows stay in the adapter until the
             // list is queried again, as in onResume.
             for ( i in selectAllKeys){
-                DownloadRepository.getInstance().delete(i)
+                eventViewModel.deleteCourseById(i)
             }
             adapter.notifyDataSetChanged()
 
@@ -362,7 +361,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
     }
 
     companion object {
-        fun createFragment() =  DownloadFragment()
+        fun newInstance() =  DownloadFragment()
     }
 
 }

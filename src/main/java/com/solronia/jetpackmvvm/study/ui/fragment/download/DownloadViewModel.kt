@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.arialyy.aria.core.download.DownloadEntity
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean
 
 class DownloadViewModel : BaseViewModel() {
@@ -25,22 +25,22 @@ class DownloadViewModel : BaseViewModel() {
             val index = it.fileName.split(".mp4").toTypedArray()[0]
             // toInt throws on a name whose part before ".mp4" is not an integer, e.g. "12.mp4"
             // gives id 12 but "a.mp4" fails.
-            val downloadRecords = DownloadRepository.getInstance().findById(index.toInt())
+            val downloadRecords = eventViewModel.getCoursesByStatus(index.toInt())
             // Entities with no matching record are dropped, so the published list can be shorter
             // than the input.
             if (downloadRecords.isNotEmpty()) {
                 val downloadRecord = downloadRecords[0]
                 downloadBeans.add(
                     DownloadBean(
-                        downloadRecord.videoId(),
-                        it.percent,
-                        it.state,
-                        downloadRecord.title(),
-                        downloadRecord.videoUrl(),
-                        downloadRecord.courseName(),
-                        it.convertFileSize?:"",
-                        downloadRecord.chapterName(),
-                        downloadRecord.cover()
+                        id = downloadRecord.courseId,
+                        process = it.percent,
+                        status = it.state,
+                        title = downloadRecord.title,
+                        url = downloadRecord.url,
+                        pic = downloadRecord.imgPath,
+                        size = it.convertFileSize?:"",
+                        taskId = downloadRecord.taskId,
+                        time = downloadRecord.duration
                     )
                 )
             }

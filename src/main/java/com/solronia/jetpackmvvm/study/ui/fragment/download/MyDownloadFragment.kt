@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import com.solronia.yitongjiaoyu.R
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindViewPager
-import com.solronia.jetpackmvvm.study.app.ext.setupFragments
-import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.databinding.FragmentMyDownloadBinding
 
 class MyDownloadFragment : BaseFragment1<MyDownloadViewModel, FragmentMyDownloadBinding>() {
@@ -25,7 +25,7 @@ class MyDownloadFragment : BaseFragment1<MyDownloadViewModel, FragmentMyDownload
         nav().navigateUp()
     }
 
-    override fun setupPagers() {
+    override fun initData() {
         fragments.add(DownFragment.newInstance())
         fragments.add(DownloadFragment.newInstance())
         // Keeps both pages alive so switching tabs does not recreate them.
@@ -33,15 +33,13 @@ class MyDownloadFragment : BaseFragment1<MyDownloadViewModel, FragmentMyDownload
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewpagerBinding.includeViewpagerToolbar.setupToolbar(
-            navIconClickListener = {
+        binding.viewpagerBinding.includeViewpagerToolbar.initClose("我的下载") {
                 onToolbarNavigate(it)
-            }
-        )
+        }
         // Relies on setupPagers having filled fragments before initView; an empty list would give
         // a pager with no pages.
-        binding.viewpagerBinding.viewPager.setupFragments(this, fragments)
-        binding.viewpagerBinding.magicIndicator.bindViewPager(
+        binding.viewpagerBinding.viewPager.initViewPager(this, fragments)
+        binding.viewpagerBinding.magicIndicator.initMagicIndicator(
             binding.viewpagerBinding.viewPager, tabTitles,
             R.color.white, true
         )

@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import com.solronia.yitongjiaoyu.R
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.setToolbarNavigation
-import com.solronia.jetpackmvvm.study.app.ext.setupMagicIndicator
-import com.solronia.jetpackmvvm.study.app.ext.setupViewPager
+import com.solronia.jetpackmvvm.study.app.ext.initClose
+import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.databinding.FragmentMyOrderBinding
 import com.solronia.jetpackmvvm.study.ui.fragment.pay.NoPayFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.pay.PayFragment
@@ -25,20 +25,20 @@ class MyOrderFragment : BaseFragment1<MyOrderViewModel, FragmentMyOrderBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         // Missing arguments or a missing "pay" key leave the pager on the unpaid tab.
         arguments?.let { payTabRequested = it.getBoolean("pay", false) }
-        binding.viewpagerBinding.includeViewpagerToolbar.setToolbarNavigation { nav().navigateUp() }
+        binding.viewpagerBinding.includeViewpagerToolbar.initClose("我的订单") { nav().navigateUp() }
         // Insertion order must match tabTitles: index 0 is unpaid and index 1 is paid, which the
         // setCurrentItem(1) call below relies on.
         fragments.add(NoPayFragment.newInstance())
         fragments.add(PayFragment.newInstance())
-        binding.viewpagerBinding.viewPager.setupViewPager(this, fragments)
+        binding.viewpagerBinding.viewPager.initViewPager(this, fragments)
         // Keeping every page resident means both order lists stay alive after their first load, so
         // swiping between tabs doesn't recreate them or lose their scroll position.
         binding.viewpagerBinding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewpagerBinding.magicIndicator.setupMagicIndicator(
+        binding.viewpagerBinding.magicIndicator.initMagicIndicator(
             binding.viewpagerBinding.viewPager,
             tabTitles,
-            color = R.color.white,
-            borderAdapt = true
+            selectedColor = R.color.white,
+            isAdjustMode = true
         )
         if (payTabRequested) {
             // Switch to the paid tab once the pager has been laid out

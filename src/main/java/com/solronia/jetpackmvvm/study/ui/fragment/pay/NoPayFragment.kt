@@ -21,7 +21,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.PayAdapterBean
 import com.solronia.jetpackmvvm.study.databinding.FragmentNoPayBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.PayAdapter
 import com.solronia.yitongjiaoyu.R
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
     private val payAdapter by lazy {
@@ -47,7 +47,7 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
     }
 
     private fun handleOrderError(it: AppException) {
-        loadService.showError(it.errorMessage)
+        loadService.showError(it.errorMsg)
     }
 
     private fun loadOrders(state: ResultState<OrderResponse>) {
@@ -98,12 +98,12 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
         }
     }
 
-    override fun loadData() {
+    override fun lazyLoadData() {
         loadService.showLoading()
         orderViewModel.getOrder()
     }
 
-    override fun observeLiveData() {
+    override fun createObserver() {
         // Observing with viewLifecycleOwner drops updates once the view is destroyed, so
         // loadService is never touched without a view.
         orderViewModel.orderLiveData.observe(viewLifecycleOwner, Observer {
@@ -119,10 +119,10 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // loadService must be assigned here before observeLiveData or loadData touch it, or the
         // lateinit access throws.
-        loadService=mBinding.recyclerView.loadServiceInit {
+        loadService=loadServiceInit(binding.recyclerView) {
             onRetry()
         }
-        mBinding.recyclerView.init(
+        binding.recyclerView.init(
             LinearLayoutManager(context), payAdapter
         )
         // Only clicks on R.id.cancel are reported to the child click listener; onCancelClick still
@@ -142,7 +142,7 @@ class NoPayFragment : BaseFragment1<NoPayViewModel, FragmentNoPayBinding>() {
 
 
     companion object {
-        fun createInstance(): NoPayFragment {
+        fun newInstance(): NoPayFragment {
             return NoPayFragment()
         }
     }

@@ -8,7 +8,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.OrderResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.PayAdapterBean
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class NoPayViewModel : BaseViewModel() {
     val orderLiveData = MutableLiveData<ResultState<OrderResponse>>()
@@ -20,7 +20,7 @@ class NoPayViewModel : BaseViewModel() {
      */
     fun closeOrder(id: Int) {
         request(
-            { ApiClient.apiService().closeOrder(CourseList(id.toString())) },
+            { ApiClient.apiService.closeOrder(CourseList(id.toString())) },
             closeLiveData
         )
     }
@@ -62,7 +62,7 @@ class NoPayViewModel : BaseViewModel() {
      */
     fun getOrder() {
         request(
-            { ApiClient.apiService().getOrderList(TypeBody("1")) },
+            { ApiClient.apiService.getOrderList(TypeBody("1")) },
             orderLiveData
         )
 

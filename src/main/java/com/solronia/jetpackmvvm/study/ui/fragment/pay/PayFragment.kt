@@ -13,25 +13,24 @@ import com.solronia.jetpackmvvm.study.ui.adapter.PayAdapter
 
 class PayFragment : BaseFragment1<PayViewModel, FragmentPayBinding>() {
     private val mAdapter by lazy { PayAdapter(arrayListOf()) }
-    val mViewModel: PayViewModel by viewModels()
     lateinit var loadsir: LoadService<Any>
 
     companion object {
-        fun createFragment(): PayFragment {
+        fun newInstance(): PayFragment {
             return PayFragment()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Retry callback of the load state view reloads the orders
-        loadsir = loadServiceInit(mDatabind.recyclerView) {
+        loadsir = loadServiceInit(binding.recyclerView) {
             // Show the loading state before the request so the observer can replace it with
             // success, empty or error.
-            showLoading(loadsir)
+            loadsir.showLoading()
             mViewModel.getOrder()
         }
 
-        mDatabind.recyclerView.init(LinearLayoutManager(context), mAdapter)
+        binding.recyclerView.init(LinearLayoutManager(context), mAdapter)
     }
 
     override fun createObserver() {
@@ -45,10 +44,10 @@ class PayFragment : BaseFragment1<PayViewModel, FragmentPayBinding>() {
                     // orders; one order with two items becomes four rows.
                     mAdapter.setList(mViewModel.buildPayList(it))
                 } else {
-                    showEmpty(loadsir)
+                    loadsir.showEmpty()
                 }
             }, {
-                showError(loadsir, it.errorMsg)
+                loadsir.showError(it.errorMsg)
             }
             )
         })
@@ -56,7 +55,7 @@ class PayFragment : BaseFragment1<PayViewModel, FragmentPayBinding>() {
 
     override fun lazyLoadData() {
         // The first load happens here rather than in initView, after loadsir has been assigned.
-        showLoading(loadsir)
+        loadsir.showLoading()
         mViewModel.getOrder()
     }
 }

@@ -7,7 +7,7 @@ import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.OrderResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.PayAdapterBean
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class PayViewModel : BaseViewModel() {
 
@@ -25,15 +25,15 @@ class PayViewModel : BaseViewModel() {
                 list.add(PayAdapterBean(0,it.orderNumber))
                 //内部item
                 it.data.forEach { datas->
-                    list.add(PayAdapterBean(dataType = 1,
+                    list.add(PayAdapterBean(type = 1,
                                             photopath = datas.photopath,
                                             title = datas.title,
-                                            cate_name = datas.cate_name,
+                                            cateName = datas.cateName,
                                             scribingPrice = datas.scribingPrice
                     ))
                 }
                 //尾部
-                list.add(PayAdapterBean(dataType = 2,
+                list.add(PayAdapterBean(type = 2,
                                         price = it.price
                 ))
             }
@@ -46,7 +46,7 @@ class PayViewModel : BaseViewModel() {
         // The result is posted to orderList, whose observer picks the success, empty or error
         // view.
         request(
-            { ApiClient.apiService().getOrderList(TypeBody(type = "2")) },//后端返回的OrderResponse订单网络请求获取到的数据
+            { ApiClient.apiService.getOrderList(TypeBody(type = "2")) },//后端返回的OrderResponse订单网络请求获取到的数据
             orderList
         )
     }
