@@ -9,6 +9,10 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
 import com.solronia.jetpackmvvm.study.data.model.newbean.UpdatePwd
 import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareStatus
+import com.solronia.jetpackmvvm.study.data.model.newbean.OrderResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
@@ -22,7 +26,6 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.User
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
-import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.HistoryResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.NoteList
@@ -131,4 +134,23 @@ interface ApiService {
     /** The logged-in user's questions: type 0 answered, 1 not yet. */
     @POST("question/mine")
     suspend fun getAllQuestion(@Body type: TypeIntBody): NewResponse<List<CourseQuestionResponse>>
+    /** Ends the logged-in user's session. */
+    @POST("user/logout")
+    suspend fun logout(): NewResponse<Any?>
+
+    /** Closes the logged-in user's account. */
+    @POST("user/logOff")
+    suspend fun logOff(): NewResponse<Any?>
+
+    /** Whether a downloaded lesson may still be watched. */
+    @POST("course/videoStatus")
+    suspend fun getStatus(@Body body: CoursewareId): NewResponse<CoursewareStatus>
+
+    /** The user's orders: type "1" unpaid, "2" paid. */
+    @POST("order/list")
+    suspend fun getOrderList(@Body type: TypeBody): NewResponse<OrderResponse>
+
+    /** Cancels an unpaid order of the user. */
+    @POST("order/close")
+    suspend fun closeOrder(@Body id: CourseList): NewResponse<Any>
 }

@@ -1,4 +1,9 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-/** One id as text: a course for its chapter lists, a note for its deletion. */
-data class CourseList(val id: String)
+import com.google.gson.annotations.SerializedName
+
+/** A request body that names one id (an order's, a course's). */
+data class CourseList(
+    @SerializedName("id")
+    val id: String
+)

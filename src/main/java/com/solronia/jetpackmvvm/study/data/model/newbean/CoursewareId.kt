@@ -1,4 +1,9 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-/** One lesson (courseware) id, for its notes and questions. */
-data class CoursewareId(val id: Int)
+import com.google.gson.annotations.SerializedName
+
+/** A request body that names a lesson. */
+data class CoursewareId(
+    @SerializedName("coursewareId")
+    val coursewareId: Int
+)
