@@ -1,5 +1,6 @@
 // Stand-in for the school's MVVM course API (the server cannot be had): chapter lists with the
-// last-studied lesson, study history, notes and questions of the session's user, over an in-memory
+// last-studied lesson, a course's catalogue, its lessons' videos (served by DownloadRoutes) with
+// the saved progress, study history, notes and questions of the session's user, over an in-memory
 // store seeded from mvvm-courses.json.
 package stubserver;
 
@@ -32,6 +33,19 @@ class MvvmCourseRoutes {
         route("note/update", this::updateNote);
         route("note/delete", this::deleteNote);
         route("question/mine", this::myQuestions);
+        route("course/detail", this::catalogue);
+        route("note/course", this::lessonNotes);
+        route("note/save", this::saveNote);
+        route("question/list", this::lessonQuestions);
+        route("question/ask", this::ask);
+        route("course/saveVideo", this::saveProgress);
+        api.route("course/video", (exchange, body) -> {
+            String user = api.sessionUser(exchange);
+            if (user == null) return MvvmApi.result(0, "请先登录", JsonNull.INSTANCE);
+            synchronized (seed) {
+                return video(user, body, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+            }
+        });
     }
 
     /** A route of a logged-in user: the handler gets the user name and the body. */
@@ -173,6 +187,165 @@ class MvvmCourseRoutes {
         return MvvmApi.result(1, "ok", list);
     }
 
+    /** A course's chapters and lessons, each lesson with the user's saved second. */
+    private JsonObject catalogue(String user, JsonObject body) {
+        JsonObject course = byId("courses", MvvmApi.text(body, "id"));
+        if (course == null) return MvvmApi.result(0, "没有该课程", JsonNull.INSTANCE);
+        JsonArray chapters = new JsonArray();
+        int order = 0;
+        for (JsonElement c : course.getAsJsonArray("chapters")) {
+            JsonArray lessons = new JsonArray();
+            for (JsonElement id : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                JsonObject lesson = byId("lessons", id.getAsString());
+                int length = lesson.get("length").getAsInt();
+                JsonObject row = new JsonObject();
+                row.add("id", lesson.get("id"));
+                row.add("video_title", lesson.get("title"));
+                row.addProperty("photopath", "");
+                row.addProperty("studyDuration", String.valueOf(seconds(user, id.getAsInt())));
+                row.addProperty("test_paper_id", 0);
+                row.addProperty("time", clock(length));
+                row.addProperty("video_duration", clock(length));
+                row.addProperty("video_duration2", length);
+                lessons.add(row);
+            }
+            JsonObject chapter = new JsonObject();
+            chapter.add("cate_name", c.getAsJsonObject().get("cate_name"));
+            chapter.addProperty("orderby", ++order);
+            chapter.addProperty("testPaperStatus", false);
+            chapter.add("data", lessons);
+            chapters.add(chapter);
+        }
+        JsonObject data = new JsonObject();
+        data.add("courseware", new JsonObject());
+        data.add("data", chapters);
+        data.add("title", course.get("title"));
+        data.addProperty("desc", "");
+        data.addProperty("logo", "");
+        data.addProperty("type", true);
+        return MvvmApi.result(1, "ok", data);
+    }
+
+    /** A lesson's video at the address setting, from the second the user saved last. */
+    private JsonObject video(String user, JsonObject body, String base) {
+        JsonObject lesson = byId("lessons", MvvmApi.text(body, "id"));
+        if (lesson == null) return MvvmApi.result(0, "没有该视频", JsonNull.INSTANCE);
+        JsonObject course = courseOf(lesson.get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.add("id", lesson.get("id"));
+        data.add("course_id", course.get("id"));
+        data.addProperty("cate_id", course.getAsJsonArray("chapters").size());
+        data.add("subject_id", course.get("subject_id"));
+        data.add("video_title", lesson.get("title"));
+        data.addProperty("url", base + "vod/" + lesson.get("vid").getAsString() + ".mp4");
+        data.addProperty("CoverURL", base + "uploads/cover/" + lesson.get("vid").getAsString() + ".png");
+        data.addProperty("logo", "");
+        data.addProperty("video_duration", seconds(user, lesson.get("id").getAsInt()));
+        data.addProperty("video_duration_time", String.valueOf(lesson.get("length").getAsInt()));
+        return MvvmApi.result(1, "ok", data);
+    }
+
+    /** Keeps the second the user reached in a lesson; it becomes the user's latest study. */
+    private JsonObject saveProgress(String user, JsonObject body) {
+        JsonObject lesson = byId("lessons", MvvmApi.text(body, "id"));
+        JsonObject commodity = byId("commodities", MvvmApi.text(body, "commodity_id"));
+        if (lesson == null || commodity == null) return MvvmApi.result(0, "没有该视频", JsonNull.INSTANCE);
+        int second = (int) Double.parseDouble(MvvmApi.text(body, "duration").isEmpty() ? "0" : MvvmApi.text(body, "duration"));
+        JsonArray progress = seed.getAsJsonArray("progress");
+        for (int i = progress.size() - 1; i >= 0; i--) {
+            JsonObject p = progress.get(i).getAsJsonObject();
+            if (p.get("user").getAsString().equals(user) && p.get("lesson").equals(lesson.get("id"))) progress.remove(i);
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("user", user);
+        p.add("commodity", commodity.get("id"));
+        p.add("lesson", lesson.get("id"));
+        p.addProperty("seconds", Math.min(second, lesson.get("length").getAsInt()));
+        progress.add(p);
+        JsonObject data = new JsonObject();
+        data.addProperty("studyDuration", String.format("%.2f", learning(user, courseOf(lesson.get("id").getAsInt()))));
+        return MvvmApi.result(1, "ok", data);
+    }
+
+    /** A lesson's notes: the user's own and the others' public ones. */
+    private JsonObject lessonNotes(String user, JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement n : seed.getAsJsonArray("notes")) {
+            JsonObject note = n.getAsJsonObject();
+            if (note.get("lesson").getAsString().equals(MvvmApi.text(body, "coursewareId"))
+                    && (note.get("user").getAsString().equals(user) || note.get("public").getAsBoolean())) {
+                list.add(noteRow(note, user));
+            }
+        }
+        return MvvmApi.result(1, "ok", list);
+    }
+
+    private JsonObject saveNote(String user, JsonObject body) {
+        JsonObject lesson = byId("lessons", MvvmApi.text(body, "courseWareId"));
+        if (lesson == null) return MvvmApi.result(0, "没有该视频", JsonNull.INSTANCE);
+        if (MvvmApi.text(body, "content").isEmpty()) return MvvmApi.result(0, "内容为空！", JsonNull.INSTANCE);
+        JsonObject note = new JsonObject();
+        note.addProperty("id", nextId("notes"));
+        note.addProperty("user", user);
+        note.addProperty("commodity", (int) Double.parseDouble(MvvmApi.text(body, "commodityId")));
+        note.add("lesson", lesson.get("id"));
+        note.addProperty("content", MvvmApi.text(body, "content"));
+        note.addProperty("public", "1".equals(MvvmApi.text(body, "checked")));
+        note.addProperty("second", (int) Double.parseDouble(MvvmApi.text(body, "currentTime")));
+        note.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        seed.getAsJsonArray("notes").add(note);
+        JsonArray list = new JsonArray();
+        list.add(noteRow(note, user));
+        return MvvmApi.result(1, "添加成功", list);
+    }
+
+    /** The questions about a lesson, with their answers. */
+    private JsonObject lessonQuestions(String user, JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement q : seed.getAsJsonArray("questions")) {
+            if (q.getAsJsonObject().get("lesson").getAsString().equals(MvvmApi.text(body, "coursewareId"))) {
+                list.add(questionRow(q.getAsJsonObject()));
+            }
+        }
+        return MvvmApi.result(1, "ok", list);
+    }
+
+    private JsonObject ask(String user, JsonObject body) {
+        JsonObject lesson = byId("lessons", MvvmApi.text(body, "courseWareId"));
+        if (lesson == null) return MvvmApi.result(0, "没有该视频", JsonNull.INSTANCE);
+        if (MvvmApi.text(body, "content").isEmpty()) return MvvmApi.result(0, "内容为空！", JsonNull.INSTANCE);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", nextId("questions"));
+        question.addProperty("user", user);
+        question.addProperty("commodity", (int) Double.parseDouble(MvvmApi.text(body, "commodityId")));
+        question.add("lesson", lesson.get("id"));
+        question.addProperty("title", MvvmApi.text(body, "content"));
+        question.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        question.add("reply", JsonNull.INSTANCE);
+        seed.getAsJsonArray("questions").add(question);
+        return MvvmApi.result(1, "提问成功", JsonNull.INSTANCE);
+    }
+
+    private int seconds(String user, int lesson) {
+        for (JsonElement p : seed.getAsJsonArray("progress")) {
+            JsonObject progress = p.getAsJsonObject();
+            if (progress.get("user").getAsString().equals(user) && progress.get("lesson").getAsInt() == lesson) {
+                return progress.get("seconds").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private int nextId(String table) {
+        int id = 0;
+        for (JsonElement item : seed.getAsJsonArray(table)) id = Math.max(id, item.getAsJsonObject().get("id").getAsInt());
+        return id + 1;
+    }
+
+    private static String clock(int second) {
+        return String.format("%02d:%02d", second / 60, second % 60);
+    }
+
     private JsonObject noteRow(JsonObject note, String user) {
         JsonObject lesson = byId("lessons", note.get("lesson").getAsString());
         JsonObject course = courseOf(lesson.get("id").getAsInt());
@@ -185,7 +358,7 @@ class MvvmCourseRoutes {
         row.add("username", note.get("user"));
         row.add("create_time", note.get("time"));
         row.addProperty("stage_title", chapterOf(course, lesson.get("id").getAsInt()));
-        row.addProperty("video_duration", String.format("%02d:%02d", second / 60, second % 60));
+        row.addProperty("video_duration", clock(second));
         row.addProperty("video_duration2", String.valueOf(second));
         row.add("video_title", lesson.get("title"));
         row.add("commodityId", note.get("commodity"));

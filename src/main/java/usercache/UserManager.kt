@@ -75,4 +75,18 @@ object UserManager {
 
     /** A notice kept for the next screen, null when none is kept. */
     fun toast(): String? = prefs.getString("toast", null)
+
+    /** The player's speed that the user chose last (1.0 when none). */
+    fun getSpeed(): Float = prefs.getFloat("speed", 1.0f)
+
+    fun saveSpeed(speed: Float) {
+        prefs.edit().putFloat("speed", speed).apply()
+    }
+
+    /** Whether the next lesson plays by itself when one ends (on unless turned off). */
+    fun isAutoNext(): Boolean = prefs.getBoolean("autoNext", true)
+
+    fun saveNextMode(autoNext: Boolean) {
+        prefs.edit().putBoolean("autoNext", autoNext).apply()
+    }
 }

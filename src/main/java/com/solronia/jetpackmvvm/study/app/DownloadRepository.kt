@@ -2,7 +2,6 @@ package com.solronia.jetpackmvvm.study.app
 
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.callback.livedata.event.EventLiveData
-import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MyUserInfo
 import com.solronia.jetpackmvvm.study.data.model.newbean.ProjectBean
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
@@ -21,9 +20,6 @@ class DownloadRepository private constructor() {
 
     /** Sent when another project is chosen. */
     val selectedProject = EventLiveData<ProjectBean>()
-
-    /** The question that a question list opened, read by the question detail page. */
-    var currentQuestion: CourseQuestionResponse? = null
 
     companion object {
         val instance: DownloadRepository by lazy { DownloadRepository() }

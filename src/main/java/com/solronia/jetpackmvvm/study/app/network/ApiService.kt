@@ -33,6 +33,14 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Ask
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseDetailResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListCommodity
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseLists
+import com.solronia.jetpackmvvm.study.data.model.newbean.Duration
+import com.solronia.jetpackmvvm.study.data.model.newbean.Note
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDetailResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDurationResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -153,4 +161,32 @@ interface ApiService {
     /** Cancels an unpaid order of the user. */
     @POST("order/close")
     suspend fun closeOrder(@Body id: CourseList): NewResponse<Any>
+
+    /** A course's catalogue: chapters with their lessons. */
+    @POST("course/detail")
+    suspend fun getCourseDetail(@Body course: CourseLists): NewResponse<CourseDetailResponse>
+
+    /** A lesson's video and the second the user reached in it. */
+    @POST("course/video")
+    suspend fun getVideo(@Body lesson: CourseListCommodity): NewResponse<VideoDetailResponse>
+
+    /** Keeps the second the user reached in a lesson. */
+    @POST("course/saveVideo")
+    suspend fun saveVideo(@Body duration: Duration): NewResponse<VideoDurationResponse>
+
+    /** A lesson's notes: the user's own and the public ones of others. */
+    @POST("note/course")
+    suspend fun getNote(@Body lesson: CoursewareId): NewResponse<List<CourseNoteResponse>>
+
+    /** Writes a note at a second of a lesson. */
+    @POST("note/save")
+    suspend fun saveNote(@Body note: Note): NewResponse<List<CourseNoteResponse>>
+
+    /** The questions about a lesson with their answers. */
+    @POST("question/list")
+    suspend fun questionDetail(@Body lesson: CoursewareId): NewResponse<List<CourseQuestionResponse>>
+
+    /** Asks the teachers about a lesson. */
+    @POST("question/ask")
+    suspend fun submitAsk(@Body ask: Ask): NewResponse<Any>
 }

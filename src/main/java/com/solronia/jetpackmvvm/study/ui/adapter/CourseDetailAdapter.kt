@@ -3,10 +3,10 @@ package com.solronia.jetpackmvvm.study.ui.adapter
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.solronia.yitongjiaoyu.R
-import node.FirstNode
-import node.FirstNodeProvider
-import node.SecondNode
-import node.SecondNodeProvider
+import com.solronia.jetpackmvvm.study.ui.adapter.FirstNode
+import com.solronia.jetpackmvvm.study.ui.adapter.FirstNodeProvider
+import com.solronia.jetpackmvvm.study.ui.adapter.SecondNode
+import com.solronia.jetpackmvvm.study.ui.adapter.SecondNodeProvider
 
 class CourseDetailAdapter:BaseNodeAdapter() {
     init {

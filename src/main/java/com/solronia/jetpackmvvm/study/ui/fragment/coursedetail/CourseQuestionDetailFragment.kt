@@ -3,8 +3,8 @@ package com.solronia.jetpackmvvm.study.ui.fragment.coursedetail
 import android.os.Bundle
 import android.view.View
 import com.solronia.jetpackmvvm.ext.nav
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseQuestionDetailBinding
 
@@ -16,7 +16,7 @@ class CourseQuestionDetailFragment : BaseFragment1<CourseQuestionDetailViewModel
 
         // The question comes from the shared DownloadRepository instance, not from navigation
         // arguments. If it is null, the layout's default texts remain.
-        val courseQuestion = DownloadRepository.instance.currentQuestion
+        val courseQuestion = eventViewModel.courseQuestion
 
         courseQuestion?.let {
             binding.phone.text = it.username

@@ -12,7 +12,6 @@ import com.kingja.loadsir.core.LoadService
 import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.ext.init
@@ -99,7 +98,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
         // The selected item is handed to the detail screen through the shared DownloadRepository
         // instance, so it must be set before navigating.
-        DownloadRepository.instance.currentQuestion = adapter.data[p] as CourseQuestionResponse?
+        eventViewModel.courseQuestion = adapter.data[p] as CourseQuestionResponse?
         nav().navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 
@@ -108,7 +107,7 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
      * the row.
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
-        DownloadRepository.instance.currentQuestion = adapter.data[p] as CourseQuestionResponse?
+        eventViewModel.courseQuestion = adapter.data[p] as CourseQuestionResponse?
         nav().navigateAction(R.id.action_courseDetailFragment_to_courseQuestionDetailFragment)
     }
 

@@ -10,8 +10,8 @@ import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
-import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
@@ -67,7 +67,7 @@ class QuestionListFragment :
         // The clicked item is stored in the shared repository because the detail screen is reached
         // by an action with no arguments.
         val data = adapter.data[position]
-        DownloadRepository.instance.currentQuestion = data as CourseQuestionResponse?
+        eventViewModel.courseQuestion = data as CourseQuestionResponse?
         fragment.nav().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
         )
@@ -78,7 +78,7 @@ class QuestionListFragment :
      */
     fun onItemChildClick(fragment: QuestionListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position]
-        DownloadRepository.instance.currentQuestion = data as CourseQuestionResponse?
+        eventViewModel.courseQuestion = data as CourseQuestionResponse?
         fragment.nav().navigateAction(
             R.id.action_questionFragment_to_courseQuestionDetailFragment
         )
