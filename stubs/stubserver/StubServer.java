@@ -71,6 +71,7 @@ public class StubServer {
         new MyRoutes(this);
         new BankRoutes(this);
         new ExerciseRoutes(this);
+        new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
     }
 
