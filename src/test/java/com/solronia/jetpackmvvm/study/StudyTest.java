@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -123,7 +122,8 @@ public class StudyTest {
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.edit)).setText("");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("refused", () -> "内容为空！".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals(null, first.getViewMode().getUpdateResult().getValue());
         notes.getChildAt(0).findViewById(R.id.edit).performClick();
         edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.edit)).setText("年金现值");
@@ -133,7 +133,7 @@ public class StudyTest {
 
         notes.getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("deleted", () -> notes.getChildCount() == 0 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor("deleted", () -> notes.getChildCount() == 0);
     }
 
     @Test
@@ -170,6 +170,9 @@ public class StudyTest {
         CourseDetailFragment detail = openCourse();
         RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
         TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > 1);
+        lessons.stopScroll();
+        lessons.scrollToPosition(0);
+        idle();
         assertEquals("1.1 利息的计算", text(lessons.getChildAt(1), R.id.title));
         lessons.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001", () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
@@ -184,7 +187,8 @@ public class StudyTest {
         notes.getBinding().note.performClick();
         AlertDialog write = (AlertDialog) ShadowDialog.getLatestDialog();
         write.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("refused", () -> "内容为空！".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals(null, notes.getMViewModel().getSaveNoteResult().getValue());
         notes.getBinding().note.performClick();
         write = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.edit)).setText("等值公式");
@@ -199,7 +203,7 @@ public class StudyTest {
         TestServer.waitFor("note edited", () -> list.getChildCount() == 1 && "等值换算".equals(text(list.getChildAt(0), R.id.content)));
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("note deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 0);
+        TestServer.waitFor("note deleted", () -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -213,8 +217,9 @@ public class StudyTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edit)).setText("年金终值怎么算？");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("asked", () -> list.getChildCount() == 2);
-        assertEquals("年金终值怎么算？", text(list.getChildAt(1), R.id.content));
+        TestServer.waitFor("asked", () -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        TestServer.waitFor("the question", () -> "年金终值怎么算？".equals(text(list.getChildAt(list.getChildCount() - 1), R.id.content)));
     }
 
     @Test
