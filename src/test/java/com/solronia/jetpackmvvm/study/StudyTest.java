@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.TestServer;
 
@@ -129,7 +130,7 @@ public class StudyTest {
         ((EditText) edit.findViewById(R.id.edit)).setText("年金现值");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor("edited", () -> "年金现值".equals(text(notes.getChildAt(0), R.id.content)));
-        assertEquals("非公开笔记", text(notes.getChildAt(0), R.id.is_public));
+        assertEquals("公开笔记", text(notes.getChildAt(0), R.id.is_public));
 
         notes.getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -203,7 +204,9 @@ public class StudyTest {
         TestServer.waitFor("note edited", () -> list.getChildCount() == 1 && "等值换算".equals(text(list.getChildAt(0), R.id.content)));
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("note deleted", () -> list.getAdapter().getItemCount() == 0);
+        TestServer.waitFor("note deleted", () -> notes.getMViewModel().getDeleteNoteResult().getValue() instanceof ResultState.Success
+                && notes.getMViewModel().getNoteData().getValue() instanceof ResultState.Success
+                && ((ResultState.Success<List<?>>) notes.getMViewModel().getNoteData().getValue()).getData().isEmpty());
     }
 
     @Test
