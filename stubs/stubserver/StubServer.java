@@ -74,6 +74,7 @@ public class StubServer {
         new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
         new MvvmCourseRoutes(this);
+        new OrderRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */
