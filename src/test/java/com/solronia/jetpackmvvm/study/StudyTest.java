@@ -206,7 +206,7 @@ public class StudyTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor("note deleted", () -> notes.getMViewModel().getDeleteNoteResult().getValue() instanceof ResultState.Success
                 && notes.getMViewModel().getNoteData().getValue() instanceof ResultState.Success
-                && ((ResultState.Success<List<?>>) notes.getMViewModel().getNoteData().getValue()).getData().isEmpty());
+                && ((List<?>) ((ResultState.Success<?>) notes.getMViewModel().getNoteData().getValue()).getData()).isEmpty());
     }
 
     @Test
