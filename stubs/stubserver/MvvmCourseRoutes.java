@@ -171,7 +171,7 @@ class MvvmCourseRoutes {
         JsonObject note = ownNote(user, MvvmApi.text(body, "id"));
         if (note == null) return MvvmApi.result(0, "没有该笔记", JsonNull.INSTANCE);
         seed.getAsJsonArray("notes").remove(note);
-        return MvvmApi.result(1, "删除成功", JsonNull.INSTANCE);
+        return MvvmApi.result(1, "删除成功", new JsonObject());
     }
 
     /** The user's questions: type 0 the answered ones, 1 those still waiting. */
