@@ -72,7 +72,9 @@ public class StubServer {
         new MyRoutes(this);
         new BankRoutes(this);
         new ExerciseRoutes(this);
+        new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
+        new MvvmCourseRoutes(this);
         new OlderPlayerRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
