@@ -74,6 +74,7 @@ public class StubServer {
         new ExerciseRoutes(this);
         new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
+        new MvvmCourseRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
     }
