@@ -1,0 +1,121 @@
+package com.solronia.jetpackmvvm.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arialyy.aria.core.Aria;
+import com.solronia.jetpackmvvm.study.app.AppScopeKt;
+import com.solronia.jetpackmvvm.study.app.event.EventViewModel;
+import com.solronia.jetpackmvvm.study.databinding.FragmentCourseBinding;
+import com.solronia.jetpackmvvm.study.ui.fragment.MainFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.course.CourseFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.download.DownFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.download.DownloadFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.download.FullPlayerFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.download.MyDownloadFragment;
+import com.solronia.yitongjiaoyu.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import download.DownloadRecord;
+import stubserver.TestServer;
+
+/**
+ * Jobs manage downloads and play offline (MVVM app): lessons in progress paused, resumed and deleted;
+ * an expired lesson is refused and removed, a valid one plays from its file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyDownloadTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.get();
+    }
+
+    @Test
+    public void downloadsArePausedResumedDeletedAndAnExpiredOneIsRemoved() throws Exception {
+        NavHostFragment host = OrderTest.logIn("student", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Aria.get(app).getDownloadConfig().setMaxSpeed(32); // KB/s: a lesson takes seconds
+        EventViewModel events = AppScopeKt.getEventViewModel();
+        File dir = new File(app.getFilesDir(), "video_aria");
+        dir.mkdirs();
+        for (int id : new int[] {3101, 3102}) {
+            String url = TestServer.get().url() + "vod/vid80" + (id - 3100) + ".mp4";
+            long task = Aria.download(this).load(url).setFilePath(dir + "/" + id + ".mp4").ignoreCheckPermissions().add();
+            events.updateDownload(new DownloadRecord(id, "第" + id + "节", url, dir + "/" + id + ".mp4", 0, "", task, "5:00"));
+        }
+        for (int id : new int[] {2901, 3103}) { // downloaded before: 2901's course has expired
+            File file = new File(dir, id + ".mp4");
+            Files.write(file.toPath(), new byte[] {1});
+            events.updateDownload(new DownloadRecord(id, "第" + id + "节", "", file.getPath(), 0, "", 0, "3:00"));
+        }
+
+        Fragment main = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((MainFragment) main).getMDatabind().navigation.setSelectedItemId(R.id.menu_system);
+        TestServer.waitFor("study page", () -> OrderTest.page(main, CourseFragment.class) != null);
+        OrderTest.pause();
+        ((FragmentCourseBinding) OrderTest.page(main, CourseFragment.class).getBinding()).fun5.performClick();
+        TestServer.waitFor("downloads", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
+        MyDownloadFragment downloads = (MyDownloadFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        downloads.getBinding().viewpagerBinding.viewPager.setCurrentItem(1);
+        TestServer.waitFor("in progress", () -> OrderTest.page(downloads, DownloadFragment.class) != null
+                && OrderTest.page(downloads, DownloadFragment.class).getBinding().recyclerView.getChildCount() == 2);
+        RecyclerView running = OrderTest.page(downloads, DownloadFragment.class).getBinding().recyclerView;
+
+        running.getChildAt(0).findViewById(R.id.button).performClick();
+        TestServer.waitFor("running", () -> "暂停".equals(label(running, 0)));
+        running.getChildAt(0).findViewById(R.id.button).performClick();
+        TestServer.waitFor("stopped", () -> "恢复".equals(label(running, 0)));
+        running.getChildAt(1).findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor("deleted", () -> running.getChildCount() == 1 && events.getCoursesByStatus(3102).isEmpty());
+        running.getChildAt(0).findViewById(R.id.button).performClick();
+        TestServer.waitFor("resumed", () -> "暂停".equals(label(running, 0)));
+
+        downloads.getBinding().viewpagerBinding.viewPager.setCurrentItem(0);
+        DownFragment done = OrderTest.page(downloads, DownFragment.class);
+        RecyclerView finished = done.getBinding().recyclerView;
+        TestServer.waitFor("finished", () -> row(finished, "第2901节") >= 0);
+        finished.getChildAt(row(finished, "第2901节")).performClick();
+        TestServer.waitFor("expired lesson removed", () -> events.getCoursesByStatus(2901).isEmpty());
+        assertTrue(events.getCoursesByStatus(3103).size() == 1);
+
+        // offline play: a lesson still valid opens the full player on its file
+        OrderTest.pause();
+        finished.getChildAt(row(finished, "第3103节")).performClick();
+        TestServer.waitFor("player", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FullPlayerFragment);
+        assertEquals(dir + "/3103.mp4", host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("path"));
+    }
+
+    private static String label(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.button)).getText().toString();
+    }
+
+    private static int row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString())) return i;
+        }
+        return -1;
+    }
+}
