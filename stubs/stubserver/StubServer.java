@@ -75,6 +75,7 @@ public class StubServer {
         new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
         new MvvmCourseRoutes(this);
+        new OlderPlayerRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
     }
