@@ -142,13 +142,13 @@ public final class ItemDownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.solronia.yitongjiaoyu.R.id.time;
+      id = androidx.media.R.id.time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = com.solronia.yitongjiaoyu.R.id.title;
+      id = androidx.media.R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -57,7 +57,7 @@ open class CourseDetailListViewModel : BaseViewModel() {
             )
 
 
-            eventViewModel.deleteCourse(courseInfo)
+            eventViewModel.updateDownload(courseInfo)
         }else{
             ToastUtils.showShort("资源下载失败！")
         }
