@@ -60,6 +60,13 @@ object UserManager {
 
     fun isAutoLogin(): Boolean = prefs.getBoolean("autoLogin", false)
 
+    /** The in-app web pages' edition last read from a page (their cache is cleared when it changes). */
+    fun savedEdition(): String = prefs.getString("webEdition", "")!!
+
+    fun saveEdition(edition: String) {
+        prefs.edit().putString("webEdition", edition).apply()
+    }
+
     /** True until the welcome screen stores false (the privacy dialog is shown while true). */
     fun isAgreedPrivacy(): Boolean = prefs.getBoolean("agreedPrivacy", true)
 

@@ -21,6 +21,15 @@ class DownloadRepository private constructor() {
     /** Sent when another project is chosen. */
     val selectedProject = EventLiveData<ProjectBean>()
 
+    /** Sent by an in-app web page that is done (the web screen goes back). */
+    val navigateUpEvent = EventLiveData<Boolean>()
+
+    /** Sent by an in-app web page that asks for my orders (true: the paid ones). */
+    val navigateToOrderEvent = EventLiveData<Boolean>()
+
+    /** Sent by an in-app web page with a file's address to download. */
+    val showDownloadEvent = EventLiveData<String>()
+
     companion object {
         val instance: DownloadRepository by lazy { DownloadRepository() }
     }

@@ -204,3 +204,14 @@ fun Fragment.launchMiniProgram(path: String) {
     }
     api.sendReq(WXLaunchMiniProgram.Req().apply { this.path = path })
 }
+
+/** Dims the view while it is pressed. */
+fun View.setClickFeedback() {
+    setOnTouchListener { v, event ->
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> v.alpha = 0.6f
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> v.alpha = 1f
+        }
+        false
+    }
+}

@@ -22,6 +22,11 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.data.model.newbean.TypeBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.User
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
+import com.solronia.jetpackmvvm.study.data.model.newbean.TopicResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.LivePlayUrlResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.WebVersion
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -63,6 +68,18 @@ interface ApiService {
     /** The live tabs and the lives of one tab (live_type 0: all) of a project. */
     @POST("live/list")
     suspend fun getLiveSpec(@Body specClass: SpecClass): NewResponse<LiveSpec>
+
+    /** A live topic: its info and one page of its lives. */
+    @POST("live/topic")
+    suspend fun getLiveTopic(@Body topic: Topic): NewResponse<TopicResponse>
+
+    /** The replay recordings of a live. */
+    @POST("live/playUrl")
+    suspend fun getLivePlayUrl(@Body courseList: CourseList): NewResponse<LivePlayUrlResponse>
+
+    /** The in-app web pages' current edition. */
+    @POST("web/edition")
+    suspend fun fetchWebVersion(): NewResponse<WebVersion>
 
     /** The logged-in user's bought courses. */
     @POST("course/my")

@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.kingja.loadsir.core.LoadService
-import com.solronia.jetpackmvvm.ext.findNav
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.initLoadSir
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
-import com.solronia.jetpackmvvm.study.app.ext.setupRecycler
+import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
@@ -21,8 +21,8 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
 import com.solronia.jetpackmvvm.study.databinding.FragmentLiveSpecDetailBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.LiveSpecDetailAdapter
 import com.solronia.yitongjiaoyu.R
-import common.openLink
-import common.showConfirm
+import com.solronia.jetpackmvvm.study.app.ext.launchMiniProgram
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 
 /**
  * Lists the live sessions of one topic page by page, using the "id" argument; refresh, retry and
@@ -56,9 +56,9 @@ class LiveSpecDetailFragment :
         }
     }
 
-    override fun observeData() {
+    override fun createObserver() {
 
-        vm.topicData.observe(viewLifecycleOwner) {
+        mViewModel.topicData.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
             // The refresh spinner is cleared before parsing, so it stops on both success and
             // error.
@@ -84,20 +84,20 @@ class LiveSpecDetailFragment :
                     loadsir.showEmpty()
                 }
             }, { error ->
-                loadsir.showError(error.errorMessage)
+                loadsir.showError(error.errorMsg)
             })
         }
 
 
         // The reply's url is opened in an external viewer through ACTION_VIEW.
-        vm.urlData.observe(viewLifecycleOwner) {
+        mViewModel.urlData.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
             parseState(it, { urlResponse ->
                 val uri = Uri.parse(urlResponse.url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             }, { error ->
-                loadsir.showError(error.errorMessage)
+                loadsir.showError(error.errorMsg)
             })
         }
     }
@@ -110,19 +110,19 @@ class LiveSpecDetailFragment :
         }
 
         //状态页配置
-        loadsir = initLoadSir(binding.swipeRefresh) {
+        loadsir = loadServiceInit(binding.swipeRefresh) {
             loadsir.showLoading()
             page = 1
-            vm.loadLiveTopic(Topic(id, page.toString()))
+            mViewModel.loadLiveTopic(Topic(id, page.toString()))
         }
 
         binding.swipeRefresh.setOnRefresh {
             loadsir.showLoading()
             page = 1
-            vm.loadLiveTopic(Topic(id, page.toString()))
+            mViewModel.loadLiveTopic(Topic(id, page.toString()))
         }
 
-        binding.recyclerView.setupRecycler(LinearLayoutManager(context), adapter)
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
 
         adapter.loadMoreModule.isEnableLoadMore = true
         // 为适配器的加载更多模块设置监听器
@@ -131,7 +131,7 @@ class LiveSpecDetailFragment :
             // and true hides the footer.
             if (page != pageCount) {
                 page++
-                vm.loadLiveTopic(Topic(id, page.toString()))
+                mViewModel.loadLiveTopic(Topic(id, page.toString()))
             } else {
                 adapter.loadMoreModule.loadMoreEnd(true)
             }
@@ -140,7 +140,7 @@ class LiveSpecDetailFragment :
             val live = adapter.data[position] as Live
             //用户是否可以听直播
             if (!live.liveType) {
-                showConfirm(
+                showMessage(
                     "请购买之后观看直播",
                     "温馨提示",
                     "确定"
@@ -149,7 +149,7 @@ class LiveSpecDetailFragment :
                 // Playback type 2 with playback enabled opens the in-app player with the live id;
                 // every other case opens the room link.
                 if (live.playType == 2 && live.playBackType) {
-                    findNav().navigateAction(R.id.action_to_urlPlayFragment, Bundle().apply {
+                    nav().navigateAction(R.id.action_to_urlPlayFragment, Bundle().apply {
                         putString(
                             "id", live.id.toString()
                         )
@@ -161,14 +161,14 @@ class LiveSpecDetailFragment :
                     if (room != null) {
                         // The link is built as path?params, for example "pages/live" + "?" +
                         // "a=1".
-                        link = room.path + "?" + room.params
+                        link = room.path + "?" + room.query
                     } else {
                         // Without a room there is no link to open, so a toast is shown and the
                         // handler returns.
                         ToastUtils.showShort("跳转小程序失败");
                         return@setOnItemClickListener
                     }
-                    openLink(link)
+                    launchMiniProgram(link)
                 }
 
             }
@@ -176,10 +176,10 @@ class LiveSpecDetailFragment :
         }
     }
 
-    override fun reloadFirstPage() {
+    override fun lazyLoadData() {
         loadsir.showLoading()
         page = 1
-        vm.loadLiveTopic(Topic(id, page.toString()))
+        mViewModel.loadLiveTopic(Topic(id, page.toString()))
     }
 
 

@@ -2,12 +2,12 @@ package com.solronia.jetpackmvvm.study.ui.fragment.exercise
 
 import androidx.lifecycle.MutableLiveData
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.solronia.jetpackmvvm.ext.launchRequest
-import com.solronia.jetpackmvvm.study.app.network.apiService
+import com.solronia.jetpackmvvm.ext.request
+import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
 import com.solronia.jetpackmvvm.study.data.model.newbean.TopicResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.UrlResponse
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class LiveSpecDetailViewModel : BaseViewModel() {
 
@@ -23,9 +23,9 @@ class LiveSpecDetailViewModel : BaseViewModel() {
      */
     fun loadLiveTopic(body: Topic) {
         // The request result, whether success or error, is posted to topicData as a ResultState.
-        launchRequest(
+        request(
             {
-                apiService.getLiveTopic(body)
+                ApiClient.apiService.getLiveTopic(body)
             }, topicData
         )
     }

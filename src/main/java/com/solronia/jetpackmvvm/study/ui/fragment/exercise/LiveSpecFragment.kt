@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.solronia.jetpackmvvm.ext.findNav
+import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.initMagicIndicator
-import com.solronia.jetpackmvvm.study.app.ext.initToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
 import com.solronia.jetpackmvvm.study.app.ext.setClickFeedback
-import com.solronia.jetpackmvvm.study.app.ext.setupPager
+import com.solronia.jetpackmvvm.study.app.ext.initViewPager
 import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
 import com.solronia.jetpackmvvm.study.databinding.FragmentLiveSpecBinding
 import com.solronia.yitongjiaoyu.R
@@ -34,23 +34,23 @@ class LiveSpecFragment : BaseFragment1<LiveSpecViewModel, FragmentLiveSpecBindin
      */
     private val fragments: ArrayList<Fragment> = ArrayList()
 
-    companion object
+    companion object {}
 
-    override fun observeData() {
-        vm.liveTopic.observe(viewLifecycleOwner) {
+    override fun createObserver() {
+        mViewModel.liveTopic.observe(viewLifecycleOwner) {
             parseState(it, {
                 binding.titleText.text = it.info.title
                 binding.dateText.text = "${it.info.startTime}-${it.info.endTime}"
-                binding.peopleNumText.text = "${it.info.peopleNum}人预约"
+                binding.peopleNumText.text = "${it.info.subscribe}人预约"
 
                 // Every new result adds two more fragments, so if the data is delivered again the
                 // pages are duplicated.
                 fragments.add(LiveSpecDetailFragment.newInstance(id))
-                fragments.add(LiveSpecPicFragment.newInstance(it.info.picUrl))
+                fragments.add(LiveSpecPicFragment.newInstance(it.info.desc))
                 // All pages are kept in memory, so switching tabs does not rebuild the list page.
                 binding.viewPager.offscreenPageLimit = fragments.size
             }, {
-                ToastUtils.showShort(it.errorMessage)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
 
@@ -62,8 +62,8 @@ class LiveSpecFragment : BaseFragment1<LiveSpecViewModel, FragmentLiveSpecBindin
             id = it.getString("id", "0")
             free = it.getBoolean("free", false)
         }
-        binding.includeToolbar.toolbar.initToolbar("直播专题详情") {
-            findNav().navigateUp()
+        binding.includeToolbar.toolbar.initClose("直播专题详情") {
+            nav().navigateUp()
         }
 
         if (free) {
@@ -78,15 +78,15 @@ class LiveSpecFragment : BaseFragment1<LiveSpecViewModel, FragmentLiveSpecBindin
 
         binding.kefuButton.setClickFeedback()
         binding.kefuButton.setOnClickListener {
-            findNav().navigate(R.id.action_liveSpecFragment_to_branchFragment)
+            nav().navigate(R.id.action_liveSpecFragment_to_branchFragment)
         }
 
         // Page 1 is requested only to read the topic header and picture; the list itself is loaded
         // by LiveSpecDetailFragment.
-        vm.loadLiveTopic(Topic(id, "1"))
+        mViewModel.loadLiveTopic(Topic(id, "1"))
 
         //===============viewpager+magicIndicator===================
-        binding.viewPager.setupPager(this, fragments)
+        binding.viewPager.initViewPager(this, fragments)
         binding.magicIndicator.initMagicIndicator(binding.viewPager, tabTitles, isAdjustMode = true)
         //===========================================================
 

@@ -27,7 +27,7 @@ class LiveSpecPicFragment : BaseFragment1<LiveSpecPicViewModel, FragmentLiveSpec
             // loadData. With no arguments it stays uninitialized and line 35 throws.
             path = it.getString("path", "")
         }
-        with(mBinding.contentWebView) {
+        with(binding.contentWebView) {
             settings.apply {
                 //自适应大小
                 useWideViewPort = true

@@ -6,7 +6,7 @@ import com.solronia.jetpackmvvm.ext.request
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
 import com.solronia.jetpackmvvm.study.data.model.newbean.TopicResponse
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class LiveSpecViewModel : BaseViewModel(){
     //直播
@@ -16,6 +16,6 @@ class LiveSpecViewModel : BaseViewModel(){
     fun loadLiveTopic(body:Topic) {
         // The result, whether success or failure, is posted to liveTopic as a ResultState, so
         // observers handle both through one stream.
-        request({ ApiClient.service.fetchLiveTopic(body) }, liveTopic)
+        request({ ApiClient.apiService.getLiveTopic(body) }, liveTopic)
     }
 }

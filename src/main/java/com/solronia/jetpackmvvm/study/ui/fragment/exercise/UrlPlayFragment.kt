@@ -9,7 +9,7 @@ import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.init
 import com.solronia.jetpackmvvm.study.app.ext.initClose
-import com.solronia.jetpackmvvm.study.app.ext.initRefresh
+import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.PlayUrl
 import com.solronia.jetpackmvvm.study.databinding.FragmentUrlPlayBinding
@@ -29,13 +29,13 @@ class UrlPlayFragment : BaseFragment1<UrlPlayViewModel, FragmentUrlPlayBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         // Without an "id" argument courseId stays empty and the request is still sent with it.
         arguments?.let { courseId = it.getString("id","") }
-        mDatabind.toolbarBinding.toolbar
+        binding.toolbarBinding.toolbar
             .initClose("直播回放") { nav().navigateUp() }
-        mDatabind.recyclerView.init(LinearLayoutManager(context), adapter)
-        mDatabind.swipeRefresh.initRefresh {
+        binding.recyclerView.init(LinearLayoutManager(context), adapter)
+        binding.swipeRefresh.setOnRefresh {
             // Pull-to-refresh and the first load both set the spinner, and the observer always
             // clears it, on success or error alike.
-            mDatabind.swipeRefresh.isRefreshing = true
+            binding.swipeRefresh.isRefreshing = true
             mViewModel.getLivePlayUrl(CourseList(courseId))
         }
         // Each row passes its url and title to the player; "local" false marks the path as a
@@ -55,7 +55,7 @@ class UrlPlayFragment : BaseFragment1<UrlPlayViewModel, FragmentUrlPlayBinding>(
 
     override fun createObserver() {
         mViewModel.livePlayUrl.observe(viewLifecycleOwner){
-            mDatabind.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             parseState(it, { response ->
                 adapter.setList(response.playUrlList as MutableList<PlayUrl>?)
             }, { error ->
@@ -68,7 +68,7 @@ class UrlPlayFragment : BaseFragment1<UrlPlayViewModel, FragmentUrlPlayBinding>(
      * The first fetch happens here, not in initView, so nothing is requested until this hook runs.
      */
     override fun lazyLoadData() {
-        mDatabind.swipeRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         mViewModel.getLivePlayUrl(CourseList(courseId))
     }
 }

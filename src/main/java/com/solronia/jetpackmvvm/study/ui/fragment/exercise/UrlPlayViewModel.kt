@@ -6,7 +6,7 @@ import com.solronia.jetpackmvvm.ext.request
 import com.solronia.jetpackmvvm.study.app.network.ApiClient
 import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.LivePlayUrlResponse
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 /**
  * Holds the replay-URL request for one course; the fragment observes livePlayUrl.
@@ -20,7 +20,7 @@ class UrlPlayViewModel : BaseViewModel() {
      */
     fun getLivePlayUrl(body: CourseList) {
         request({
-            ApiClient.apiService().getLivePlayUrl(body)
+            ApiClient.apiService.getLivePlayUrl(body)
         }, livePlayUrl)
     }
 }

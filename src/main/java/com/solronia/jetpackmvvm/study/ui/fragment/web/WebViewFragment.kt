@@ -5,27 +5,27 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.WebViewClient
-import com.solronia.jetpackmvvm.base.AppContextHolder
-import com.solronia.jetpackmvvm.ext.navController
-import com.solronia.jetpackmvvm.ext.navigate as navigateAction
+import com.solronia.jetpackmvvm.base.appContext
+import com.solronia.jetpackmvvm.ext.nav
+import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.ext.util.logError
-import com.solronia.jetpackmvvm.ext.util.logException
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.hideKeyboard
-import com.solronia.jetpackmvvm.study.app.ext.setupToolbar
+import com.solronia.jetpackmvvm.study.app.ext.initClose
+import com.solronia.jetpackmvvm.study.app.ext.showConfirm
 import com.solronia.jetpackmvvm.study.data.model.newbean.AndroidInterface
 import com.solronia.jetpackmvvm.study.databinding.FragmentWebViewBinding
 import com.solronia.jetpackmvvm.study.viewmodel.state.WebViewModel
 import com.solronia.yitongjiaoyu.R
-import dialog.showConfirmDialog
-import cache.UserManager
+import usercache.UserManager
 
 class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
     private var agentWeb: AgentWeb? = null
@@ -35,7 +35,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
     private var title: String = ""
     private var firstLoad = true
 
-    override fun initObserver() {
+    override fun createObserver() {
         webViewModel.versionLiveData.observe(viewLifecycleOwner) { state ->
             state.toString().logError("")
             parseState(state,
@@ -45,10 +45,10 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
                     // 网页版本变化时清除缓存
                     if (serverEdition != savedEdition) {
                         "".logError("")
-                        AgentWebConfig.clearDiskCache(AppContextHolder.context())
+                        AgentWebConfig.clearDiskCache(appContext)
                     }
                     val random = System.currentTimeMillis()
-                    val goToUrl = "${url}token=${UserManager.token()}&random=$random"
+                    val goToUrl = "${url}token=${UserManager.getToken()}&random=$random"
                     agentWeb = preAgentWeb?.go(goToUrl)
                     agentWeb?.jsInterfaceHolder?.addJavaObject("android", AndroidInterface())
                 },
@@ -58,17 +58,17 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
             )
         }
 
-        DownloadRepository.instance().navigateUpEvent().observeInFragment(this) {
-            navController(this).navigateUp()
+        DownloadRepository.instance.navigateUpEvent.observeInFragment(this) {
+            nav().navigateUp()
         }
 
-        DownloadRepository.instance().navigateToOrderEvent().observeInFragment(this) { isPay ->
-            navController(this).navigateAction(R.id.action_to_myOrderFragment, Bundle().apply {
+        DownloadRepository.instance.navigateToOrderEvent.observeInFragment(this) { isPay ->
+            nav().navigateAction(R.id.action_to_myOrderFragment, Bundle().apply {
                 putBoolean("pay", isPay)
             })
         }
 
-        DownloadRepository.instance().showDownloadEvent().observeInFragment(this) { downloadUrl ->
+        DownloadRepository.instance.showDownloadEvent.observeInFragment(this) { downloadUrl ->
             showDownloadDialog(downloadUrl)
         }
     }
@@ -79,15 +79,15 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
             title = it.getString("title", "")
         }
 
-        val toolbar = mDatabind.toolbarBinding.toolbar
-        mActivity.setSupportActionBar(toolbar)
-        toolbar.setupToolbar(title) {
+        val toolbar = binding.toolbarBinding.toolbar
+        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
+        toolbar.initClose(title) {
             hideKeyboard(activity)
             agentWeb?.let { web ->
                 if (web.webCreator.webView.canGoBack()) {
                     web.webCreator.webView.goBack()
                 } else {
-                    navController(this).navigateUp()
+                    nav().navigateUp()
                 }
             }
         }
@@ -102,7 +102,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
                             // 取第一对引号之间的内容
                             UserManager.saveEdition(value.split("\"")[1])
                         } catch (e: Exception) {
-                            e.toString().logException()
+                            e.toString().logError()
                         }
                     })
                     firstLoad = false
@@ -111,7 +111,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
         }
 
         preAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mDatabind.webContent, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.webContent, LinearLayout.LayoutParams(-1, -1))
             .closeIndicator()
             .setWebViewClient(webViewClient)
             .createAgentWeb()
@@ -124,7 +124,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
     }
 
     private fun showDownloadDialog(url: String) {
-        showConfirmDialog("跳转到浏览器下载文件？", "", "", "", { openInBrowser(url) })
+        showConfirm("跳转到浏览器下载文件？") { openInBrowser(url) }
     }
 
     private fun openInBrowser(url: String) {
@@ -143,7 +143,7 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
 
     override fun onDestroy() {
         agentWeb?.webLifeCycle?.onDestroy()
-        mActivity.setSupportActionBar(null)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(null)
         super.onDestroy()
     }
 
