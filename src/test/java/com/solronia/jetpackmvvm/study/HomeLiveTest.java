@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -115,6 +116,17 @@ public class HomeLiveTest {
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).toOrderList(true);
         TestServer.waitFor("my orders", () -> host.getNavController().getCurrentDestination().getId() == R.id.myOrderFragment);
         assertTrue(shown().getArguments().getBoolean("pay"));
+    }
+
+    @Test
+    public void homeProjectOpensChooseProjectAndSubscriptionAsksForWeChat() {
+        FragmentNewHomeBinding home = openMain();
+        home.actionButton.performClick();
+        TestServer.waitFor("mini program", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        pause();
+        home.tipText.performClick();
+        idle();
+        assertEquals(R.id.choiceProjectFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     /** Logs in as student and opens the main pages: the home page's binding. */

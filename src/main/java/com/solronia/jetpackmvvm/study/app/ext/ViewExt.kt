@@ -30,8 +30,7 @@ import com.solronia.jetpackmvvm.study.ui.fragment.exercise.ExerciseFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.me.MeFragment
 import com.solronia.yitongjiaoyu.R
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.solronia.jetpackmvvm.ext.util.logError
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 
@@ -195,14 +194,13 @@ fun String.formatExamTime(): Spanned {
     return text
 }
 
-/** Opens the WeChat mini program page [path] (WeChat itself is outside the app). */
+/**
+ * Opens the WeChat mini program page [path]. WeChat is not rebuilt (the served SDK's old bytecode
+ * does not load on this host): a plain stand-in that logs the page and tells the user WeChat is needed.
+ */
 fun Fragment.launchMiniProgram(path: String) {
-    val api = WXAPIFactory.createWXAPI(requireContext(), null)
-    if (!api.isWXAppInstalled) {
-        ToastUtils.showShort("请先安装微信")
-        return
-    }
-    api.sendReq(WXLaunchMiniProgram.Req().apply { this.path = path })
+    "mini program $path".logError()
+    ToastUtils.showShort("请先安装微信")
 }
 
 /** Dims the view while it is pressed. */
