@@ -71,8 +71,10 @@ public class StubServer {
         new MyRoutes(this);
         new BankRoutes(this);
         new ExerciseRoutes(this);
+        new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
         new MvvmHomeRoutes(this);
+        new MvvmCourseRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */

@@ -27,9 +27,6 @@ class DownloadRepository private constructor() {
     /** Sent by an in-app web page that asks for my orders (true: the paid ones). */
     val navigateToOrderEvent = EventLiveData<Boolean>()
 
-    /** Sent by an in-app web page with a file's address to download. */
-    val showDownloadEvent = EventLiveData<String>()
-
     companion object {
         val instance: DownloadRepository by lazy { DownloadRepository() }
     }

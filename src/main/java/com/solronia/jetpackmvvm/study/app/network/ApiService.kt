@@ -9,6 +9,10 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.Subject
 import com.solronia.jetpackmvvm.study.data.model.newbean.UpdatePwd
 import com.solronia.jetpackmvvm.study.data.model.newbean.Branch
 import com.solronia.jetpackmvvm.study.data.model.newbean.BranchId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareId
+import com.solronia.jetpackmvvm.study.data.model.newbean.CoursewareStatus
+import com.solronia.jetpackmvvm.study.data.model.newbean.OrderResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.ExamTimeRespose
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsBody
 import com.solronia.jetpackmvvm.study.data.model.newbean.GoodsResponse
@@ -24,9 +28,23 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.User
 import com.solronia.jetpackmvvm.study.data.model.newbean.UserInfoResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.Topic
 import com.solronia.jetpackmvvm.study.data.model.newbean.TopicResponse
-import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.LivePlayUrlResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.WebVersion
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.HistoryResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.NoteList
+import com.solronia.jetpackmvvm.study.data.model.newbean.NoteUpdate
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseNoteResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.TypeIntBody
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseQuestionResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.Ask
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseDetailResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseListCommodity
+import com.solronia.jetpackmvvm.study.data.model.newbean.CourseLists
+import com.solronia.jetpackmvvm.study.data.model.newbean.Duration
+import com.solronia.jetpackmvvm.study.data.model.newbean.Note
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDetailResponse
+import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDurationResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -112,4 +130,79 @@ interface ApiService {
     /** Changes the logged-in user's password (the old one is checked). */
     @POST("user/updatePwd")
     suspend fun updatePwd(@Body updatePwd: UpdatePwd): NewResponse<Any>
+
+    /** The chapters of a bought course, each with its lessons' progress, and the last-studied lesson. */
+    @POST("course/list")
+    suspend fun getCourseList(@Body courseList: CourseList): NewResponse<CourseListResponse>
+
+    /** The same for the free courses that come with it. */
+    @POST("course/freeList")
+    suspend fun getFreeCourseList(@Body courseList: CourseList): NewResponse<CourseListResponse>
+
+    /** The logged-in user's studied courses: type "1" still studying, "2" finished. */
+    @POST("course/history")
+    suspend fun getHistoryList(@Body type: TypeBody): NewResponse<List<HistoryResponse>>
+
+    /** The logged-in user's notes by course category. */
+    @POST("note/list")
+    suspend fun getNote(): NewResponse<List<NoteList>>
+
+    /** Changes a note's text and visibility (1 public, 2 not). */
+    @POST("note/update")
+    suspend fun setNote(@Body note: NoteUpdate): NewResponse<List<CourseNoteResponse>>
+
+    /** Deletes one of the user's notes. */
+    @POST("note/delete")
+    suspend fun deleteNote(@Body id: CourseList): NewResponse<Any>
+
+    /** The logged-in user's questions: type 0 answered, 1 not yet. */
+    @POST("question/mine")
+    suspend fun getAllQuestion(@Body type: TypeIntBody): NewResponse<List<CourseQuestionResponse>>
+    /** Ends the logged-in user's session. */
+    @POST("user/logout")
+    suspend fun logout(): NewResponse<Any?>
+
+    /** Closes the logged-in user's account. */
+    @POST("user/logOff")
+    suspend fun logOff(): NewResponse<Any?>
+
+    /** Whether a downloaded lesson may still be watched. */
+    @POST("course/videoStatus")
+    suspend fun getStatus(@Body body: CoursewareId): NewResponse<CoursewareStatus>
+
+    /** The user's orders: type "1" unpaid, "2" paid. */
+    @POST("order/list")
+    suspend fun getOrderList(@Body type: TypeBody): NewResponse<OrderResponse>
+
+    /** Cancels an unpaid order of the user. */
+    @POST("order/close")
+    suspend fun closeOrder(@Body id: CourseList): NewResponse<Any>
+
+    /** A course's catalogue: chapters with their lessons. */
+    @POST("course/detail")
+    suspend fun getCourseDetail(@Body course: CourseLists): NewResponse<CourseDetailResponse>
+
+    /** A lesson's video and the second the user reached in it. */
+    @POST("course/video")
+    suspend fun getVideo(@Body lesson: CourseListCommodity): NewResponse<VideoDetailResponse>
+
+    /** Keeps the second the user reached in a lesson. */
+    @POST("course/saveVideo")
+    suspend fun saveVideo(@Body duration: Duration): NewResponse<VideoDurationResponse>
+
+    /** A lesson's notes: the user's own and the public ones of others. */
+    @POST("note/course")
+    suspend fun getNote(@Body lesson: CoursewareId): NewResponse<List<CourseNoteResponse>>
+
+    /** Writes a note at a second of a lesson. */
+    @POST("note/save")
+    suspend fun saveNote(@Body note: Note): NewResponse<List<CourseNoteResponse>>
+
+    /** The questions about a lesson with their answers. */
+    @POST("question/list")
+    suspend fun questionDetail(@Body lesson: CoursewareId): NewResponse<List<CourseQuestionResponse>>
+
+    /** Asks the teachers about a lesson. */
+    @POST("question/ask")
+    suspend fun submitAsk(@Body ask: Ask): NewResponse<Any>
 }

@@ -1,6 +1,9 @@
 package com.solronia.jetpackmvvm.study.data.model.newbean
 
-//直播回放地址所需参数：直播id
+import com.google.gson.annotations.SerializedName
+
+/** A request body that names one id (an order's, a course's). */
 data class CourseList(
-    private val id: String
+    @SerializedName("id")
+    val id: String
 )

@@ -17,6 +17,7 @@ import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.ext.util.logError
 import com.solronia.jetpackmvvm.study.app.DownloadRepository
+import com.solronia.jetpackmvvm.study.app.eventViewModel
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
 import com.solronia.jetpackmvvm.study.app.ext.hideKeyboard
 import com.solronia.jetpackmvvm.study.app.ext.initClose
@@ -68,8 +69,8 @@ class WebViewFragment : BaseFragment1<WebViewModel, FragmentWebViewBinding>() {
             })
         }
 
-        DownloadRepository.instance.showDownloadEvent.observeInFragment(this) { downloadUrl ->
-            showDownloadDialog(downloadUrl)
+        eventViewModel.cancelEvent.observeInFragment(this) { downloadUrl ->
+            showDownloadDialog(downloadUrl as String)
         }
     }
 
