@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,17 +133,6 @@ public class HomeLiveTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        // Screens of other parts that are not in the build yet stand as empty pages.
-        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         FragmentLoginBindingImpl login = (FragmentLoginBindingImpl) ((LoginFragment) shown()).getMDatabind();
         login.firstEditText.setText("student");
         login.secondEditText.setText("123456");

@@ -200,7 +200,7 @@ fun String.formatExamTime(): Spanned {
  */
 fun Fragment.launchMiniProgram(path: String) {
     "mini program $path".logError()
-    ToastUtils.showShort("请先安装微信")
+    android.widget.Toast.makeText(requireContext(), "请先安装微信", android.widget.Toast.LENGTH_SHORT).show()
 }
 
 /** Dims the view while it is pressed. */
