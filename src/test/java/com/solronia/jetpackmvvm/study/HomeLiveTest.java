@@ -133,13 +133,15 @@ public class HomeLiveTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        if (shown() instanceof LoginFragment) { // the app-wide state may still hold the last test's login
-            FragmentLoginBindingImpl login = (FragmentLoginBindingImpl) ((LoginFragment) shown()).getMDatabind();
-            login.firstEditText.setText("student");
-            login.secondEditText.setText("123456");
+        if (!(shown() instanceof LoginFragment)) { // the app-wide state still holds the last test's login
+            host.getNavController().navigate(R.id.action_to_loginFragment);
             idle();
-            login.loginText.performClick();
         }
+        FragmentLoginBindingImpl login = (FragmentLoginBindingImpl) ((LoginFragment) shown()).getMDatabind();
+        login.firstEditText.setText("student");
+        login.secondEditText.setText("123456");
+        idle();
+        login.loginText.performClick();
         NavController nav = host.getNavController();
         TestServer.waitFor("main", () -> nav.getCurrentDestination().getId() == R.id.mainfragment && shown() instanceof MainFragment);
         pause();
