@@ -74,6 +74,7 @@ public class StubServer {
         new ExerciseRoutes(this);
         new MvvmDownloadRoutes(this);
         new DownloadRoutes(this);
+        new MvvmHomeRoutes(this);
         new MvvmCourseRoutes(this);
         new OlderPlayerRoutes(this);
         new OrderRoutes(this);

@@ -21,6 +21,12 @@ class DownloadRepository private constructor() {
     /** Sent when another project is chosen. */
     val selectedProject = EventLiveData<ProjectBean>()
 
+    /** Sent by an in-app web page that is done (the web screen goes back). */
+    val navigateUpEvent = EventLiveData<Boolean>()
+
+    /** Sent by an in-app web page that asks for my orders (true: the paid ones). */
+    val navigateToOrderEvent = EventLiveData<Boolean>()
+
     companion object {
         val instance: DownloadRepository by lazy { DownloadRepository() }
     }

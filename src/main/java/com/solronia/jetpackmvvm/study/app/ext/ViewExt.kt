@@ -30,8 +30,7 @@ import com.solronia.jetpackmvvm.study.ui.fragment.exercise.ExerciseFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.me.MeFragment
 import com.solronia.yitongjiaoyu.R
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.solronia.jetpackmvvm.ext.util.logError
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 
@@ -195,12 +194,22 @@ fun String.formatExamTime(): Spanned {
     return text
 }
 
-/** Opens the WeChat mini program page [path] (WeChat itself is outside the app). */
+/**
+ * Opens the WeChat mini program page [path]. WeChat is not rebuilt (the served SDK's old bytecode
+ * does not load on this host): a plain stand-in that logs the page and tells the user WeChat is needed.
+ */
 fun Fragment.launchMiniProgram(path: String) {
-    val api = WXAPIFactory.createWXAPI(requireContext(), null)
-    if (!api.isWXAppInstalled) {
-        ToastUtils.showShort("请先安装微信")
-        return
+    "mini program $path".logError()
+    android.widget.Toast.makeText(requireContext(), "请先安装微信", android.widget.Toast.LENGTH_SHORT).show()
+}
+
+/** Dims the view while it is pressed. */
+fun View.setClickFeedback() {
+    setOnTouchListener { v, event ->
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> v.alpha = 0.6f
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> v.alpha = 1f
+        }
+        false
     }
-    api.sendReq(WXLaunchMiniProgram.Req().apply { this.path = path })
 }
