@@ -7,5 +7,5 @@ package com.solronia.yitongjiaoyu.adapter.bean
 data class FlowBean(
     val projectName: String,
     val projectid: Int,
-    val subject: List<SubjectBean>
+    val subject: MutableList<SubjectBean>
 )

@@ -188,7 +188,7 @@ class MyCourseFragment : NewBaseFragment() {
             holder.itemView.setOnClickListener {
                 // The watermark flag is a global, set per tapped course before the player screen
                 // opens, so the last tap wins.
-                GlobalPlayerConfig.IS_WATERMARK = list[position].is_add_logo() != 0
+                GlobalPlayerConfig.IS_WATERMARK = list[position].is_add_logo != 0
                 val intent: Intent = Intent(context, MyCourseActivity::class.java)
                 intent.putExtra("title", list[position].title)
                 intent.putExtra("id", list[position].id)
