@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Run by {@link Start}: resolves the launch intent, starts the launcher and prints its view tree. */
+/**
+ * Run by {@link Start}: resolves the launch intent, starts the launcher and prints its view tree; the
+ * classic launcher is then taken through its first start ({@link FirstRun}) to the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
 
@@ -58,6 +61,13 @@ public class StartRun {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog shown over it:");
             print(dialog.getWindow().getDecorView(), "");
+        }
+        if (activity instanceof com.solronia.yitongjiaoyu.SplashActivity) {
+            // the classic first start: consent agreed, welcome pages, a subject chosen, the main screen
+            Activity main = FirstRun.walk(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            System.out.println("after consent, the welcome pages and the subject choice: " + main.getClass().getName());
+            print(main.getWindow().getDecorView(), "");
         }
     }
 
