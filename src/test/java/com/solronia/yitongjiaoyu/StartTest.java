@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,7 +62,7 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         MainActivity main = FirstRun.walk(splash);
-        assertEquals("教师资格", SharedpreferencesUtil.getSubjectIDName(main));
+        assertEquals("法律硕士", SharedpreferencesUtil.getSubjectIDName(main));
 
         BottomNavigationView navigation = main.findViewById(R.id.navigation);
         ViewPager2 pages = main.findViewById(R.id.viewpager);
@@ -109,5 +112,11 @@ public class StartTest {
         my.findViewById(R.id.exit_all).performClick();
         TestServer.waitFor("logged out", () -> SharedpreferencesUtil.getPassword(main).isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        my.findViewById(R.id.title5).performClick(); // Bugly's update check, not started on this host
+
+        // leaving the app adds the time since the start to the stand-in's study record
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor("study time added", () -> server.user("13800000002").getLongValue("study_length") > 7500);
     }
 }

@@ -27,7 +27,7 @@ import stubserver.TestServer;
 /**
  * The classic app's first start as a user goes through it, from the started SplashActivity: agrees
  * the consent dialog, leaves the welcome pages by the last page's button, picks the first subject of
- * the last project group and confirms it; ends on MainActivity.
+ * the first project group and confirms it; ends on MainActivity.
  */
 public final class FirstRun {
 
@@ -47,7 +47,7 @@ public final class FirstRun {
             }
         }
         SubjectSelectActivity select = next(welcome, SubjectSelectActivity.class);
-        choose(select, 2);
+        choose(select, 1);
         return next(select, MainActivity.class);
     }
 
