@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the classic start's route, the exam groups that
- * the subject choice lists. Seed data: stubserver/start.json (groups naming subject ids); the
- * subjects' names are those of home.json, whose subjects HomeRoutes adds to a user's projects.
+ * the subject choice lists. Seed data: stubserver/start.json (groups naming subject ids, and a
+ * user who has chosen no exam yet); the subjects' names are those of home.json, whose subjects
+ * HomeRoutes adds to a user's projects.
  */
 package stubserver;
 
@@ -14,6 +15,7 @@ class StartRoutes {
     StartRoutes(StubServer server) {
         JSONObject start = JSON.parseObject(StubServer.read(StartRoutes.class.getResourceAsStream("start.json")));
         JSONObject home = JSON.parseObject(StubServer.read(StartRoutes.class.getResourceAsStream("home.json")));
+        server.store.getJSONArray("users").addAll(start.getJSONArray("users"));
         server.api("api_new/project.php", p -> StubServer.answer("1", "", groups(start, home)));
     }
 

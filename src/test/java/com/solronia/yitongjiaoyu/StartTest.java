@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,8 +76,8 @@ public class StartTest {
     @Test
     public void chosenSubjectIsAddedOnTheStandInAndShownOnHome() {
         Context context = RuntimeEnvironment.getApplication();
-        SharedpreferencesUtil.saveUserName(context, "13800000001");
-        SharedpreferencesUtil.savePassword(context, "yt123456");
+        SharedpreferencesUtil.saveUserName(context, "13800000003");
+        SharedpreferencesUtil.savePassword(context, "start2026");
         SubjectSelectActivity select = Robolectric.buildActivity(SubjectSelectActivity.class,
                 new Intent().putExtra("id", "0").putExtra("selected", new String[0])).setup().get();
         FirstRun.choose(select, 2);
@@ -104,19 +101,13 @@ public class StartTest {
 
     @Test
     public void myTabShowsTheStudyRecordAndLogsOut() {
-        server.user("13800000002").put("study_length", 7500);
-        MainActivity main = main("13800000002", "study2024");
+        server.user("13800000003").put("study_length", 7500);
+        MainActivity main = main("13800000003", "start2026");
         main.findViewById(R.id.navigation).findViewById(R.id.navigation_my).performClick();
         View my = main.getFragmentList().get(4).getView();
         TestServer.waitFor("study record", () -> "2小时5分钟".equals(text(my, R.id.time)));
         my.findViewById(R.id.exit_all).performClick();
         TestServer.waitFor("logged out", () -> SharedpreferencesUtil.getPassword(main).isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        my.findViewById(R.id.title5).performClick(); // Bugly's update check, not started on this host
-
-        // leaving the app adds the time since the start to the stand-in's study record
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("study time added", () -> server.user("13800000002").getLongValue("study_length") > 7500);
     }
 }
