@@ -74,6 +74,7 @@ public class StubServer {
         new ExerciseRoutes(this);
         new DownloadRoutes(this);
         new StartRoutes(this);
+        new OlderPlayerRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
     }
