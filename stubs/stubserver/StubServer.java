@@ -76,6 +76,7 @@ public class StubServer {
         new DownloadRoutes(this);
         new MvvmHomeRoutes(this);
         new MvvmCourseRoutes(this);
+        new StartRoutes(this);
         new OlderPlayerRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
