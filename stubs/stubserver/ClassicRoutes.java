@@ -64,13 +64,18 @@ class ClassicRoutes {
         return StubServer.answer("0", "没有分校信息", null);
     }
 
-    /** HttpUtils.getCourseTabList: the classes of a course group, from start, at most length of them. */
+    /**
+     * HttpUtils.getCourseTabList: the classes of a course group, from start, at most length of them;
+     * HttpUtils.getHomeCourse (no paging): all classes of the group's subject.
+     */
     private JSONObject classList(JSONObject p) {
         JSONArray all = server.store.getJSONArray("classes");
         JSONArray page = new JSONArray();
-        int start = p.getIntValue("start"), length = p.getIntValue("length");
+        int start = p.getIntValue("start"), length = p.containsKey("length") ? p.getIntValue("length") : all.size();
+        String subject = p.getString("subjectid");
         for (int i = 0, seen = 0; i < all.size() && page.size() < length; i++) {
-            if (all.getJSONObject(i).getString("grouptypeid").equals(p.getString("grouptypeid")) && seen++ >= start) {
+            if (all.getJSONObject(i).getString("grouptypeid").equals(p.getString("grouptypeid"))
+                    && (subject == null || subject.equals(all.getJSONObject(i).getString("subjectid"))) && seen++ >= start) {
                 page.add(all.getJSONObject(i));
             }
         }

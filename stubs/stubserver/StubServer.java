@@ -72,6 +72,7 @@ public class StubServer {
         new BankRoutes(this);
         new ExerciseRoutes(this);
         new DownloadRoutes(this);
+        new OlderRoutes(this);
     }
 
     /** Starts the server on a loopback port (0: a free one) and its chat WebSocket on the next port. */

@@ -43,8 +43,8 @@ import com.solronia.yitongjiaoyu.baselibrary.ui.BaseActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
-import com.solronia.yitongjiaoyu.mycourcelibrary.util.AsyncHandler;
-import com.solronia.yitongjiaoyu.mycourcelibrary.util.Storage;
+import com.solronia.yitongjiaoyu.mycourse.util.AsyncHandler;
+import com.solronia.yitongjiaoyu.mycourse.util.Storage;
 
 public class SplushActivity extends BaseActivity implements HttpUtils.ICommonResult{
 
@@ -225,8 +225,8 @@ public class SplushActivity extends BaseActivity implements HttpUtils.ICommonRes
 
                 // The copy runs off the main thread and only once, skipped when the target file
                 // already exists.
-                if (!Storage.getEncryptedFile().exists()) {
-                    Storage.moveEncryptedToStorage(getAssets());
+                if (!Storage.getEncryptedFile(SplushActivity.this).exists()) {
+                    Storage.moveEncryptedToStorage(getAssets(), SplushActivity.this);
                 }
             }
         });
@@ -404,7 +404,7 @@ public class SplushActivity extends BaseActivity implements HttpUtils.ICommonRes
     }
 
     @Override
-    public void getCoomonResult(String classId, CommonResult result) {
+    public void getCommonResult(String classId, CommonResult result) {
         // Results for other screens share the same callback; only class ids containing this TAG
         // are handled, and equals checks below pick the step.
         if( !classId.contains( TAG ) ){

@@ -531,6 +531,13 @@ public class HttpUtils {
     }
 
     /**
+     * 推荐课程（首页推荐课程的接口）；启动页读它的 code 与 data1（节日配置）
+     */
+    public static CommonResult getTuijianClassInfo(String requestTag) {
+        return NoParamGetApiExcute(requestTag, Constants.URL_HOME_Recommend);
+    }
+
+    /**
      * 获取广告数据
      */
     public static CommonResult getAdData(String requestTag) {

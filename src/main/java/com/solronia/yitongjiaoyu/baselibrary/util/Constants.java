@@ -74,6 +74,20 @@ public static String URL_BASE = SERVER != null ? SERVER + "api/mobile/" : "https
 	 * own slash.
 	 */
 	public static String URL_BASE_HEAD_B = SERVER != null ? SERVER.substring(0, SERVER.length() - 1) : "https://www.edu-app.example";
+
+	/**
+	 * Applies the stored domain choice (cn_com) to the server addresses. Every address comes from
+	 * the one address setting, so they are derived from it again; without the setting the code's
+	 * own addresses stay.
+	 */
+	public static void init_web_change() {
+		if (SERVER != null) {
+			URL_BASE = SERVER + "api/mobile/";
+			URL_BASE_HEAD = SERVER;
+			URL_BASE_CHAT = SERVER;
+			URL_BASE_HEAD_B = SERVER.substring(0, SERVER.length() - 1);
+		}
+	}
 	// 图床上传
 	public static String URL_CHAT_UPLOAD = "common/upload";
 
