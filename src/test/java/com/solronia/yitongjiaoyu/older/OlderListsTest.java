@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -107,7 +108,10 @@ public class OlderListsTest {
 
     @Test
     public void liveListBooksAnUpcomingLiveClass() {
-        server.user(USER).put("macid", CommonUtils.getImei(RuntimeEnvironment.getApplication()));
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        // logged in on this device
+        server.user(USER).put("macid", CommonUtils.getImei(context));
         server.store.getJSONArray("liveClasses").getJSONObject(0).getJSONArray("reserved").remove(USER);
         AppCompatActivity host = host(LiveFragment.newInstance(false, null));
         RecyclerView lives = host.findViewById(R.id.livelist_rl);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
@@ -49,6 +51,10 @@ public class ShopInfoTest {
 
     @Before
     public void logIn() {
+        // animations take their time and frames come with the clock, as on a device: the shop
+        // info's alpha blink repeats for ever and its loading pulse restarts itself when it ends
+        ValueAnimator.setDurationScale(1f);
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         SharedpreferencesUtil.saveUserName(context, USER);
         SharedpreferencesUtil.savePassword(context, "yt123456");
