@@ -3,7 +3,7 @@
  * splash, registration, course purchase lists, offers, books, live list) over
  * stubserver/older.json. Its classes join the store's "classes" (class_list.php of
  * ClassicRoutes); their classid is a lesson of course.json, so buying one goes through
- * CourseRoutes' unpaid orders.
+ * CourseRoutes' unpaid orders; a class's shop info is OrderRoutes' classinfo_xin.php.
  */
 package stubserver;
 
@@ -40,7 +40,6 @@ class OlderRoutes {
         server.api("wangxiaozixun/xksubject.php", p -> StubServer.answer("1", "", all(older.getJSONArray("xkSubjects"), "grouptypeid", p.getString("grouptypeid"))));
         server.api("wangxiaozixun/class_list_1.php", this::offers);
         server.api("wangxiaozixun/book_list.php", p -> StubServer.answer("1", "", page(older.getJSONArray("books"), p)));
-        server.api("xuankebaoban/classinfo_xin.php", p -> detail(server.store.getJSONArray("classes"), "classid", p.getString("classid")));
         server.api("xuankebaoban/bookinfo.php", p -> detail(older.getJSONArray("books"), "bookid", p.getString("bookid")));
         server.api("zhibo/livelist_1.2.php", this::lives);
     }
