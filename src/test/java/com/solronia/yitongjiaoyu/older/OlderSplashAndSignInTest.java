@@ -64,6 +64,8 @@ public class OlderSplashAndSignInTest {
         ((EditText) activity.findViewById(R.id.repsw)).setText("secret1");
         ((EditText) activity.findViewById(R.id.phone)).setText(phone);
         activity.findViewById(R.id.sign_in).performClick();
+        // lets ButterKnife's click debounce enable clicks again
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

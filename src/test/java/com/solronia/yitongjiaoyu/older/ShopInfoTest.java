@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,6 +96,8 @@ public class ShopInfoTest {
         TextView title = shop.findViewById(R.id.class_title);
         TestServer.waitFor("book info", () -> title.getText().length() > 0);
         shop.findViewById(R.id.buy).performClick();
+        // lets ButterKnife's click debounce enable clicks again
+        shadowOf(Looper.getMainLooper()).idle();
         Intent book = shadowOf(shop).getNextStartedActivity();
         assertEquals(BookBuyOrderInfoActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("法硕真题解析", book.getStringExtra("bookname"));
