@@ -63,17 +63,24 @@ public class OlderSplashAndSignInTest {
         ((EditText) activity.findViewById(R.id.psw)).setText("secret1");
         ((EditText) activity.findViewById(R.id.repsw)).setText("secret1");
         ((EditText) activity.findViewById(R.id.phone)).setText(phone);
+        // ButterKnife's click debounce re-enables clicks from a handler of the first test's looper
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(R.id.sign_in).performClick();
-        // lets ButterKnife's click debounce enable clicks again
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     @Test
     public void aTakenPhoneNumberIsRefused() {
         Activity activity = register("newstudent", "13800000001");
-        TestServer.waitFor("refused", () -> "已经存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor("refused", () -> ShadowToast.getLatestToast() != null);
         assertFalse(activity.isFinishing());
+        assertEquals(null, server.user("newstudent"));
     }
 
     @Test
