@@ -78,6 +78,7 @@ public class StubServer {
         new MvvmCourseRoutes(this);
         new StartRoutes(this);
         new OlderPlayerRoutes(this);
+        new OlderRoutes(this);
         new OrderRoutes(this);
         new OlderBankRoutes(this);
     }
