@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.solronia.yitongjiaoyu.MainActivity;
@@ -20,13 +22,11 @@ import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.ui.SignInActivity;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -76,11 +76,11 @@ public class OlderSplashAndSignInTest {
         return activity;
     }
 
-    @Ignore("open: the refusal (code 3) shows no toast the test sees; to be looked into")
     @Test
     public void aTakenPhoneNumberIsRefused() {
         Activity activity = register("newstudent", "13800000001");
-        TestServer.waitFor("refused", () -> ShadowToast.getLatestToast() != null);
+        // BaseActivity.showToast shows its message as a snackbar over the screen
+        TestServer.waitFor("refused", () -> shows(activity.getWindow().getDecorView(), "已经存在"));
         assertFalse(activity.isFinishing());
         assertEquals(null, server.user("newstudent"));
     }
@@ -92,5 +92,17 @@ public class OlderSplashAndSignInTest {
         assertEquals("student7", SharedpreferencesUtil.getUserName(activity));
         assertEquals("secret1", SharedpreferencesUtil.getPassword(activity));
         assertNotNull(server.user("student7"));
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
