@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -52,6 +54,17 @@ public class StartTest {
         SharedpreferencesUtil.saveSubjectID(context, "1");
         SharedpreferencesUtil.saveSubjectIDName(context, "法律硕士");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void theStudyTimeIsSentWhenTheMainScreenCloses() throws InterruptedException {
+        JSONObject user = server.user("13800000003");
+        long before = user.getLongValue("study_length");
+        main("13800000003", "start2026");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(2100);
+        controller.pause().stop().destroy();
+        TestServer.waitFor("study time", () -> user.getLongValue("study_length") >= before + 2);
     }
 
     @Test
