@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.solronia.jetpackmvvm.study.app.AppScopeKt;
 import com.solronia.jetpackmvvm.study.app.event.EventViewModel;
+import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean;
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseBinding;
+import com.solronia.jetpackmvvm.study.ui.adapter.DownloadAdapter;
 import com.solronia.jetpackmvvm.study.ui.fragment.MainFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.course.CourseFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.download.DownFragment;
@@ -84,7 +86,8 @@ public class MyDownloadTest {
         RecyclerView running = OrderTest.page(downloads, DownloadFragment.class).getBinding().recyclerView;
 
         running.getChildAt(0).findViewById(R.id.button).performClick();
-        TestServer.waitFor("running", () -> "暂停".equals(label(running, 0)));
+        // 暂停 shows from the task's start (Aria states 5, 6) on, but only a running task (4) is stopped by the button
+        TestServer.waitFor("running", () -> "暂停".equals(label(running, 0)) && ((DownloadBean) ((DownloadAdapter) running.getAdapter()).getData().get(0)).getStatus() == 4);
         running.getChildAt(0).findViewById(R.id.button).performClick();
         TestServer.waitFor("stopped", () -> "恢复".equals(label(running, 0)));
         running.getChildAt(1).findViewById(R.id.delete).performClick();
