@@ -1,5 +1,5 @@
 // Stand-in for the school's MVVM course API (the server cannot be had): chapter lists with the
-// last-studied lesson, a course's catalogue, its lessons' videos (served by DownloadRoutes) with
+// last-studied lesson, a course's catalogue, its lessons' videos (files at /vod/VID.mp4, covers at /uploads/cover/VID.png) with
 // the saved progress, study history, notes and questions of the session's user, over an in-memory
 // store seeded from mvvm-courses.json.
 package stubserver;
@@ -26,6 +26,11 @@ class MvvmCourseRoutes {
         seed = JsonParser.parseReader(new InputStreamReader(
                 MvvmCourseRoutes.class.getResourceAsStream("/stubserver/mvvm-courses.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        for (JsonElement lesson : seed.getAsJsonArray("lessons")) { // the lessons' video and cover files
+            String vid = lesson.getAsJsonObject().get("vid").getAsString();
+            server.route("/vod/" + vid + ".mp4", e -> file(e, "video/mp4", DownloadRoutes.video(vid)));
+            server.route("/uploads/cover/" + vid + ".png", e -> file(e, "image/png", COVER));
+        }
         route("course/list", (user, body) -> chapters(user, body, "categories"));
         route("course/freeList", (user, body) -> chapters(user, body, "free"));
         route("course/history", this::history);
@@ -46,6 +51,22 @@ class MvvmCourseRoutes {
                 return video(user, body, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
             }
         });
+    }
+
+    /** A 1x1 grey PNG. */
+    private static final byte[] COVER = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
+
+    private static void file(HttpExchange exchange, String type, byte[] bytes) throws java.io.IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        new Thread(() -> { // a client that reads only the headers (Aria's file info) holds this thread, not the server's
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            } catch (java.io.IOException closed) {
+                // the client went away
+            }
+        }).start();
     }
 
     /** A route of a logged-in user: the handler gets the user name and the body. */
