@@ -8,7 +8,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.OutputStream;
 import java.time.LocalDate;
 
 class DownloadRoutes {
@@ -22,13 +21,7 @@ class DownloadRoutes {
             for (Object l : ((JSONObject) c).getJSONArray("class")) {
                 String vid = ((JSONObject) l).getString("vid");
                 byte[] video = video(vid);
-                server.route("/vod/" + vid + ".mp4", exchange -> {
-                    exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-                    exchange.sendResponseHeaders(200, video.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(video);
-                    }
-                });
+                server.route("/vod/" + vid + ".mp4", exchange -> StubServer.sendBytes(exchange, "video/mp4", video));
             }
         }
     }

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 class ExerciseRoutes {
@@ -32,13 +31,7 @@ class ExerciseRoutes {
         server.api("wodekecheng3.0.0/del_er_practice.php", p -> delete(p, true));
         for (Object name : data.getJSONArray("handouts")) {
             byte[] pdf = pdf("handout " + name);
-            server.route("/uploads/handout/" + name, exchange -> {
-                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
-                exchange.sendResponseHeaders(200, pdf.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(pdf);
-                }
-            });
+            server.route("/uploads/handout/" + name, exchange -> StubServer.sendBytes(exchange, "application/pdf", pdf));
         }
     }
 

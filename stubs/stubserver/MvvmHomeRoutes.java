@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -37,13 +36,7 @@ class MvvmHomeRoutes {
             for (JsonElement replay : replays.getValue().getAsJsonArray()) {
                 String file = replay.getAsJsonObject().get("file").getAsString();
                 byte[] video = ("replay " + file).getBytes(StandardCharsets.UTF_8);
-                server.route("/replay/" + file + ".mp4", exchange -> {
-                    exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-                    exchange.sendResponseHeaders(200, video.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(video);
-                    }
-                });
+                server.route("/replay/" + file + ".mp4", exchange -> StubServer.sendBytes(exchange, "video/mp4", video));
             }
         }
     }

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +40,7 @@ class PlayerRoutes {
         server.api("wodekecheng4.22/dayi_nei.php", p -> StubServer.answer("1", "", questions("id", p.getString("id"))));
         server.api("wodekecheng4.22/dayi.php", this::askOrReply);
         server.route(StubServer.API + "wodekecheng4.22/dayi_chuantu.php", this::upload);
-        server.route("/checkip", exchange -> sendBytes(exchange, "text/plain",
+        server.route("/checkip", exchange -> StubServer.sendBytes(exchange, "text/plain",
                 exchange.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8)));
     }
 
@@ -292,7 +291,7 @@ class PlayerRoutes {
             }
             String file = part.substring(name + 10, part.indexOf('"', name + 10));
             byte[] bytes = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            server.route("/uploads/dayi/" + file, e -> sendBytes(e, "image/jpeg", bytes));
+            server.route("/uploads/dayi/" + file, e -> StubServer.sendBytes(e, "image/jpeg", bytes));
             names.add(file);
         }
         JSONArray uploads = server.store.getJSONArray("uploads");
@@ -302,13 +301,5 @@ class PlayerRoutes {
             }
         }
         StubServer.send(exchange, 200, names.isEmpty() ? StubServer.answer("0", "没有文件", null) : StubServer.answer("1", "", names));
-    }
-
-    private static void sendBytes(HttpExchange exchange, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

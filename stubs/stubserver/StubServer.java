@@ -202,6 +202,15 @@ public class StubServer {
         }
     }
 
+    /** Answers the bytes with their content type. */
+    public static void sendBytes(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     public static void send(HttpExchange exchange, int status, Object json) throws IOException {
         byte[] body = JSON.toJSONString(json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
