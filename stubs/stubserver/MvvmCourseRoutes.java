@@ -28,8 +28,8 @@ class MvvmCourseRoutes {
                 .getAsJsonObject();
         for (JsonElement lesson : seed.getAsJsonArray("lessons")) { // the lessons' video and cover files
             String vid = lesson.getAsJsonObject().get("vid").getAsString();
-            server.route("/vod/" + vid + ".mp4", e -> file(e, "video/mp4", DownloadRoutes.video(vid)));
-            server.route("/uploads/cover/" + vid + ".png", e -> file(e, "image/png", COVER));
+            server.route("/vod/" + vid + ".mp4", e -> StubServer.sendBytes(e, "video/mp4", DownloadRoutes.video(vid)));
+            server.route("/uploads/cover/" + vid + ".png", e -> StubServer.sendBytes(e, "image/png", COVER));
         }
         route("course/list", (user, body) -> chapters(user, body, "categories"));
         route("course/freeList", (user, body) -> chapters(user, body, "free"));
@@ -56,18 +56,6 @@ class MvvmCourseRoutes {
     /** A 1x1 grey PNG. */
     private static final byte[] COVER = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
-
-    private static void file(HttpExchange exchange, String type, byte[] bytes) throws java.io.IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        new Thread(() -> { // a client that reads only the headers (Aria's file info) holds this thread, not the server's
-            try (java.io.OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            } catch (java.io.IOException closed) {
-                // the client went away
-            }
-        }).start();
-    }
 
     /** A route of a logged-in user: the handler gets the user name and the body. */
     private void route(String path, BiFunction<String, JsonObject, JsonObject> handler) {

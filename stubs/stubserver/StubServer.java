@@ -202,13 +202,35 @@ public class StubServer {
         }
     }
 
-    /** Answers the bytes with their content type. */
+    /**
+     * Answers the bytes with their content type, or the part that a "Range: bytes=FROM-[TO]" header
+     * asks for (206), as a file server does: Aria finishes a download only from such a server. The
+     * body is written on its own thread, so a client that reads only the headers (Aria's file info)
+     * holds no server thread.
+     */
     public static void sendBytes(HttpExchange exchange, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        int to = bytes.length - 1;
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ends = range.substring("bytes=".length()).split("-", 2);
+            from = Integer.parseInt(ends[0].trim());
+            if (!ends[1].trim().isEmpty()) {
+                to = Math.min(to, Integer.parseInt(ends[1].trim()));
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
         }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+        int start = from;
+        int length = to - from + 1;
+        new Thread(() -> {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes, start, length);
+            } catch (IOException closed) {
+                // the client went away
+            }
+        }).start();
     }
 
     public static void send(HttpExchange exchange, int status, Object json) throws IOException {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,6 +60,7 @@ public class MyDownloadTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Aria.get(app).getDownloadConfig().setMaxSpeed(32); // KB/s: a lesson takes seconds
+        ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
         EventViewModel events = AppScopeKt.getEventViewModel();
         File dir = new File(app.getFilesDir(), "video_aria");
         dir.mkdirs();

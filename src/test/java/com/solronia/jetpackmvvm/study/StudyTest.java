@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.solronia.jetpackmvvm.state.ResultState;
+import com.solronia.jetpackmvvm.study.app.AppScopeKt;
+import com.solronia.jetpackmvvm.study.app.event.EventViewModel;
 import com.solronia.jetpackmvvm.study.app.weight.customview.VideoPlayer;
 import com.solronia.jetpackmvvm.study.data.model.newbean.AndroidInterface;
 import com.solronia.jetpackmvvm.study.data.model.newbean.VideoDetailResponse;
@@ -52,15 +55,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 import stubserver.TestServer;
 
-/** MVVM study jobs (logged in as student): chapter list, course video, catalogue, course notes and questions, handouts, history, my notes, my questions. */
+/** MVVM study jobs (logged in as student): chapter list, course video, catalogue, a lesson downloaded from the catalogue, course notes and questions, handouts, history, my notes, my questions. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
@@ -237,6 +243,25 @@ public class StudyTest {
         page.openNotes();
         TestServer.waitFor("paused on notes", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE
                 && detail.getBinding().viewPager.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void aLessonDownloadedFromTheCatalogueIsRecordedAndItsRowFollowsTheDownload() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
+        openCourse();
+        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
+        TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > 1);
+        lessons.stopScroll();
+        lessons.scrollToPosition(0);
+        idle();
+        lessons.getChildAt(1).findViewById(R.id.download).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EventViewModel events = AppScopeKt.getEventViewModel();
+        TestServer.waitFor("recorded", () -> events.getCoursesByStatus(1001).size() == 1);
+        TestServer.waitFor("started", () -> !"下载".equals(text(lessons.getChildAt(1), R.id.download))); // 下载中 (or done)
+        TestServer.waitFor("downloaded", () -> "已下载".equals(text(lessons.getChildAt(1), R.id.download)));
+        assertEquals(256 * 1024, new File(events.getCoursesByStatus(1001).get(0).filePath).length());
     }
 
     /** Opens course 101 from its chapter list: it plays the last-studied lesson 1002. */
