@@ -39,7 +39,8 @@ public class MvvmApi implements HttpHandler {
     private final JsonObject branches;
     private final JsonArray projects;
     private final JsonArray goods;
-    private final JsonObject lives;
+    /** The live tabs and lives (mvvm-seed.json). */
+    final JsonObject lives;
     private final JsonArray courses;
     /** The routes that the areas' own classes add, by path below /mvvm/. */
     private final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new ConcurrentHashMap<>();

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in server (see MvvmApi): the MVVM app's live topics page by page (a live may be
  * watched when its topic is free or the live itself is a free one, type 2), the replay recordings
- * of a live (served below /replay/ at the address the app asked), and the in-app web pages'
- * edition. Seeded from mvvm-home.json.
+ * of a live (served below /replay/ at the address the app asked), a live's series-course page
+ * (below /series/), and the in-app web pages' edition. Seeded from mvvm-home.json.
  */
 package stubserver;
 
@@ -31,6 +31,11 @@ class MvvmHomeRoutes {
         }
         server.mvvm.route("live/topic", (exchange, body) -> topic(body));
         server.mvvm.route("live/playUrl", this::playUrls);
+        server.mvvm.route("live/courseUrl", (exchange, body) -> courseUrl(server.mvvm.lives, exchange, body));
+        for (JsonElement live : server.mvvm.lives.getAsJsonArray("list")) {
+            byte[] page = ("<h1>" + live.getAsJsonObject().get("title").getAsString() + "</h1>").getBytes(StandardCharsets.UTF_8);
+            server.route("/series/" + live.getAsJsonObject().get("id").getAsString(), exchange -> StubServer.sendBytes(exchange, "text/html; charset=utf-8", page));
+        }
         server.mvvm.route("web/edition", (exchange, body) -> MvvmApi.result(1, "ok", seed.getAsJsonObject("web")));
         for (Map.Entry<String, JsonElement> replays : seed.getAsJsonObject("replays").entrySet()) {
             for (JsonElement replay : replays.getValue().getAsJsonArray()) {
@@ -68,6 +73,18 @@ class MvvmHomeRoutes {
         data.add("liveList", list);
         data.addProperty("page", String.valueOf(page));
         return MvvmApi.result(1, "ok", data);
+    }
+
+    /** A live's series-course page, at an address of this server. */
+    private static JsonObject courseUrl(JsonObject lives, HttpExchange exchange, JsonObject body) {
+        for (JsonElement live : lives.getAsJsonArray("list")) {
+            if (live.getAsJsonObject().get("id").getAsString().equals(MvvmApi.text(body, "id"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/series/" + MvvmApi.text(body, "id"));
+                return MvvmApi.result(1, "ok", data);
+            }
+        }
+        return MvvmApi.result(0, "直播不存在", JsonNull.INSTANCE);
     }
 
     /** The replay recordings of a live, each at an address of this server. */

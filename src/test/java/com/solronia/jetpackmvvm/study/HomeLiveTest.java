@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import com.solronia.jetpackmvvm.study.ui.fragment.exercise.ExerciseFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.exercise.LiveSpecDetailFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.exercise.LiveSpecFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.exercise.LiveSpecPicFragment;
+import com.solronia.jetpackmvvm.study.ui.fragment.exercise.RecommendBookFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.exercise.UrlPlayFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.login.LoginFragment;
@@ -48,7 +50,7 @@ import java.time.Duration;
 import stubserver.TestServer;
 import usercache.UserManager;
 
-/** Jobs live topic (paged), replay, in-app web page (MVVM app), from the main screen after logging in. */
+/** Jobs live topic (paged), replay, recommended lives, in-app web page (MVVM app), from the main screen after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
 
@@ -126,6 +128,20 @@ public class HomeLiveTest {
         home.tipText.performClick();
         idle();
         assertEquals(R.id.choiceProjectFragment, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void recommendedLivesListTheProjectsLivesAndABoughtOneOpensItsSeriesPage() throws Exception {
+        openMain();
+        RecommendBookFragment recommended = new RecommendBookFragment(); // no screen opens it: hosted by the test
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, recommended).commitNow();
+        RecyclerView lives = recommended.getBinding().recyclerView;
+        TestServer.waitFor("lives", () -> lives.getChildCount() == 3); // the project's lives of every tab
+        lives.getChildAt(0).performClick(); // live 21, bought
+        TestServer.waitFor("series page", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(TestServer.get().url() + "series/21", page.getDataString());
     }
 
     /** Logs in as student and opens the main pages: the home page's binding. */

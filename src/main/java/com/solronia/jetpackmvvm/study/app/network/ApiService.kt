@@ -91,6 +91,10 @@ interface ApiService {
     @POST("live/topic")
     suspend fun getLiveTopic(@Body topic: Topic): NewResponse<TopicResponse>
 
+    /** A bought live's series-course page (its address). */
+    @POST("live/courseUrl")
+    suspend fun fetchCourseUrl(@Body courseList: CourseList): NewResponse<MiniAppResponse>
+
     /** The replay recordings of a live. */
     @POST("live/playUrl")
     suspend fun getLivePlayUrl(@Body courseList: CourseList): NewResponse<LivePlayUrlResponse>

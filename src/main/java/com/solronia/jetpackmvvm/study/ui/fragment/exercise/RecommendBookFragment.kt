@@ -12,14 +12,15 @@ import com.solronia.jetpackmvvm.ext.nav
 import com.solronia.jetpackmvvm.ext.navigateAction
 import com.solronia.jetpackmvvm.ext.parseState
 import com.solronia.jetpackmvvm.network.AppException
-import com.solronia.jetpackmvvm.study.app.appViewModel
+import com.solronia.jetpackmvvm.study.app.DownloadRepository
 import com.solronia.jetpackmvvm.study.app.base.BaseFragment1
-import com.solronia.jetpackmvvm.study.app.ext.bindLoadService
+import com.solronia.jetpackmvvm.study.app.ext.init
+import com.solronia.jetpackmvvm.study.app.ext.loadServiceInit
 import com.solronia.jetpackmvvm.study.app.ext.setOnRefresh
-import com.solronia.jetpackmvvm.study.app.ext.setupRecyclerView
 import com.solronia.jetpackmvvm.study.app.ext.showEmpty
 import com.solronia.jetpackmvvm.study.app.ext.showError
 import com.solronia.jetpackmvvm.study.app.ext.showLoading
+import com.solronia.jetpackmvvm.study.app.ext.showMessage
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpecResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
@@ -28,9 +29,8 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
 import com.solronia.jetpackmvvm.study.databinding.FragmentRecommendBookBinding
 import com.solronia.jetpackmvvm.study.ui.adapter.LiveAdapter
 import com.solronia.yitongjiaoyu.R
-import dialog.showMessage
-import state.ResultState
-import user.UserManager
+import com.solronia.jetpackmvvm.state.ResultState
+import usercache.UserManager
 
 class RecommendBookFragment :
     BaseFragment1<RecommendBookViewModel, FragmentRecommendBookBinding>() {
@@ -44,7 +44,7 @@ class RecommendBookFragment :
 
     private val adapter by lazy { LiveAdapter(arrayListOf()) }
 
-    override fun observeLiveData() {
+    override fun createObserver() {
         mViewModel.liveSpecs.observe(viewLifecycleOwner, Observer { result ->
             handleLiveListResult(result)
         })
@@ -54,7 +54,7 @@ class RecommendBookFragment :
         })
 
         // 项目切换后重新加载直播列表
-        appViewModel.projectLive.d(this, Observer { bean ->
+        DownloadRepository.instance.selectedProject.observeInFragment(this, Observer { bean ->
             onProjectSelected(bean)
         })
     }
@@ -62,7 +62,7 @@ class RecommendBookFragment :
     private fun handleLiveListResult(result: ResultState<LiveSpec>) {
         // Both the list and the URL result clear the spinner, so it stops whichever request
         // finishes, even if the other is still running.
-        mBinding.swipeRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         parseState(result, { showLiveList(it) }, { showListError(it) })
     }
 
@@ -81,7 +81,7 @@ class RecommendBookFragment :
     }
 
     private fun handleUrlResult(result: ResultState<MiniAppResponse>) {
-        mBinding.swipeRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         parseState(result, { openUrl(it) }, { showToast(it) })
     }
 
@@ -101,7 +101,7 @@ class RecommendBookFragment :
         mViewModel.loadLiveSpecs(
             SpecClass(
                 "1",
-                UserManager.user.id.toString(),
+                UserManager.getProject().groupId.toString(),
                 "1"
             )
         )
@@ -116,17 +116,17 @@ class RecommendBookFragment :
         }
 
         // Retrying from the error or empty page shows loading again and refetches the list.
-        loadService = mBinding.swipeRefresh.bindLoadService {
+        loadService = loadServiceInit(binding.swipeRefresh) {
             refreshLiveList()
         }
 
         // A pull to refresh refetches without the loading page; the spinner is cleared when the
         // result arrives.
-        mBinding.swipeRefresh.setOnRefresh {
+        binding.swipeRefresh.setOnRefresh {
             mViewModel.loadLiveSpecs(
                 SpecClass(
                     "1",
-                    UserManager.user.id.toString(),
+                    UserManager.getProject().groupId.toString(),
                     courseId.toString()
                 )
             )
@@ -136,7 +136,7 @@ class RecommendBookFragment :
     }
 
     private fun setupRecyclerView() {
-        mBinding.recyclerView.setupRecyclerView(
+        binding.recyclerView.init(
             LinearLayoutManager(context),
             adapter
         )
@@ -155,7 +155,7 @@ class RecommendBookFragment :
         mViewModel.loadLiveSpecs(
             SpecClass(
                 "1",
-                UserManager.user.id.toString(),
+                UserManager.getProject().groupId.toString(),
                 courseId.toString()
             )
         )
@@ -179,7 +179,7 @@ class RecommendBookFragment :
             // liveType must be exactly true, so false and null both count as not purchased.
             if ((adapter.data[position] as LiveSpecResponse).liveType == true) {
                 // Shows the spinner while the URL loads; handleUrlResult clears it.
-                mBinding.swipeRefresh.isRefreshing = true
+                binding.swipeRefresh.isRefreshing = true
                 mViewModel.loadLiveUrl(liveId)
             } else {
                 showMessage("温馨提示", "请购买之后观看直播", "确定")
@@ -205,7 +205,7 @@ class RecommendBookFragment :
             val liveId = (adapter.data[position] as LiveSpecResponse).id.toString()
 
             if ((adapter.data[position] as LiveSpecResponse).liveType == true) {
-                mBinding.swipeRefresh.isRefreshing = true
+                binding.swipeRefresh.isRefreshing = true
                 mViewModel.loadLiveUrl(liveId)
             } else {
                 showMessage("请购买之后观看直播", "温馨提示", "确定")
@@ -221,7 +221,7 @@ class RecommendBookFragment :
         mViewModel.loadLiveSpecs(
             SpecClass(
                 "1",
-                UserManager.user.id.toString(),
+                UserManager.getProject().groupId.toString(),
                 courseId.toString()
             )
         )

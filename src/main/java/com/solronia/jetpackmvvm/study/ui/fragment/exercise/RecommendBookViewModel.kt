@@ -8,7 +8,7 @@ import com.solronia.jetpackmvvm.study.data.model.newbean.CourseList
 import com.solronia.jetpackmvvm.study.data.model.newbean.LiveSpec
 import com.solronia.jetpackmvvm.study.data.model.newbean.MiniAppResponse
 import com.solronia.jetpackmvvm.study.data.model.newbean.SpecClass
-import state.ResultState
+import com.solronia.jetpackmvvm.state.ResultState
 
 class RecommendBookViewModel : BaseViewModel(){
     //直播
@@ -19,13 +19,13 @@ class RecommendBookViewModel : BaseViewModel(){
     //直播
     fun loadLiveSpecs(body:SpecClass) {
         // Every call overwrites liveSpecs, so only the latest result is observed.
-        request({ ApiClient.service.fetchLiveSpecs(body) }, liveSpecs)
+        request({ ApiClient.apiService.getLiveSpec(body) }, liveSpecs)
     }
 
     //系列课url
     fun loadLiveUrl(id:String) {
         // The id is wrapped in a CourseList body, and the result drives opening the URL in an
         // external viewer.
-        request({ ApiClient.service.fetchCourseUrl(CourseList(id)) }, liveUrl)
+        request({ ApiClient.apiService.fetchCourseUrl(CourseList(id)) }, liveUrl)
     }
 }
