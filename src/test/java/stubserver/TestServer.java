@@ -6,6 +6,8 @@ import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +27,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() throws IOException {
+        forgetSnackbars();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("yitong.server", server.url());
@@ -43,6 +46,26 @@ public final class TestServer {
             HttpUtils.commonApis = null;
         }
         return server;
+    }
+
+    /**
+     * Material's SnackbarManager is one for the class loader: a snackbar of an earlier test stays its
+     * current one (its timeout went with that test's looper) and can hold back the next test's
+     * snackbar (BaseActivity.showToast) for good. The tests begin with none.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            Object manager = instance.invoke(null);
+            for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                Field field = manager.getClass().getDeclaredField(record);
+                field.setAccessible(true);
+                field.set(manager, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) {
