@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,20 +48,16 @@ public final class TestServer {
     }
 
     /**
-     * Material's SnackbarManager is one for the class loader: a snackbar of an earlier test stays its
-     * current one (its timeout went with that test's looper) and can hold back the next test's
-     * snackbar (BaseActivity.showToast) for good. The tests begin with none.
+     * Material's SnackbarManager is one for the class loader, made on the main looper of the test that
+     * showed the first snackbar: a snackbar of an earlier test stays its current one (its timeout
+     * went with that test's looper) and can hold back a later snackbar (BaseActivity.showToast) for
+     * good. Each test class begins without it; the next snackbar makes a new one.
      */
     private static void forgetSnackbars() {
         try {
-            Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
-            instance.setAccessible(true);
-            Object manager = instance.invoke(null);
-            for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
-                Field field = manager.getClass().getDeclaredField(record);
-                field.setAccessible(true);
-                field.set(manager, null);
-            }
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
