@@ -204,9 +204,9 @@ public class StubServer {
 
     /**
      * Answers the bytes with their content type, or the part that a "Range: bytes=FROM-[TO]" header
-     * asks for (206), as a file server does: Aria finishes a download only from such a server. The
-     * body is written on its own thread, so a client that reads only the headers (Aria's file info)
-     * holds no server thread.
+     * asks for (206), as a file server does: Aria finishes a download only from such a server. A
+     * part is written on its own thread, so a client that reads only the headers (Aria's file info
+     * asks for "bytes=0-") holds no server thread.
      */
     public static void sendBytes(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         String range = exchange.getRequestHeaders().getFirst("Range");
@@ -224,13 +224,18 @@ public class StubServer {
         exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
         int start = from;
         int length = to - from + 1;
-        new Thread(() -> {
+        Runnable body = () -> {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes, start, length);
             } catch (IOException closed) {
                 // the client went away
             }
-        }).start();
+        };
+        if (range == null) {
+            body.run();
+        } else {
+            new Thread(body).start();
+        }
     }
 
     public static void send(HttpExchange exchange, int status, Object json) throws IOException {
