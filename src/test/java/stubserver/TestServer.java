@@ -6,7 +6,6 @@ import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +25,6 @@ public final class TestServer {
     }
 
     public static synchronized StubServer get() throws IOException {
-        forgetSnackbars();
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("yitong.server", server.url());
@@ -45,22 +43,6 @@ public final class TestServer {
             HttpUtils.commonApis = null;
         }
         return server;
-    }
-
-    /**
-     * Material's SnackbarManager is one for the class loader, made on the main looper of the test that
-     * showed the first snackbar: a snackbar of an earlier test stays its current one (its timeout
-     * went with that test's looper) and can hold back a later snackbar (BaseActivity.showToast) for
-     * good. Each test class begins without it; the next snackbar makes a new one.
-     */
-    private static void forgetSnackbars() {
-        try {
-            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void waitFor(BooleanSupplier condition) {
