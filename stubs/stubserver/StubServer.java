@@ -210,9 +210,10 @@ public class StubServer {
      */
     public static void sendBytes(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         String range = exchange.getRequestHeaders().getFirst("Range");
+        boolean part = range != null && range.startsWith("bytes=");
         int from = 0;
         int to = bytes.length - 1;
-        if (range != null && range.startsWith("bytes=")) {
+        if (part) {
             String[] ends = range.substring("bytes=".length()).split("-", 2);
             from = Integer.parseInt(ends[0].trim());
             if (!ends[1].trim().isEmpty()) {
@@ -221,7 +222,7 @@ public class StubServer {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+        exchange.sendResponseHeaders(part ? 206 : 200, to - from + 1);
         int start = from;
         int length = to - from + 1;
         Runnable body = () -> {
@@ -231,10 +232,10 @@ public class StubServer {
                 // the client went away
             }
         };
-        if (range == null) {
-            body.run();
-        } else {
+        if (part) {
             new Thread(body).start();
+        } else {
+            body.run();
         }
     }
 
