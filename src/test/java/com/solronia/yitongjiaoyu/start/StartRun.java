@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Run by {@link Start}: resolves the launch intent, starts the launcher and prints its view tree; the
+ * Run by {@link Start}: resolves the launch intent, starts the launcher and prints its view tree
+ * (each view with its place in the window and its size in pixels); the
  * classic launcher is then taken through its first start ({@link FirstRun}) to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +72,17 @@ public class StartRun {
         }
     }
 
-    private static void print(View view, String indent) {
+    public static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
             // ids made at run time (View.generateViewId) have no package byte and no name
             line.append(" id=").append((view.getId() >>> 24) == 0 ? String.valueOf(view.getId())
                     : view.getResources().getResourceEntryName(view.getId()));
         }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        line.append(" [").append(at[0]).append(',').append(at[1]).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" text=\"").append(((TextView) view).getText()).append('"');
         }
