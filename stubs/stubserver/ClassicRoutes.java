@@ -7,6 +7,8 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Random;
+
 class ClassicRoutes {
 
     private final StubServer server;
@@ -17,6 +19,69 @@ class ClassicRoutes {
         server.api("applogout.php", this::logout);
         server.api("branch.php", this::branch);
         server.api("wangxiaozixun/class_list.php", this::classList);
+        server.api("verification_gong.php", this::captcha);
+        server.api("reg.php", this::register);
+        server.api("wxloginfo_gong.php", this::bind);
+    }
+
+    /**
+     * HttpUtils.verification, standing in for the SMS service: a new code for the phone, kept in
+     * the store and written to the log (where a tester reads the text message); code 1 with the
+     * code (the app compares what the user types), 0 for a number that is no mobile number.
+     */
+    private JSONObject captcha(JSONObject p) {
+        String phone = p.getString("phone");
+        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+            return StubServer.answer("0", "手机号格式不正确", null);
+        }
+        String code = String.format("%06d", new Random().nextInt(1_000_000));
+        synchronized (server.store) {
+            if (server.store.getJSONObject("captchas") == null) {
+                server.store.put("captchas", new JSONObject());
+            }
+            server.store.getJSONObject("captchas").put(phone, code);
+        }
+        System.out.println("stand-in SMS to " + phone + ": 验证码 " + code);
+        return StubServer.answer("1", "发送成功", code);
+    }
+
+    /**
+     * HttpUtils.wxreg_gong: registers the phone number as user name as appreg.php does (3 taken,
+     * 5 password not 6 to 20 long) and binds the WeChat unionid or QQ openid it carries.
+     */
+    private JSONObject register(JSONObject p) {
+        p.put("phonenumber", p.getString("username"));
+        JSONObject answer = server.call("appreg.php", p);
+        if ("1".equals(answer.getString("code"))) {
+            bindTo(server.user(p.getString("username")), p);
+        }
+        return answer;
+    }
+
+    /** HttpUtils.wxloginInfo: binds the unionid / openid to the user; 2 no such user, 3 wrong password. */
+    private JSONObject bind(JSONObject p) {
+        JSONObject user = server.user(p.getString("username"));
+        if (user == null) {
+            return StubServer.answer("2", "用户不存在", null);
+        }
+        if (!user.getString("passwd").equals(p.getString("passwd"))) {
+            return StubServer.answer("3", "密码不正确", null);
+        }
+        bindTo(user, p);
+        JSONObject data = new JSONObject();
+        data.put("usernameet", user.getString("username"));
+        data.put("password", user.getString("passwd"));
+        return StubServer.answer("1", "绑定成功", data);
+    }
+
+    private static void bindTo(JSONObject user, JSONObject p) {
+        synchronized (user) {
+            for (String key : new String[]{"wxunionid", "qqopenid"}) {
+                if (p.getString(key) != null && !p.getString(key).isEmpty()) {
+                    user.put(key, p.getString(key));
+                }
+            }
+        }
     }
 
     /**
