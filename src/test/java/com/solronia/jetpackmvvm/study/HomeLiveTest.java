@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,6 +125,7 @@ public class HomeLiveTest {
         FragmentNewHomeBinding home = openMain();
         home.actionButton.performClick();
         TestServer.waitFor("mini program", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed"))); // the SDK's answer
         pause();
         home.tipText.performClick();
         idle();

@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing a live class: WeChat and QQ are not rebuilt; their outcome reaches the screen. */
+/** Sharing a live class: the WeChat SDK's request, refused here (no WeChat app), and the QQ stand-in's cancel reach the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 
@@ -27,10 +28,11 @@ public class ShareDialogTest {
     }
 
     @Test
-    public void weChatWithoutItsAppFailsAndQqCancelsBothClosingTheSheet() {
+    public void weChatRequestRefusedWithoutItsAppFailsAndQqCancelsBothClosingTheSheet() {
         ShareDialogActivity weChat = open();
         weChat.findViewById(R.id.iv2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(weChat.isFinishing());
 

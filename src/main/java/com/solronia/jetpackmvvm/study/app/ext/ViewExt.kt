@@ -30,7 +30,8 @@ import com.solronia.jetpackmvvm.study.ui.fragment.exercise.ExerciseFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.home.NewHomeFragment
 import com.solronia.jetpackmvvm.study.ui.fragment.me.MeFragment
 import com.solronia.yitongjiaoyu.R
-import com.solronia.jetpackmvvm.ext.util.logError
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 
@@ -195,12 +196,18 @@ fun String.formatExamTime(): Spanned {
 }
 
 /**
- * Opens the WeChat mini program page [path]. WeChat is not rebuilt (the served SDK's old bytecode
- * does not load on this host): a plain stand-in that logs the page and tells the user WeChat is needed.
+ * Opens the WeChat mini program page [path] through the WeChat SDK; where WeChat is missing or
+ * does not take the request, tells the user WeChat is needed.
  */
 fun Fragment.launchMiniProgram(path: String) {
-    "mini program $path".logError()
-    android.widget.Toast.makeText(requireContext(), "请先安装微信", android.widget.Toast.LENGTH_SHORT).show()
+    val api = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WX_APP_ID")
+    val req = WXLaunchMiniProgram.Req()
+    req.userName = "YOUR_WX_MINI_PROGRAM_ID"
+    req.path = path
+    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
+    if (!api.sendReq(req)) {
+        android.widget.Toast.makeText(requireContext(), "请先安装微信", android.widget.Toast.LENGTH_SHORT).show()
+    }
 }
 
 /** Dims the view while it is pressed. */
