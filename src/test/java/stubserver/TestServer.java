@@ -4,6 +4,7 @@ import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -60,6 +61,13 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    public static void assertShown(View... views) {
+        for (View view : views) {
+            assertTrue(view.isShown());
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         }
     }
 }

@@ -119,6 +119,7 @@ public class StartTest {
         main.findViewById(R.id.navigation).findViewById(R.id.navigation_my).performClick();
         View my = main.getFragmentList().get(4).getView();
         TestServer.waitFor("study record", () -> "2小时5分钟".equals(text(my, R.id.time)));
+        TestServer.assertShown(my.findViewById(R.id.time), my.findViewById(R.id.exit_all));
         my.findViewById(R.id.exit_all).performClick();
         TestServer.waitFor("logged out", () -> SharedpreferencesUtil.getPassword(main).isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

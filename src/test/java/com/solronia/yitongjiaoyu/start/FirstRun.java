@@ -43,6 +43,7 @@ public final class FirstRun {
         for (Fragment page : welcome.getSupportFragmentManager().getFragments()) {
             View button = page.getView().findViewById(R.id.button);
             if (page.isResumed() && button.getVisibility() == View.VISIBLE) {
+                TestServer.assertShown(button);
                 button.performClick();
             }
         }
@@ -57,6 +58,7 @@ public final class FirstRun {
         TestServer.waitFor("projects", () -> groups.getChildCount() > group
                 && ((RecyclerView) groups.getChildAt(group).findViewById(R.id.flow)).getChildCount() > 0);
         ((RecyclerView) groups.getChildAt(group).findViewById(R.id.flow)).getChildAt(0).findViewById(R.id.name).performClick();
+        TestServer.assertShown(select.findViewById(R.id.edit));
         select.findViewById(R.id.edit).performClick();
     }
 

@@ -33,6 +33,7 @@ public class LoginActivityTest {
 
     private static LoginActivity login(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestServer.assertShown(login.findViewById(R.id.username), login.findViewById(R.id.psw), login.findViewById(R.id.login_btn));
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.psw)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
@@ -69,6 +70,7 @@ public class LoginActivityTest {
     @Test
     public void weChatAndQqSignInReportCancel() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestServer.assertShown(login.findViewById(R.id.dsf_qq), login.findViewById(R.id.dsf_wx));
         login.findViewById(R.id.dsf_qq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.dsf_wx).performClick();

@@ -55,6 +55,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
 /** The my tab's screens, each from its intent through HttpUtils to the stand-in server and back. */
@@ -118,6 +119,7 @@ public class MyTabTest {
         UpdatePasswordActivity activity = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
         EditText old = activity.findViewById(R.id.old_psw), fresh = activity.findViewById(R.id.new_psw),
                 again = activity.findViewById(R.id.sure_new_psw);
+        assertShown(old, fresh, again, activity.findViewById(R.id.button));
         fresh.setText("new12345");
         again.setText("new54321");
         old.setText("wrong-old");
@@ -142,6 +144,7 @@ public class MyTabTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
         waitFor("the profile", () -> shows(rows, "王同学") && shows(rows, "wang@example.com"));
+        assertShown(rows, activity.findViewById(R.id.save));
 
         click(rows.getChildAt(2).findViewById(R.id.content)); // 性别
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -162,6 +165,7 @@ public class MyTabTest {
         EditText qq = activity.findViewById(R.id.qq_et), address = activity.findViewById(R.id.address_et);
         waitFor("the profile", () -> "王同学".equals(((EditText) activity.findViewById(R.id.reusername_et)).getText().toString()));
         assertEquals("138****0001", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+        assertShown(qq, address, activity.findViewById(R.id.edit_btn), activity.findViewById(R.id.update_btn));
 
         click(activity.findViewById(R.id.edit_btn));
         click(address);
@@ -216,9 +220,11 @@ public class MyTabTest {
         SharedpreferencesUtil.saveBranchMobile(app(), "400-000-0000");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("考试培训", ((TextView) about.findViewById(R.id.about_content)).getText().toString());
+        assertShown(about.findViewById(R.id.about_content));
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         assertEquals("400-000-0000", ((TextView) contact.findViewById(R.id.phone)).getText().toString());
         assertEquals("易通教育", ((TextView) contact.findViewById(R.id.about_content_title)).getText().toString());
+        assertShown(contact.findViewById(R.id.phone), contact.findViewById(R.id.about_content_title));
     }
 
     @Test
@@ -265,6 +271,7 @@ public class MyTabTest {
         FileClearActivity activity = Robolectric.buildActivity(FileClearActivity.class).setup().get();
         TextView size = activity.findViewById(R.id.video_size_tv);
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("2"));
+        assertShown(size, activity.findViewById(R.id.clear_all_vedios));
 
         click(activity.findViewById(R.id.clear_all_vedios));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));

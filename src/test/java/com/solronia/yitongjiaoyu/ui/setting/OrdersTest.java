@@ -77,7 +77,7 @@ public class OrdersTest {
         return null;
     }
 
-    /** The order list's row of the order, once the list shows it. */
+    /** The order list's row of the order, once the list shows it, scrolled to as a user does. */
     private static View row(RecyclerView list, String orderid) {
         View[] found = new View[1];
         TestServer.waitFor("the row of " + orderid, () -> {
@@ -86,6 +86,9 @@ public class OrdersTest {
                 if (orderid.equals(id.getText().toString())) {
                     found[0] = list.getChildAt(i);
                 }
+            }
+            if (found[0] == null) {
+                list.scrollBy(0, list.getHeight() / 2);
             }
             return found[0] != null;
         });
@@ -101,6 +104,7 @@ public class OrdersTest {
         }
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.order_recyclerview);
+        TestServer.assertShown(row(list, "M_T1").findViewById(R.id.cancel_btn), row(list, "M_T2").findViewById(R.id.goumai_btn));
         row(list, "M_T1").findViewById(R.id.cancel_btn).performClick();
         TestServer.waitFor("the cancelled order", () ->
                 "已取消".equals(((TextView) row(list, "M_T1").findViewById(R.id.state_btn)).getText().toString()));
@@ -132,6 +136,7 @@ public class OrdersTest {
         EditText street = activity.findViewById(R.id.address2);
         TestServer.waitFor("the address", () -> "学院路1号".equals(street.getText().toString()));
         assertEquals("王同学", ((EditText) activity.findViewById(R.id.consignee)).getText().toString());
+        TestServer.assertShown(street, activity.findViewById(R.id.consignee), activity.findViewById(R.id.sub_book_order));
         street.setText("学院路2号");
         activity.findViewById(R.id.sub_book_order).performClick();
 
