@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the classic API of the course catalogue, course
  * detail and buying, and the free trial courses, over stubserver/course.json. Orders go to the
- * store's "orders" (state "0": unpaid; payment is not rebuilt, so nothing here marks one paid).
+ * store's "orders" (state "0": unpaid; payment is not rebuilt, so nothing here marks one paid),
+ * numbered "M_..." as course orders and in the form that the my tab's order list reads (MyRoutes).
  */
 package stubserver;
 
@@ -10,6 +11,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 class CourseRoutes {
@@ -22,6 +25,7 @@ class CourseRoutes {
         this.server = server;
         server.store.putIfAbsent("orders", new JSONArray());
         server.store.putIfAbsent("auditions", new JSONArray());
+        server.store.put("lessons", course.getJSONArray("lessons"));
         server.api("api_new/lesson_subject.php", p -> list(findAll(course.getJSONArray("groups"), "subjectid", p.getString("subjectid"))));
         server.api("api_new/lesson.php", p -> list(findAll(course.getJSONArray("lessons"), "subjectid", p.getString("subjectid"))));
         server.api("api_new/shiting_subject.php", p -> list(findAll(course.getJSONArray("trialSubjects"), "subjectid", p.getString("subjectid"))));
@@ -36,9 +40,9 @@ class CourseRoutes {
         server.api("xuankebaoban/h5.php", this::h5);
         server.api("api_new/maike.php", this::offlineOrder);
         server.route("/h5pay", exchange -> {
-            JSONObject order = find(orders(), "ordernum", StubServer.form(exchange).get("ordernum"));
+            JSONObject order = find(orders(), "orderid", StubServer.form(exchange).get("ordernum"));
             byte[] page = ("<html><body>" + (order == null ? "没有这个订单" : order.getString("title") + " ¥"
-                    + order.getString("pricecount") + ("1".equals(order.getString("state")) ? " 已支付" : " 未支付"))
+                    + order.getString("priceCount") + ("1".equals(order.getString("state")) ? " 已支付" : " 未支付"))
                     + "</body></html>").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(200, page.length);
@@ -66,6 +70,20 @@ class CourseRoutes {
     /** A list answer: code 1 with the items, 0 when there are none. */
     private static JSONObject list(JSONArray items) {
         return items.isEmpty() ? StubServer.answer("0", "暂无数据", null) : StubServer.answer("1", "", items);
+    }
+
+    /** A lesson of course.json, or a class of the store's lists (ClassicRoutes, OlderRoutes) as a lesson paid by transfer. */
+    private JSONObject lesson(String id) {
+        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", id);
+        JSONObject listed = lesson == null ? find(server.store.getJSONArray("classes"), "classid", id) : null;
+        if (listed != null) {
+            lesson = new JSONObject();
+            lesson.put("lid", id);
+            lesson.put("title", listed.getString("title"));
+            lesson.put("price", listed.getString("price"));
+            lesson.put("apppay", new JSONArray());
+        }
+        return lesson;
     }
 
     private JSONArray orders() {
@@ -116,21 +134,28 @@ class CourseRoutes {
 
     /** HttpUtils.getUserInfoPay: 1 when the branch takes payment in the app for the class, else 0 (bank transfer). */
     private JSONObject payInApp(JSONObject p) {
-        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("classid"));
+        JSONObject lesson = lesson(p.getString("classid"));
         boolean inApp = lesson != null && lesson.getJSONArray("apppay").contains(p.getString("branch"));
         return StubServer.answer(inApp ? "1" : "0", inApp ? "" : "请转账购买", null);
     }
 
-    /** HttpUtils.getUserInfo: the user's information, as a one-item list. */
-    private JSONObject newOrder(JSONObject user, JSONObject lesson, String kind) {
+    /** An unpaid course order of the user with the buyer's name and phone, as the my tab lists it. */
+    private JSONObject newOrder(JSONObject user, JSONObject lesson, String kind, String name, String phone, String qq) {
         JSONObject order = new JSONObject();
-        order.put("ordernum", "YT" + orderNumbers.incrementAndGet());
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        order.put("orderid", "M_" + day + orderNumbers.incrementAndGet());
         order.put("username", user.getString("username"));
         order.put("classid", lesson.getString("lid"));
         order.put("title", lesson.getString("title"));
-        order.put("pricecount", lesson.getString("price"));
+        order.put("priceCount", lesson.getString("price"));
+        order.put("point", "0");
         order.put("kind", kind);
         order.put("state", "0");
+        order.put("stime", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+        order.put("consignee", name);
+        order.put("phonenumber", phone);
+        order.put("qqnumber", qq == null ? "" : qq);
+        order.put("pid", "");
         synchronized (orders()) {
             orders().add(order);
         }
@@ -140,23 +165,24 @@ class CourseRoutes {
     /** HttpUtils.getPayOrderInfo: an unpaid order of the class for the user, with the buyer's name and phone. */
     private JSONObject order(JSONObject p) {
         JSONObject user = server.user(p.getString("username"));
-        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("classid"));
+        JSONObject lesson = lesson(p.getString("classid"));
         if (user == null || lesson == null || p.getString("consumername") == null || p.getString("phonenumber") == null) {
             return StubServer.answer("0", "订单信息不完整", null);
         }
-        JSONObject order = newOrder(user, lesson, "app");
-        order.put("consumername", p.getString("consumername"));
-        order.put("phonenumber", p.getString("phonenumber"));
-        order.put("qqnumber", p.getString("qqnumber"));
-        return StubServer.answer("1", "", order);
+        JSONObject order = newOrder(user, lesson, "app", p.getString("consumername"), p.getString("phonenumber"), p.getString("qqnumber"));
+        JSONObject answer = new JSONObject();
+        answer.put("ordernum", order.getString("orderid"));
+        answer.put("pricecount", order.getString("priceCount"));
+        answer.put("title", order.getString("title"));
+        answer.put("consumername", order.getString("consignee"));
+        answer.put("phonenumber", order.getString("phonenumber"));
+        answer.put("qqnumber", order.getString("qqnumber"));
+        return StubServer.answer("1", "", answer);
     }
 
     /** HttpUtils.getWeixinData / getAlipayData: the payment data of an unpaid order. */
     private JSONObject payData(JSONObject p, String... keys) {
-        JSONObject order = find(orders(), "ordernum", p.getString("ordernum"));
-        if (order == null && server.store.containsKey("bookOrders")) {
-            order = find(server.store.getJSONArray("bookOrders"), "orderid", p.getString("ordernum"));
-        }
+        JSONObject order = find(orders(), "orderid", p.getString("ordernum"));
         if (order == null || !"0".equals(order.getString("state"))) {
             return StubServer.answer("0", "订单不存在或已支付", null);
         }
@@ -178,24 +204,25 @@ class CourseRoutes {
             }
         }
         return found == null ? StubServer.answer("0", "没有待支付的订单", null)
-                : StubServer.answer("1", "", server.url() + "h5pay?ordernum=" + found.getString("ordernum"));
+                : StubServer.answer("1", "", server.url() + "h5pay?ordernum=" + found.getString("orderid"));
     }
 
     /** HttpUtils.buyClass: an unpaid order to pay by transfer, with the branch's card and payment codes. */
     private JSONObject offlineOrder(JSONObject p) {
         JSONObject user = server.user(p.getString("username"));
-        JSONObject lesson = find(course.getJSONArray("lessons"), "lid", p.getString("lid"));
+        JSONObject lesson = lesson(p.getString("lid"));
         JSONObject branch = user == null ? null : branchOf(user);
         JSONObject payee = branch == null ? null : course.getJSONObject("payees").getJSONObject(branch.getString("id"));
         if (lesson == null || payee == null) {
             return StubServer.answer("0", "无法下单", null);
         }
-        JSONObject order = newOrder(user, lesson, "transfer");
+        JSONObject order = newOrder(user, lesson, "transfer", user.getString("truename"),
+                user.containsKey("mobile") ? user.getString("mobile") : user.getString("username"), "");
         JSONObject info = (JSONObject) payee.clone();
         info.put("logo", branch.getString("logo"));
         info.put("mobile", branch.getJSONArray("mobile").getString(0));
         info.put("qq", branch.getJSONArray("qq").getString(0));
-        info.put("oid", order.getString("ordernum"));
+        info.put("oid", order.getString("orderid"));
         info.put("title", order.getString("title"));
         return StubServer.answer("1", "", info);
     }

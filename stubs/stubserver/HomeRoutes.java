@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the routes of the classic home tab (banner, my
  * projects, home lives, recommended courses, exam dates), the daily check-in, study and online
- * time. Seed data: stubserver/home.json; what a user does is kept on the user of data.json.
+ * time. Seed data: stubserver/home.json; what a user does is kept on the user of data.json. The
+ * home lives are the store's liveClasses (LiveRoutes), which are booked and asked about there.
  */
 package stubserver;
 
@@ -91,7 +92,7 @@ class HomeRoutes {
     /** HttpUtils.getHomeData: the live classes from start, each with reserve 1 if this user booked it. */
     private synchronized JSONObject homePage(JSONObject p) {
         String start = p.getString("start");
-        JSONArray lives = home.getJSONArray("lives");
+        JSONArray lives = server.store.getJSONArray("liveClasses");
         JSONArray page = new JSONArray();
         for (int i = start == null || start.isEmpty() ? 0 : Integer.parseInt(start); i < lives.size(); i++) {
             JSONObject live = (JSONObject) lives.getJSONObject(i).clone();

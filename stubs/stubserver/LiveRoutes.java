@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StubServer): the live classes. Classic API: booking a live
  * class, its questions before class (list, ask). Chat host: the room's log (live/saveLog),
  * picture upload (common/upload, served back at the answered address), and the chat rooms of the
- * WebSocket. Seed data: stubserver/live.json.
+ * WebSocket. Seed data: stubserver/live.json; its classes start startsIn minutes from the server's
+ * start and last minutes, so one is on air whenever the server runs. The home tab lists them too.
  */
 package stubserver;
 
@@ -37,6 +38,13 @@ class LiveRoutes implements StubServer.ChatRooms {
         this.server = server;
         live = server.store;
         live.putAll(JSON.parseObject(StubServer.read(LiveRoutes.class.getResourceAsStream("live.json"))));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        for (Object item : live.getJSONArray("liveClasses")) {
+            JSONObject lesson = (JSONObject) item;
+            long start = System.currentTimeMillis() + lesson.getLongValue("startsIn") * 60_000;
+            lesson.put("starttime", format.format(new Date(start)));
+            lesson.put("endtime", format.format(new Date(start + lesson.getLongValue("minutes") * 60_000)));
+        }
         server.api("zhibo/livelist_yy.php", this::subscribe);
         server.api("yijianfankui/zb_tw_nei.php", this::questions);
         server.api("yijianfankui/zb_tw.php", this::ask);

@@ -1,5 +1,6 @@
 // Stand-in for the school's MVVM JSON API (the server cannot be had): the routes of the MVVM app
 // over an in-memory store seeded from mvvm-seed.json. Mounted at /mvvm/ by the stand-in server.
+// The course catalogue of mvvm-courses.json is held here too, for the areas that join it.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -23,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
 public class MvvmApi implements HttpHandler {
@@ -41,7 +43,12 @@ public class MvvmApi implements HttpHandler {
     private final JsonArray goods;
     /** The live tabs and lives (mvvm-seed.json). */
     final JsonObject lives;
-    private final JsonArray courses;
+    /** The bought and free courses (commodities) of the users. */
+    final JsonArray courses;
+    /** The catalogue (mvvm-courses.json: commodities, their courses and lessons, progress, notes, questions). */
+    final JsonObject catalogue;
+    /** Fills a course row's learning and last-studied lesson from the user's saved progress (MvvmCourseRoutes). */
+    BiConsumer<String, JsonObject> studied = (user, row) -> { };
     /** The routes that the areas' own classes add, by path below /mvvm/. */
     private final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new ConcurrentHashMap<>();
 
@@ -58,6 +65,11 @@ public class MvvmApi implements HttpHandler {
             courses = seed.getAsJsonArray("courses");
         } catch (IOException e) {
             throw new IllegalStateException("mvvm-seed.json", e);
+        }
+        try (InputStream in = MvvmApi.class.getResourceAsStream("/stubserver/mvvm-courses.json")) {
+            catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("mvvm-courses.json", e);
         }
     }
 
@@ -361,7 +373,11 @@ public class MvvmApi implements HttpHandler {
             JsonObject c = course.getAsJsonObject();
             boolean mine = free ? c.get("free").getAsBoolean() && c.get("groupid").getAsString().equals(group)
                     : !c.get("free").getAsBoolean() && c.getAsJsonArray("owners").contains(new JsonPrimitive(username));
-            if (mine) list.add(c);
+            if (mine) {
+                JsonObject row = c.deepCopy();
+                studied.accept(username, row);
+                list.add(row);
+            }
         }
         return result(1, "ok", list);
     }

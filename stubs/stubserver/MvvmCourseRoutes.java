@@ -1,18 +1,16 @@
 // Stand-in for the school's MVVM course API (the server cannot be had): chapter lists with the
 // last-studied lesson, a course's catalogue, its lessons' videos (files at /vod/VID.mp4, covers at /uploads/cover/VID.png) with
 // the saved progress, study history, notes and questions of the session's user, over an in-memory
-// store seeded from mvvm-courses.json.
+// store seeded from mvvm-courses.json (held by MvvmApi); the my-course rows' learning and last
+// lesson come from the same saved progress.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -23,9 +21,8 @@ class MvvmCourseRoutes {
 
     MvvmCourseRoutes(StubServer server) {
         api = server.mvvm;
-        seed = JsonParser.parseReader(new InputStreamReader(
-                MvvmCourseRoutes.class.getResourceAsStream("/stubserver/mvvm-courses.json"), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        seed = api.catalogue;
+        api.studied = this::studied;
         for (JsonElement lesson : seed.getAsJsonArray("lessons")) { // the lessons' video and cover files
             String vid = lesson.getAsJsonObject().get("vid").getAsString();
             server.route("/vod/" + vid + ".mp4", e -> StubServer.sendBytes(e, "video/mp4", DownloadRoutes.video(vid)));
@@ -417,9 +414,30 @@ class MvvmCourseRoutes {
         return last;
     }
 
+    /** A bought commodity's row of my courses: the share watched of all its lessons and the lesson studied last. */
+    private void studied(String user, JsonObject row) {
+        synchronized (seed) {
+            JsonObject commodity = byId("commodities", row.get("id").getAsString());
+            JsonArray lessons = new JsonArray();
+            for (String kind : new String[] {"categories", "free"}) {
+                for (JsonElement category : commodity == null ? new JsonArray() : commodity.getAsJsonArray(kind)) {
+                    for (JsonElement id : category.getAsJsonObject().getAsJsonArray("courses")) {
+                        lessons.addAll(lessons(byId("courses", id.getAsString())));
+                    }
+                }
+            }
+            JsonObject last = commodity == null ? null : lastProgress(user, commodity, null);
+            row.addProperty("learning", learning(user, lessons));
+            row.addProperty("video_title", last == null ? "" : byId("lessons", last.get("lesson").getAsString()).get("title").getAsString());
+        }
+    }
+
     /** The share of the course's video time that the user has watched, in percent. */
     private double learning(String user, JsonObject course) {
-        JsonArray lessons = lessons(course);
+        return learning(user, lessons(course));
+    }
+
+    private double learning(String user, JsonArray lessons) {
         int total = totalLength(lessons);
         if (total == 0) return 0;
         int watched = 0;

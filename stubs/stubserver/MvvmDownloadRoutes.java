@@ -1,6 +1,8 @@
 // Stand-in for the school's MVVM JSON API (the server cannot be had): whether a downloaded lesson
 // may still be watched, and the user's orders (unpaid ones can be cancelled; nothing pays an order).
-// Data: mvvm-downloads.json, and the courses of mvvm-seed.json.
+// Data: mvvm-downloads.json (orders, an expired course), the courses of mvvm-seed.json and the
+// catalogue of mvvm-courses.json (both held by MvvmApi): a lesson's course is the bought course
+// (commodity) whose catalogue holds the lesson.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,13 +22,13 @@ class MvvmDownloadRoutes {
 
     private final StubServer server;
     private final JsonObject data;
-    /** The courses by id: mvvm-seed.json's and this area's own. */
+    /** The courses by id: MvvmApi's (mvvm-seed.json) and this area's own. */
     private final JsonObject courses = new JsonObject();
 
     MvvmDownloadRoutes(StubServer server) {
         this.server = server;
         data = json("/stubserver/mvvm-downloads.json");
-        for (JsonElement c : json("/stubserver/mvvm-seed.json").getAsJsonArray("courses")) {
+        for (JsonElement c : server.mvvm.courses) {
             courses.add(c.getAsJsonObject().get("id").getAsString(), c);
         }
         for (JsonElement c : data.getAsJsonArray("courses")) {
@@ -49,9 +51,9 @@ class MvvmDownloadRoutes {
     private synchronized JsonObject videoStatus(HttpExchange exchange, JsonObject body) {
         String username = server.mvvm.sessionUser(exchange);
         if (username == null) return MvvmApi.result(0, "请先登录", JsonNull.INSTANCE);
-        for (JsonElement w : data.getAsJsonArray("coursewares")) {
-            if (!w.getAsJsonObject().get("id").getAsString().equals(MvvmApi.text(body, "coursewareId"))) continue;
-            JsonObject course = courses.getAsJsonObject(w.getAsJsonObject().get("course").getAsString());
+        String commodity = commodityOf(MvvmApi.text(body, "coursewareId"));
+        if (commodity != null && courses.has(commodity)) {
+            JsonObject course = courses.getAsJsonObject(commodity);
             boolean valid = course.getAsJsonArray("owners").contains(new com.google.gson.JsonPrimitive(username))
                     && !LocalDate.parse(course.get("finishtime").getAsString()).isBefore(LocalDate.now());
             JsonObject answer = new JsonObject();
@@ -59,6 +61,30 @@ class MvvmDownloadRoutes {
             return MvvmApi.result(1, "ok", answer);
         }
         return MvvmApi.result(0, "没有该课程", JsonNull.INSTANCE);
+    }
+
+    /** The catalogue's commodity that serves a course holding the lesson, or null. */
+    private String commodityOf(String lesson) {
+        JsonObject catalogue = server.mvvm.catalogue;
+        synchronized (catalogue) {
+            for (JsonElement commodity : catalogue.getAsJsonArray("commodities")) {
+                for (String kind : new String[] {"categories", "free"}) {
+                    for (JsonElement category : commodity.getAsJsonObject().getAsJsonArray(kind)) {
+                        for (JsonElement id : category.getAsJsonObject().getAsJsonArray("courses")) {
+                            for (JsonElement course : catalogue.getAsJsonArray("courses")) {
+                                if (!course.getAsJsonObject().get("id").equals(id)) continue;
+                                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapters")) {
+                                    for (JsonElement l : chapter.getAsJsonObject().getAsJsonArray("lessons")) {
+                                        if (l.getAsString().equals(lesson)) return commodity.getAsJsonObject().get("id").getAsString();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The user's orders: type "1" the unpaid, "2" the paid ones. */

@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the classic app's my tab: profile and head
- * picture, password, feedback and its replies, orders and their payment data. Seeded from my.json.
+ * picture, password, feedback and its replies, orders and their payment data. Seeded from my.json;
+ * its orders join the store's "orders", where CourseRoutes adds the course orders ("M_...") and
+ * OrderRoutes the book orders ("MT...").
  */
 package stubserver;
 
@@ -36,7 +38,8 @@ class MyRoutes {
         server.api("wodekecheng3.0.0/order_exit.php", this::cancelOrder);
         // shared with PlayerRoutes (pictures of dayi_chuantu.php) and CourseRoutes (payment data)
         server.store.put("uploads", data.getJSONArray("uploads"));
-        server.store.put("bookOrders", data.getJSONArray("orders"));
+        server.store.computeIfAbsent("orders", k -> new JSONArray());
+        server.store.getJSONArray("orders").addAll(data.getJSONArray("orders"));
     }
 
     /** HttpUtils.updateUserPsw: the old password must be the user's; the new one holds from the next login on. */
@@ -68,7 +71,7 @@ class MyRoutes {
         return answer;
     }
 
-    /** HttpUtils.updateUserInfo: saves the profile; a head picture must be one that was uploaded. */
+    /** HttpUtils.updateUserInfo: saves the profile; a head picture must be one that was uploaded, none keeps the head. */
     private JSONObject informationEdit(JSONObject p) {
         String username = p.getString("username");
         JSONObject user = server.user(username);
@@ -81,6 +84,9 @@ class MyRoutes {
             return StubServer.answer("0", "头像不存在", null);
         }
         JSONObject profile = profile(username);
+        if (face == null || face.isEmpty()) {
+            p.put("face", profile.getString("face"));
+        }
         synchronized (data) {
             for (String key : new String[]{"reusername", "face", "birthday", "sex", "mobile", "qq", "email", "address"}) {
                 profile.put(key, p.getString(key) == null ? "" : p.getString(key));
@@ -158,8 +164,8 @@ class MyRoutes {
     private JSONObject orders(JSONObject p) {
         JSONObject user = server.user(p.getString("username"));
         JSONArray rows = new JSONArray();
-        synchronized (data) {
-            for (Object row : data.getJSONArray("orders")) {
+        synchronized (orders()) {
+            for (Object row : orders()) {
                 if (p.getString("username").equals(((JSONObject) row).getString("username"))) {
                     rows.add(row);
                 }
@@ -172,7 +178,7 @@ class MyRoutes {
 
     /** HttpUtils.getMyOrderExit: an unpaid order (state 0) is cancelled (state -1). */
     private JSONObject cancelOrder(JSONObject p) {
-        synchronized (data) {
+        synchronized (orders()) {
             JSONObject order = order(p.getString("orderid"));
             if (order == null || !"0".equals(order.getString("state"))) {
                 return StubServer.answer("0", "订单不能取消", null);
@@ -184,12 +190,16 @@ class MyRoutes {
 
     /** HttpUtils.getWeixinData / getAlipayData: the payment data of an unpaid order (the payment itself stays unpaid). */
     private JSONObject order(String orderid) {
-        for (Object row : data.getJSONArray("orders")) {
+        for (Object row : orders()) {
             if (((JSONObject) row).getString("orderid").equals(orderid)) {
                 return (JSONObject) row;
             }
         }
         return null;
+    }
+
+    private JSONArray orders() {
+        return server.store.getJSONArray("orders");
     }
 
     private boolean uploaded(String name) {

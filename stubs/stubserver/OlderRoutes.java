@@ -85,7 +85,7 @@ class OlderRoutes {
         user.put("passwd", passwd);
         user.put("mobile", phone);
         user.put("truename", "");
-        user.put("head", "");
+        user.put("head", "../uploads/userIcons/touxiang.jpg");
         user.put("macid", "");
         user.put("branch", "1");
         users.add(user);

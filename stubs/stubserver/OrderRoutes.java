@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in server (see StubServer): the classic app's orders screens. A course of an
- * order (course.json), the book buyer's address with the freight rule, book orders (unpaid, in the
- * store's "bookOrders" that MyRoutes lists and cancels), and the video study history over the
+ * Part of the stand-in server (see StubServer): the classic app's orders screens. A course's shop
+ * information (any class of the store's lists or lesson of course.json), the book buyer's address
+ * with the freight rule, book orders ("MT...", unpaid, in the store's "orders" that MyRoutes lists
+ * and cancels with the course orders), and the video study history over the
  * player's study records (store "player"). Seeded from stubserver/orders.json.
  */
 package stubserver;
@@ -18,7 +19,6 @@ class OrderRoutes {
 
     private final StubServer server;
     private final JSONObject data = JSON.parseObject(StubServer.read(OrderRoutes.class.getResourceAsStream("orders.json")));
-    private final JSONArray lessons = JSON.parseObject(StubServer.read(OrderRoutes.class.getResourceAsStream("course.json"))).getJSONArray("lessons");
     private final AtomicInteger orderNumbers = new AtomicInteger(5000);
 
     OrderRoutes(StubServer server) {
@@ -45,19 +45,35 @@ class OrderRoutes {
         return null;
     }
 
-    /** HttpUtils.getTuijianClassDetailInfo: the course of an order, as a one-element array. */
+    /**
+     * HttpUtils.getTuijianClassDetailInfo: a course of the lists (the store's classes) or of an
+     * order (the store's lessons), with every field of ClassInformationBean, as a one-element array.
+     */
     private JSONObject classInfo(JSONObject p) {
-        JSONObject lesson = find(lessons, "lid", p.getString("classid"));
-        if (lesson == null) {
+        JSONObject lesson = find(server.store.getJSONArray("lessons"), "lid", p.getString("classid"));
+        JSONObject listed = find(server.store.getJSONArray("classes"), "classid", p.getString("classid"));
+        if (lesson == null && listed == null) {
             return StubServer.answer("0", "没有这个课程", null);
         }
         JSONObject info = new JSONObject();
-        info.put("classid", lesson.getString("lid"));
-        info.put("title", lesson.getString("title"));
-        info.put("price", lesson.getString("price"));
-        info.put("pastprice", lesson.getString("price_o"));
-        info.put("imgurl", lesson.getString("imgurl"));
-        info.put("teacher", lesson.getString("teachername"));
+        info.put("classid", p.getString("classid"));
+        if (lesson != null) {
+            info.put("title", lesson.getString("title"));
+            info.put("shorttitle", lesson.getString("wenzi"));
+            info.put("price", lesson.getString("price"));
+            info.put("pastprice", lesson.getString("price_o"));
+            info.put("imgurl", lesson.getString("imgurl"));
+            info.put("teacher", lesson.getString("teachername"));
+            info.put("feature", lesson.getString("content"));
+        }
+        for (String key : new String[]{"title", "shorttitle", "price", "pastprice", "discount", "imgurl", "feature", "addservice"}) {
+            if (listed != null && listed.containsKey(key)) {
+                info.put(key, listed.getString(key));
+            }
+        }
+        for (String key : new String[]{"addservice", "point", "discount", "listenurl", "bookid", "grouptypename", "teacher", "feature"}) {
+            info.putIfAbsent(key, "");
+        }
         JSONArray answer = new JSONArray();
         answer.add(info);
         return StubServer.answer("1", "", answer);
@@ -65,13 +81,11 @@ class OrderRoutes {
 
     /** Whether the user has paid an order before (then books cost their old-student price). */
     private boolean paidBefore(String username) {
-        for (String list : new String[]{"bookOrders", "orders"}) {
-            for (Object o : server.store.getJSONArray(list)) {
-                JSONObject order = (JSONObject) o;
-                String state = order.getString("state");
-                if (username.equals(order.getString("username")) && ("1".equals(state) || "2".equals(state))) {
-                    return true;
-                }
+        for (Object o : server.store.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            String state = order.getString("state");
+            if (username.equals(order.getString("username")) && ("1".equals(state) || "2".equals(state))) {
+                return true;
             }
         }
         return false;
@@ -140,7 +154,7 @@ class OrderRoutes {
         order.put("phonenumber", p.getString("phonenumber"));
         order.put("qqnumber", p.getString("qqnumber"));
         order.put("pid", p.getString("pid"));
-        JSONArray orders = server.store.getJSONArray("bookOrders");
+        JSONArray orders = server.store.getJSONArray("orders");
         synchronized (orders) {
             orders.add(order);
         }

@@ -64,12 +64,12 @@ public class MyDownloadTest {
         EventViewModel events = AppScopeKt.getEventViewModel();
         File dir = new File(app.getFilesDir(), "video_aria");
         dir.mkdirs();
-        for (int id : new int[] {3101, 3102}) {
-            String url = TestServer.get().url() + "vod/vid80" + (id - 3100) + ".mp4";
+        for (int id : new int[] {1001, 1002}) { // lessons of the catalogue
+            String url = TestServer.get().url() + "vod/v" + id + ".mp4";
             long task = Aria.download(this).load(url).setFilePath(dir + "/" + id + ".mp4").ignoreCheckPermissions().add();
             events.updateDownload(new DownloadRecord(id, "第" + id + "节", url, dir + "/" + id + ".mp4", 0, "", task, "5:00"));
         }
-        for (int id : new int[] {2901, 3103}) { // downloaded before: 2901's course has expired
+        for (int id : new int[] {2901, 1003}) { // downloaded before: 2901's course has expired
             File file = new File(dir, id + ".mp4");
             Files.write(file.toPath(), new byte[] {1});
             events.updateDownload(new DownloadRecord(id, "第" + id + "节", "", file.getPath(), 0, "", 0, "3:00"));
@@ -94,7 +94,7 @@ public class MyDownloadTest {
         TestServer.waitFor("stopped", () -> "恢复".equals(label(running, 0)));
         running.getChildAt(1).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor("deleted", () -> running.getChildCount() == 1 && events.getCoursesByStatus(3102).isEmpty());
+        TestServer.waitFor("deleted", () -> running.getChildCount() == 1 && events.getCoursesByStatus(1002).isEmpty());
         running.getChildAt(0).findViewById(R.id.button).performClick();
         TestServer.waitFor("resumed", () -> "暂停".equals(label(running, 0)));
 
@@ -104,13 +104,13 @@ public class MyDownloadTest {
         TestServer.waitFor("finished", () -> row(finished, "第2901节") >= 0);
         finished.getChildAt(row(finished, "第2901节")).performClick();
         TestServer.waitFor("expired lesson removed", () -> events.getCoursesByStatus(2901).isEmpty());
-        assertTrue(events.getCoursesByStatus(3103).size() == 1);
+        assertTrue(events.getCoursesByStatus(1003).size() == 1);
 
-        // offline play: a lesson still valid opens the full player on its file
+        // offline play: a catalogue lesson of a course still valid opens the full player on its file
         OrderTest.pause();
-        finished.getChildAt(row(finished, "第3103节")).performClick();
+        finished.getChildAt(row(finished, "第1003节")).performClick();
         TestServer.waitFor("player", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FullPlayerFragment);
-        assertEquals(dir + "/3103.mp4", host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("path"));
+        assertEquals(dir + "/1003.mp4", host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("path"));
     }
 
     private static String label(RecyclerView list, int row) {

@@ -187,6 +187,33 @@ public class StudyTest {
     }
 
     @Test
+    public void theMyCourseRowFollowsTheStudy() {
+        playFromTheCatalogue(openCourse(), 1, 1001);
+        controller.pause().stop().destroy();
+        openStudy();
+        RecyclerView courses = page(MyCourseFragment.class).getBinding().recyclerView;
+        TestServer.waitFor("my course row", () -> courses.getChildCount() == 1
+                && "上次学习：1.1 利息的计算".equals(text(courses.getChildAt(0), R.id.textView4)));
+        controller.pause().stop().destroy();
+        playFromTheCatalogue(openCourse(), 2, 1002); // lesson 1002 is the last studied again, as the other jobs find it
+    }
+
+    /** Plays the catalogue's lesson at the position until its progress is saved. */
+    private void playFromTheCatalogue(CourseDetailFragment detail, int position, int id) {
+        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
+        TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > position);
+        lessons.stopScroll();
+        lessons.scrollToPosition(0);
+        idle();
+        Object before = detail.getDetailViewModel().getVideoSaveResult().getValue();
+        lessons.getChildAt(position).performClick();
+        TestServer.waitFor("lesson " + id, () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
+                && ((ResultState.Success<VideoDetailResponse>) detail.getDetailViewModel().getVideoData().getValue()).getData().getId() == id);
+        TestServer.waitFor("its progress saved", () -> detail.getDetailViewModel().getVideoSaveResult().getValue() != before
+                && detail.getDetailViewModel().getVideoSaveResult().getValue() instanceof ResultState.Success);
+    }
+
+    @Test
     public void courseNotesAreWrittenEditedAndDeletedAndAnEmptyOneIsRefused() {
         openCourse().getBinding().viewPager.setCurrentItem(2, false);
         CourseNoteFragment notes = fragment(CourseNoteFragment.class);

@@ -73,7 +73,7 @@ public class HomeFragmentTest {
         assertEquals("法律硕士", text(home, R.id.project));
         assertEquals(2, ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.live_al).getVisibility());
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.home_freecourse_recyclerview)).getAdapter().getItemCount());
         assertEquals(1, ((Banner<?, ?>) home.findViewById(R.id.marqueeBanner)).getRealCount());
     }

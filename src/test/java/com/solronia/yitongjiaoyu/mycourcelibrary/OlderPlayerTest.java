@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -96,6 +97,24 @@ public class OlderPlayerTest {
         assertArrayEquals(new String[]{"vid801", "vid802", "vid803"}, player.getStringArrayExtra("videoIds"));
         assertArrayEquals(new String[]{"801", "802", "803"}, player.getStringArrayExtra("Ids"));
         assertTrue(PlayParameter.PLAY_PARAM_AK_ID.startsWith("STS."));
+    }
+
+    @Test
+    public void theLessonsOfEveryYearAndTypeOfferedPlay() {
+        MySpinnerActivity spinner = open(MySpinnerActivity.class, new Intent());
+        View root = spinner.getWindow().getDecorView();
+        waitFor("the year 2024", () -> find(root, "2024 刑法精讲") != null);
+        ListView list = root.findViewById(R.id.mycourse_list);
+        int row = ((SubjectBean.Data) list.getItemAtPosition(0)).title.startsWith("2024") ? 0 : 1;
+        list.performItemClick(list.getChildAt(row), row, row);
+        waitFor("the player of 2024", () -> shadowOf(spinner).peekNextStartedActivity() != null);
+        assertArrayEquals(new String[]{"vid804"}, shadowOf(spinner).getNextStartedActivity().getStringArrayExtra("videoIds"));
+
+        ((Spinner) root.findViewById(R.id.spinner1)).setSelection(1); // 冲刺串讲
+        waitFor("the type 冲刺串讲", () -> find(root, "2025 民法冲刺") != null && list.getCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor("the player of 冲刺串讲", () -> shadowOf(spinner).peekNextStartedActivity() != null);
+        assertArrayEquals(new String[]{"vid805"}, shadowOf(spinner).getNextStartedActivity().getStringArrayExtra("videoIds"));
     }
 
     @Test

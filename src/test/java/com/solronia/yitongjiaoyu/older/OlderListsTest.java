@@ -115,7 +115,7 @@ public class OlderListsTest {
         server.store.getJSONArray("liveClasses").getJSONObject(0).getJSONArray("reserved").remove(USER);
         AppCompatActivity host = host(LiveFragment.newInstance(false, null));
         RecyclerView lives = host.findViewById(R.id.livelist_rl);
-        TestServer.waitFor("lives", () -> lives.getAdapter().getItemCount() == 1);
+        TestServer.waitFor("lives", () -> lives.getAdapter().getItemCount() == 3);
         list(host, R.id.livelist_rl).getChildAt(0).findViewById(R.id.status).performClick();
         TestServer.waitFor("booked", () -> server.store.getJSONArray("liveClasses").getJSONObject(0).getJSONArray("reserved").contains(USER));
     }

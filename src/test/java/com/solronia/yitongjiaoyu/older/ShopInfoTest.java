@@ -67,26 +67,26 @@ public class ShopInfoTest {
         return started[0];
     }
 
-    private static void assertUnpaidOrderOnTheOrderScreen(Intent order) {
+    private static void assertUnpaidOrderOnTheOrderScreen(Intent order, String classid) {
         JSONArray orders = server.store.getJSONArray("orders");
         JSONObject last = orders.getJSONObject(orders.size() - 1);
         assertEquals(OrderInfoSureActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(last.getString("ordernum"), order.getStringExtra("order_id"));
-        assertEquals("501", last.getString("classid"));
+        assertEquals(last.getString("orderid"), order.getStringExtra("order_id"));
+        assertEquals(classid, last.getString("classid"));
         assertEquals("0", last.getString("state"));
         assertEquals("王同学", order.getStringExtra("name"));
     }
 
     @Test
-    public void courseInfoBuysToAnUnpaidOrder() {
+    public void courseInfoOfTheListsCourse503BuysToAnUnpaidOrder() {
         Activity shop = Robolectric.buildActivity(ShopClassInfoActivityNew.class,
-                new Intent().putExtra("clsid", "501").putExtra("typeid", "1")).setup().get();
+                new Intent().putExtra("clsid", "503").putExtra("typeid", "1")).setup().get();
         TextView title = shop.findViewById(R.id.class_title);
         TestServer.waitFor("course info", () -> title.getText().length() > 0);
-        assertEquals("法硕联考全程班", title.getText().toString());
-        assertEquals("￥1980", ((TextView) shop.findViewById(R.id.xianjia)).getText().toString());
+        assertEquals("教资笔试精讲班", title.getText().toString());
+        assertEquals("￥680", ((TextView) shop.findViewById(R.id.xianjia)).getText().toString());
         shop.findViewById(R.id.buy).performClick();
-        assertUnpaidOrderOnTheOrderScreen(next(shop));
+        assertUnpaidOrderOnTheOrderScreen(next(shop), "503");
     }
 
     @Test
@@ -109,8 +109,9 @@ public class ShopInfoTest {
         Activity dialog = Robolectric.buildActivity(LiveClassDialogActivity.class, new Intent().putExtra("classid", "501")).setup().get();
         TextView title = dialog.findViewById(R.id.class_title);
         TestServer.waitFor("class info", () -> title.getText().length() > 0);
+        assertEquals("课程介绍", ((TextView) dialog.findViewById(R.id.class_feature)).getText().toString());
         dialog.findViewById(R.id.sub_buy_live_class).performClick();
-        assertUnpaidOrderOnTheOrderScreen(next(dialog));
+        assertUnpaidOrderOnTheOrderScreen(next(dialog), "501");
     }
 
     @Test

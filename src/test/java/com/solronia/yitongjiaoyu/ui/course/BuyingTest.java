@@ -67,7 +67,7 @@ public class BuyingTest {
         TextView orderNumber = activity.findViewById(R.id.order_number);
         waitFor(() -> orderNumber.getText().length() > 0);
         JSONObject order = lastOrder();
-        assertEquals(order.getString("ordernum"), orderNumber.getText().toString());
+        assertEquals(order.getString("orderid"), orderNumber.getText().toString());
         assertEquals("法硕冲刺密训班", ((TextView) activity.findViewById(R.id.class_info)).getText().toString());
         assertEquals("¥980", ((TextView) activity.findViewById(R.id.money)).getText().toString());
         assertEquals(USER, order.getString("username"));
@@ -99,7 +99,7 @@ public class BuyingTest {
     public void alipayGetsThePaymentDataAndTheOrderStaysUnpaid() {
         Activity activity = confirm("ClassDetailActivity_pay", true);
         assertEquals("zhifubao", paid.getStringExtra("zhifutype"));
-        assertEquals(lastOrder().getString("ordernum"), paid.getStringExtra("out_trade_no"));
+        assertEquals(lastOrder().getString("orderid"), paid.getStringExtra("out_trade_no"));
         assertEquals("stand-in-partner", paid.getStringExtra("mch_id"));
         assertEquals("1980", paid.getStringExtra("realyPrice"));
         assertTrue(activity.isFinishing());
@@ -110,7 +110,7 @@ public class BuyingTest {
     public void weChatWithoutTheAppOpensTheH5PageOfTheOrder() {
         confirm("ClassDetailActivity_pay_H5", false);
         String url = paid.getStringExtra("url");
-        assertEquals(server.url() + "h5pay?ordernum=" + lastOrder().getString("ordernum"), url);
+        assertEquals(server.url() + "h5pay?ordernum=" + lastOrder().getString("orderid"), url);
         Activity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("title", "微信支付").putExtra("url", url)).setup().get();
         assertEquals("微信支付", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());

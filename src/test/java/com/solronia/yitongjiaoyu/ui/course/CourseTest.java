@@ -47,7 +47,7 @@ public class CourseTest {
         SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000001");
         SharedpreferencesUtil.savePassword(RuntimeEnvironment.getApplication(), "yt123456");
         SharedpreferencesUtil.saveBranchID(RuntimeEnvironment.getApplication(), "1");
-        SharedpreferencesUtil.saveSubjectID(RuntimeEnvironment.getApplication(), "4");
+        SharedpreferencesUtil.saveSubjectID(RuntimeEnvironment.getApplication(), "1");
     }
 
     @Test
@@ -82,10 +82,20 @@ public class CourseTest {
     }
 
     @Test
-    public void aTrialOpensOncePerUser() {
+    public void theChosenSubjectListsItsTrialsAndASevenDayTrialOpensOncePerUser() {
         Activity trials = Robolectric.buildActivity(FreeCourseActivity.class).setup().get();
         TextView open = trials.findViewById(R.id.go);
         waitFor(() -> open.getVisibility() == View.VISIBLE);
+        assertEquals("联考全程七天体验", open.getText().toString());
+        View pages = trials.findViewById(R.id.viewPager2);
+        waitFor(() -> pages.getVisibility() == View.VISIBLE);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1000, 2000); // the trial subject's page is made when the pager has a size
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = trials.findViewById(R.id.recycler)) != null && list[0].getAdapter().getItemCount() > 0);
+        list[0].measure(1000, 2000);
+        list[0].layout(0, 0, 1000, 2000);
+        assertEquals("刑法总论试听", ((TextView) list[0].getChildAt(0).findViewById(R.id.title)).getText().toString());
         open.performClick();
         waitFor(() -> "开通成功，请去我的课程查看".equals(ShadowToast.getTextOfLatestToast()));
         open.performClick();

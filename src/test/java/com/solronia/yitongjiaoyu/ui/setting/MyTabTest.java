@@ -138,17 +138,18 @@ public class MyTabTest {
 
     @Test
     public void personalInfoShowsTheProfileAndSavesAnEdit() throws Exception {
-        logIn("13800000001", "yt123456");
+        logIn("13800000002", "study2024"); // a user without a saved profile yet
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
-        waitFor("the profile", () -> shows(rows, "王同学") && shows(rows, "wang@example.com"));
+        waitFor("the profile", () -> shows(rows, "李同学") && shows(rows, "13800000002"));
 
         click(rows.getChildAt(2).findViewById(R.id.content)); // 性别
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.save));
         waitFor("the save", activity::isFinishing);
-        assertEquals("王同学", SharedpreferencesUtil.getSurname(app()));
+        assertEquals("李同学", SharedpreferencesUtil.getSurname(app()));
+        assertTrue(SharedpreferencesUtil.getUserPhoto(app()).endsWith("/uploads/userIcons/touxiang.jpg"));
 
         PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView saved = again.findViewById(R.id.recycler);

@@ -1,6 +1,7 @@
 package com.solronia.yitongjiaoyu.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AliVideoPlayerActivity;
 import com.solronia.yitongjiaoyu.mycourse.ui.studyhistory.HistoryOfVideoStudy;
 import com.solronia.yitongjiaoyu.ui.BookBuyOrderInfoActivity;
+import com.solronia.yitongjiaoyu.ui.course.ClassDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,7 +71,7 @@ public class OrdersTest {
     }
 
     private static JSONObject order(String orderid) {
-        for (Object o : server.store.getJSONArray("bookOrders")) {
+        for (Object o : server.store.getJSONArray("orders")) {
             if (orderid.equals(((JSONObject) o).getString("orderid"))) {
                 return (JSONObject) o;
             }
@@ -93,20 +95,25 @@ public class OrdersTest {
     }
 
     @Test
-    public void orderListCancelsAnOrderAndPaysAnotherAgainUnpaid() {
-        for (String id : new String[]{"M_T1", "M_T2"}) {
-            server.store.getJSONArray("bookOrders").add(JSONObject.parseObject("{\"orderid\":\"" + id
-                    + "\",\"username\":\"" + USER + "\",\"title\":\"法硕联考全程班\",\"classid\":\"501\",\"priceCount\":\"1980\","
-                    + "\"point\":\"0\",\"state\":\"0\",\"consignee\":\"王同学\",\"phonenumber\":\"" + USER + "\"}"));
+    public void coursesBoughtInTheCourseTabAreListedOneCancelledTheOtherPaidAgainUnpaid() {
+        SharedpreferencesUtil.saveBranchID(RuntimeEnvironment.getApplication(), "1");
+        String[] bought = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Activity detail = Robolectric.buildActivity(ClassDetailActivity.class, new Intent().putExtra("lid", "501")).setup().get();
+            TextView title = detail.findViewById(R.id.title);
+            TestServer.waitFor("the course", () -> title.getText().length() > 0);
+            detail.findViewById(R.id.buy).performClick();
+            bought[i] = nextStarted(OrderInfoSureActivity.class).getStringExtra("order_id");
         }
+        assertTrue(bought[0].startsWith("M_") && bought[1].startsWith("M_"));
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.order_recyclerview);
-        row(list, "M_T1").findViewById(R.id.cancel_btn).performClick();
+        row(list, bought[0]).findViewById(R.id.cancel_btn).performClick();
         TestServer.waitFor("the cancelled order", () ->
-                "已取消".equals(((TextView) row(list, "M_T1").findViewById(R.id.state_btn)).getText().toString()));
-        assertEquals("-1", order("M_T1").getString("state"));
+                "已取消".equals(((TextView) row(list, bought[0]).findViewById(R.id.state_btn)).getText().toString()));
+        assertEquals("-1", order(bought[0]).getString("state"));
 
-        row(list, "M_T2").findViewById(R.id.goumai_btn).performClick();
+        row(list, bought[1]).findViewById(R.id.goumai_btn).performClick();
         Intent confirm = nextStarted(OrderInfoSureActivity.class);
         assertEquals("法硕联考全程班", confirm.getStringExtra("class_title"));
         Intent[] paid = new Intent[1];
@@ -120,8 +127,8 @@ public class OrdersTest {
         ((RadioButton) sure.findViewById(R.id.pay_type_alipay)).setChecked(true);
         sure.findViewById(R.id.sub_sureinfo).performClick();
         TestServer.waitFor("the payment data", () -> paid[0] != null);
-        assertEquals("M_T2", paid[0].getStringExtra("out_trade_no"));
-        assertEquals("0", order("M_T2").getString("state"));
+        assertEquals(bought[1], paid[0].getStringExtra("out_trade_no"));
+        assertEquals("0", order(bought[1]).getString("state"));
     }
 
     @Test
