@@ -1,20 +1,24 @@
 package com.solronia.yitongjiaoyu.ui.subject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.solronia.yitongjiaoyu.MainActivity;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.adapter.bean.Type;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
@@ -29,8 +33,10 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubserver.TestServer;
 import static stubserver.TestServer.waitFor;
@@ -49,13 +55,52 @@ public class QuestionBankTest {
         TestServer.get();
     }
 
+    private static MainActivity main;
+
+    /** The main screen's 题库 tab with the four banks of subject 1 loaded. */
+    private static View bankTab() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedpreferencesUtil.saveUserName(context, "13800000001");
+        SharedpreferencesUtil.savePassword(context, "yt123456");
+        SharedpreferencesUtil.saveSubjectID(context, "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_live);
+        View bank = main.getFragmentList().get(3).getView();
+        waitFor(() -> ((TextView) bank.findViewById(R.id.text1)).getText().length() > 0);
+        return bank;
+    }
+
+    /**
+     * Opens the question centre as a user does: the main screen's 题库 tab, a bank card (a paper
+     * to practise) or an entry (records, wrong answers, favourites: the first bank, then the
+     * paper's bank 历年真题 chosen at the top), on the paper's subject tab 建设工程法规.
+     */
     private static RecyclerView centre(Type type) throws InterruptedException {
-        SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000001");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, QuestionCenterFragment.newInstance("102", "12", type)).commitNow();
-        RecyclerView recycler = host.findViewById(R.id.recycler);
+        View bank = bankTab();
+        View entry = bank.findViewById(type == Type.Test ? R.id.question_center : type == Type.Error ? R.id.wrong_center
+                : type == Type.Favorite ? R.id.collect_center : R.id.cardView6);
+        TestServer.assertShown(entry, bank.findViewById(R.id.text1), bank.findViewById(R.id.subject));
+        entry.performClick();
+        QuestionCenterActivity centre = Robolectric.buildActivity(QuestionCenterActivity.class,
+                next(main, QuestionCenterActivity.class)).setup().get();
+        TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() > 0);
+        if (type != Type.Begin) {
+            centre.findViewById(R.id.subject).performClick();
+            View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ArrayList<View> rows = new ArrayList<>();
+            popup.findViewsWithText(rows, "历年真题", View.FIND_VIEWS_WITH_TEXT);
+            rows.get(0).performClick();
+        }
+        waitFor(() -> "历年真题".contentEquals(((TextView) centre.findViewById(R.id.subject)).getText())
+                && tabs.getTabCount() == 1 && "建设工程法规".contentEquals(tabs.getTabAt(0).getText()));
+        TestServer.assertShown(centre.findViewById(R.id.back), centre.findViewById(R.id.label),
+                centre.findViewById(R.id.subject), tabs, centre.findViewById(R.id.viewPager2));
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> (page[0] = centre.getSupportFragmentManager().findFragmentByTag("f0")) != null && page[0].isResumed());
+        RecyclerView recycler = page[0].getView().findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() > 0 && recycler.findViewHolderForAdapterPosition(0) != null);
+        TestServer.assertShown(recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
         return recycler;
     }
 
@@ -93,12 +138,23 @@ public class QuestionBankTest {
 
         ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class, paper).setup().get();
         assertEquals("2", ((TextView) choice.findViewById(R.id.totalcount_tv)).getText().toString());
+        TestServer.assertShown(choice.findViewById(R.id.back_iv), choice.findViewById(R.id.favorite_iv),
+                choice.findViewById(R.id.question), choice.findViewById(R.id.menu), choice.findViewById(R.id.totalcount_tv),
+                choice.findViewById(R.id.viewpager), choice.findViewById(R.id.shangyiti_bt), choice.findViewById(R.id.datika_bt),
+                choice.findViewById(R.id.daan_bt), choice.findViewById(R.id.jiaojuan_bt), choice.findViewById(R.id.xiayiti_bt));
         // nothing answered: the paper is not handed in
         choice.findViewById(R.id.jiaojuan_bt).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(shadowOf(choice).getNextStartedActivity());
 
         choose(choice, 0, 1);                                   // B: right
+        View first = page(choice, 0).getView();
+        TestServer.assertShown(first.findViewById(R.id.subject_name), first.findViewById(R.id.danxuan_duoxuan_rl));
+        // in practice the right answer shows only from the answer button on
+        assertFalse(first.findViewById(R.id.answer_tv).isShown());
+        choice.findViewById(R.id.daan_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.assertShown(first.findViewById(R.id.answer_tv));
         choice.findViewById(R.id.favorite_iv).performClick();   // collect question 1
         waitFor(() -> "1".equals(QuestionBeanUtils.questionBean.getQuestions().get(0).iscollect));
         choice.findViewById(R.id.xiayiti_bt).performClick();
@@ -113,6 +169,9 @@ public class QuestionBankTest {
         assertEquals("2", ((TextView) score.findViewById(R.id.csdf_number_tv)).getText().toString());
         assertEquals("1", ((TextView) score.findViewById(R.id.zuodui_number_tv)).getText().toString());
         assertEquals("1", ((TextView) score.findViewById(R.id.zc_number_tv)).getText().toString());
+        TestServer.assertShown(score.findViewById(R.id.csdf_number_tv), score.findViewById(R.id.zuodui_number_tv),
+                score.findViewById(R.id.zc_number_tv), score.findViewById(R.id.dx_gl), score.findViewById(R.id.view_answer),
+                score.findViewById(R.id.repeat_question));
     }
 
     @Test
@@ -124,11 +183,14 @@ public class QuestionBankTest {
 
     @Test
     public void c_answeredQuestionsOfTheSubjectAreListed() throws Exception {
-        SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000001");
-        SharedpreferencesUtil.saveSubjectID(RuntimeEnvironment.getApplication(), "1");
-        Activity qa = Robolectric.buildActivity(QaActivity.class).setup().get();
+        View entry = bankTab().findViewById(R.id.qa);
+        TestServer.assertShown(entry);
+        entry.performClick();
+        Activity qa = Robolectric.buildActivity(QaActivity.class, next(main, QaActivity.class)).setup().get();
         RecyclerView list = qa.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        TestServer.assertShown(qa.findViewById(R.id.back), qa.findViewById(R.id.label),
+                list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topic));
         assertEquals("年利率 10%，一年后 100 元的现值约为多少？", text(list, R.id.topic));
         assertEquals("【参考答案】A", text(list, R.id.answer));
         assertTrue(text(list, R.id.reply).endsWith("n 是计息期数。"));
@@ -139,8 +201,10 @@ public class QuestionBankTest {
         SharedpreferencesUtil.saveUserName(RuntimeEnvironment.getApplication(), "13800000001");
         Activity history = Robolectric.buildActivity(HistoryOfSubjectStudy.class).setup().get();
         android.widget.ListView list = history.findViewById(R.id.history_video_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        TestServer.assertShown(row.findViewById(R.id.title_tv), row.findViewById(R.id.subject_tv),
+                row.findViewById(R.id.time_tv), row.findViewById(R.id.process_tv));
         assertEquals("法规真题一", ((TextView) row.findViewById(R.id.subject_tv)).getText().toString());
         row.performClick();
         Intent again = next(history, ChoiceActivity.class);
