@@ -128,6 +128,8 @@ public class ExerciseTest {
     @Test
     public void aPdfPickedInTheDocumentPickerIsOpened() {
         PdfFindActivity activity = Robolectric.buildActivity(PdfFindActivity.class).setup().get();
+        TestServer.assertShown(activity.findViewById(R.id.back), activity.findViewById(R.id.content),
+                activity.findViewById(R.id.fileName), activity.findViewById(R.id.textView24));
         activity.findViewById(R.id.fileName).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());

@@ -86,6 +86,9 @@ public class QaServiceTest {
     @Test
     public void aQuestionWithAPictureIsAskedInTheChosenSubjectAndListed() {
         QuestionActivity entry = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        TestServer.assertShown(entry.findViewById(R.id.back_iv), entry.findViewById(R.id.toolbar_title),
+                entry.findViewById(R.id.now_ask), entry.findViewById(R.id.my_question), entry.findViewById(R.id.feedback_crash),
+                entry.findViewById(R.id.feedback_idea), entry.findViewById(R.id.feedback_other));
         click(entry, R.id.now_ask);
         Activity choose = Robolectric.buildActivity(QuestionAnswerActivity.class, next(entry, QuestionAnswerActivity.class)).setup().get();
         TestServer.waitFor("the groups", () -> position(choose.findViewById(R.id.class_list), "法律硕士") == 0);

@@ -92,6 +92,7 @@ public class OlderBankTest {
         RecyclerView tree = activity.findViewById(R.id.main_recyclerview);
         for (String title : titles) {
             TestServer.waitFor(title, () -> row(tree, title) != null);
+            TestServer.assertShown(row(tree, title).findViewById(R.id.title));
             row(tree, title).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
