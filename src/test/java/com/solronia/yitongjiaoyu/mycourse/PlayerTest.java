@@ -162,12 +162,15 @@ public class PlayerTest {
         AppCompatActivity host = host(AnswerFragment.newInstance("501", true));
         View root = host.getWindow().getDecorView();
         waitFor("the answered question", () -> find(root, "诚实信用原则适用于哪些情形") != null);
+        TestServer.assertShown(find(root, "诚实信用原则适用于哪些情形"), host.findViewById(R.id.floatingActionButton));
         ((View) find(root, "诚实信用原则适用于哪些情形").getParent()).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals("901", detail.getStringExtra("id"));
 
         AnswerDetailActivity activity = Robolectric.buildActivity(AnswerDetailActivity.class, detail).setup().get();
         waitFor("the teacher's answer", () -> find(activity.getWindow().getDecorView(), "张老师：适用于民事活动的全过程。") != null);
+        TestServer.assertShown(activity.findViewById(R.id.toolbar), activity.findViewById(R.id.userContent),
+                activity.findViewById(R.id.contentTextView));
         activity.findViewById(R.id.contentTextView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         typeInPopup("那么合同订立时呢？");
