@@ -64,10 +64,11 @@ public final class TestServer {
         }
     }
 
+    /** Each view is on screen with a size above 0. */
     public static void assertShown(View... views) {
         for (View view : views) {
-            assertTrue(view.isShown());
-            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(view + " shown", view.isShown());
+            assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
         }
     }
 }
