@@ -4,6 +4,7 @@ import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -60,6 +61,14 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Each view is shown, with a width and a height above 0. */
+    public static void assertShown(View... views) {
+        for (View view : views) {
+            assertTrue(view + " shown", view.isShown());
+            assertTrue(view + " with a size", view.getWidth() > 0 && view.getHeight() > 0);
         }
     }
 }

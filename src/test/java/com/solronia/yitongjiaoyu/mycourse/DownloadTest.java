@@ -67,7 +67,9 @@ public class DownloadTest {
                 .putExtra("isDownload", true).putExtra("from", AliVideoPlayerActivity.From.MySpinner));
         View list = player.findViewById(R.id.listView);
         waitFor("the lessons", () -> find(list, "第一讲 民法基本原则") != null);
-        ((View) find(list, "第一讲 民法基本原则").getParent()).findViewById(R.id.buttonToDownload).performClick();
+        View download = ((View) find(list, "第一讲 民法基本原则").getParent()).findViewById(R.id.buttonToDownload);
+        TestServer.assertShown(download);
+        download.performClick();
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfflineCacheFragment()).commitNow();
@@ -79,6 +81,7 @@ public class DownloadTest {
         DownloadSpinner spinner = open(DownloadSpinner.class, levels);
         waitFor("the subject level", () -> find(spinner.findViewById(R.id.recyclerview), "民法精讲") != null);
         assertEquals("基础精讲", ((android.widget.TextView) spinner.findViewById(R.id.title)).getText().toString());
+        TestServer.assertShown(find(spinner.findViewById(R.id.recyclerview), "民法精讲"));
         find(spinner.findViewById(R.id.recyclerview), "民法精讲").performClick();
 
         DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, shadowOf(spinner).getNextStartedActivity());

@@ -112,6 +112,7 @@ public class PlayerTest {
         waitFor("the subjects of the first version and year", () -> find(root, "民法精讲") != null);
         assertEquals("基础精讲", ((TextView) activity.findViewById(R.id.course_title)).getText().toString());
         assertEquals("2025", ((TextView) activity.findViewById(R.id.year)).getText().toString());
+        TestServer.assertShown(activity.findViewById(R.id.course_title), activity.findViewById(R.id.year), find(root, "民法精讲"));
 
         GlobalPlayerConfig.mStsAccessKeyId = null;
         ((View) find(root, "民法精讲").getParent()).performClick();
@@ -136,6 +137,7 @@ public class PlayerTest {
         waitFor("its study record", () -> stored("studylog").toJSONString().contains("\"801\""));
 
         View list = activity.findViewById(R.id.listView);
+        TestServer.assertShown(find(list, "第二讲 民事法律关系"));
         ((View) find(list, "第二讲 民事法律关系").getParent()).performClick();
         assertTrue(find(player, "\u25B6 第二讲 民事法律关系") != null);
         waitFor("the second lesson's study record", () -> stored("studylog").toJSONString().contains("\"802\""));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RadioButton;
@@ -116,7 +117,10 @@ public class OlderListsTest {
         AppCompatActivity host = host(LiveFragment.newInstance(false, null));
         RecyclerView lives = host.findViewById(R.id.livelist_rl);
         TestServer.waitFor("lives", () -> lives.getAdapter().getItemCount() == 1);
-        list(host, R.id.livelist_rl).getChildAt(0).findViewById(R.id.status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View status = lives.getChildAt(0).findViewById(R.id.status);
+        TestServer.assertShown(status);
+        status.performClick();
         TestServer.waitFor("booked", () -> server.store.getJSONArray("liveClasses").getJSONObject(0).getJSONArray("reserved").contains(USER));
     }
 }

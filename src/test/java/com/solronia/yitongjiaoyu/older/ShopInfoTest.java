@@ -85,6 +85,8 @@ public class ShopInfoTest {
         TestServer.waitFor("course info", () -> title.getText().length() > 0);
         assertEquals("法硕联考全程班", title.getText().toString());
         assertEquals("￥1980", ((TextView) shop.findViewById(R.id.xianjia)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TestServer.assertShown(title, shop.findViewById(R.id.xianjia), shop.findViewById(R.id.consult), shop.findViewById(R.id.buy));
         shop.findViewById(R.id.buy).performClick();
         assertUnpaidOrderOnTheOrderScreen(next(shop));
     }

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
+import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
 /** Buying a course: by bank transfer, and in the app (order confirmed, payment data, unpaid). */
@@ -72,6 +74,9 @@ public class BuyingTest {
         assertEquals("¥980", ((TextView) activity.findViewById(R.id.money)).getText().toString());
         assertEquals(USER, order.getString("username"));
         assertEquals("0", order.getString("state"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(orderNumber, activity.findViewById(R.id.class_info), activity.findViewById(R.id.money),
+                activity.findViewById(R.id.wechat_pay), activity.findViewById(R.id.zhifubao_pay));
     }
 
     /** The order as the course detail makes it, confirmed on the order screen of the course (type 6). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.TestServer;
+import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
 /** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
@@ -71,6 +73,8 @@ public class CourseTest {
         TextView title = detail.findViewById(R.id.title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("系统学完法硕联考五门课", title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(title, detail.findViewById(R.id.buy));
         detail.findViewById(R.id.buy).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent order = shadowOf(detail).getNextStartedActivity();
@@ -86,6 +90,9 @@ public class CourseTest {
         Activity trials = Robolectric.buildActivity(FreeCourseActivity.class).setup().get();
         TextView open = trials.findViewById(R.id.go);
         waitFor(() -> open.getVisibility() == View.VISIBLE);
+        waitFor(() -> trials.findViewById(R.id.viewPager2).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(open, trials.findViewById(R.id.tabLayout), trials.findViewById(R.id.viewPager2));
         open.performClick();
         waitFor(() -> "开通成功，请去我的课程查看".equals(ShadowToast.getTextOfLatestToast()));
         open.performClick();

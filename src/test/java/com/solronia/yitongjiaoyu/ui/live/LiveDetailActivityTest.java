@@ -41,6 +41,7 @@ public class LiveDetailActivityTest {
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         TextView state = detail.findViewById(R.id.state_btn);
         assertEquals("立即预约", state.getText().toString());
+        TestServer.assertShown(state, detail.findViewById(R.id.live_title), detail.findViewById(R.id.viewPager));
 
         state.performClick();
         QuestionFragmentTest.await(() -> "已预约".equals(state.getText().toString()));
