@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.TestServer;
+import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
 /** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
@@ -71,6 +73,8 @@ public class CourseTest {
         TextView title = detail.findViewById(R.id.title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("系统学完法硕联考五门课", title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(title, detail.findViewById(R.id.buy));
         detail.findViewById(R.id.buy).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent order = shadowOf(detail).getNextStartedActivity();
@@ -87,14 +91,12 @@ public class CourseTest {
         TextView open = trials.findViewById(R.id.go);
         waitFor(() -> open.getVisibility() == View.VISIBLE);
         assertEquals("联考全程七天体验", open.getText().toString());
-        View pages = trials.findViewById(R.id.viewPager2);
-        waitFor(() -> pages.getVisibility() == View.VISIBLE);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1000, 2000); // the trial subject's page is made when the pager has a size
+        waitFor(() -> trials.findViewById(R.id.viewPager2).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(open, trials.findViewById(R.id.tabLayout), trials.findViewById(R.id.viewPager2));
         RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = trials.findViewById(R.id.recycler)) != null && list[0].getAdapter().getItemCount() > 0);
-        list[0].measure(1000, 2000);
-        list[0].layout(0, 0, 1000, 2000);
+        waitFor(() -> (list[0] = trials.findViewById(R.id.recycler)) != null && list[0].getChildCount() > 0);
+        assertShown(list[0].getChildAt(0));
         assertEquals("刑法总论试听", ((TextView) list[0].getChildAt(0).findViewById(R.id.title)).getText().toString());
         open.performClick();
         waitFor(() -> "开通成功，请去我的课程查看".equals(ShadowToast.getTextOfLatestToast()));

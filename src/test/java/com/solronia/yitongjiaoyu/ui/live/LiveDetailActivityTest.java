@@ -87,6 +87,8 @@ public class LiveDetailActivityTest {
         LiveDetailActivity detail = fromHome("预约");
         TextView state = detail.findViewById(R.id.state_btn);
         assertEquals("立即预约", state.getText().toString());
+        TestServer.assertShown(state, detail.findViewById(R.id.live_title), detail.findViewById(R.id.viewPager));
+
         state.performClick();
         TestServer.waitFor("booked", () -> "已预约".equals(state.getText().toString()));
         assertTrue(live("301").getJSONArray("reserved").contains("13800000001"));
