@@ -27,7 +27,7 @@ public class DownloadRecord {
     public String duration;
     /** Per cent done. */
     public int progress;
-    /** The download's state as Aria reports it (1 done, 4 running, 2 stopped, ...). */
+    /** The download's state as the catalogue writes it (1 running, 5 waiting, 2 done). */
     public int status;
 
     public DownloadRecord(int courseId, @NonNull String title, @NonNull String url, @NonNull String filePath,

@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -246,7 +247,7 @@ public class StudyTest {
     }
 
     @Test
-    public void aLessonDownloadedFromTheCatalogueIsRecordedAndItsRowFollowsTheDownload() {
+    public void aLessonDownloadedFromTheCatalogueIsRecordedAndPlaysFromItsFileWhenTheCourseIsOpenedAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
         openCourse();
@@ -261,7 +262,19 @@ public class StudyTest {
         TestServer.waitFor("recorded", () -> events.getCoursesByStatus(1001).size() == 1);
         TestServer.waitFor("started", () -> !"下载".equals(text(lessons.getChildAt(1), R.id.download))); // 下载中 (or done)
         TestServer.waitFor("downloaded", () -> "已下载".equals(text(lessons.getChildAt(1), R.id.download)));
-        assertEquals(256 * 1024, new File(events.getCoursesByStatus(1001).get(0).filePath).length());
+        String file = events.getCoursesByStatus(1001).get(0).filePath;
+        assertEquals(256 * 1024, new File(file).length());
+
+        controller.pause().stop().destroy();
+        CourseDetailFragment again = openCourse();
+        RecyclerView rows = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
+        TestServer.waitFor("catalogue again", () -> rows.getAdapter().getItemCount() == 5 && rows.getChildCount() > 1);
+        rows.stopScroll();
+        rows.scrollToPosition(0);
+        idle();
+        assertEquals("已下载", text(rows.getChildAt(1), R.id.download));
+        rows.getChildAt(1).performClick();
+        TestServer.waitFor("lesson 1001 from its file", () -> file.equals(ReflectionHelpers.getField(again.getBinding().player.getCurrentPlayer(), "mUrl")));
     }
 
     /** Opens course 101 from its chapter list: it plays the last-studied lesson 1002. */

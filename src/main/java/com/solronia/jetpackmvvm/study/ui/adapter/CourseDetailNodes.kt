@@ -21,7 +21,7 @@ class FirstNode(
     }
 }
 
-/** A lesson of the catalogue: the one playing is selected; downloadStatus 0 none, 1 loading, 2 done, 5 waiting. */
+/** A lesson of the catalogue: the one playing is selected; downloadStatus 0 none, 1 loading, 2 done (its record's progress 100), 5 waiting. */
 class SecondNode(
     val id: Int,
     val photopath: String,
@@ -35,7 +35,7 @@ class SecondNode(
     var isSelected: Boolean,
     var progress: Int
 ) : BaseNode() {
-    var downloadStatus = 0
+    var downloadStatus = if (progress == 100) 2 else 0
 }
 
 class FirstNodeProvider(override val itemViewType: Int, override val layoutId: Int) : BaseNodeProvider() {

@@ -311,6 +311,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             if(records.isNotEmpty()){
                 ToastUtils.showShort("开始下载:" + records[0].title)
                 eventViewModel.courseStatus.value = DownloadBus(records[0].courseId, 1)
+                eventViewModel.updateDownload(records[0].apply { status = 1 })
             }
 
         }
@@ -323,6 +324,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
             val records = eventViewModel.getCoursesByStatus(videoId.toInt())
             if(records.isNotEmpty()){
                 eventViewModel.courseStatus.value = DownloadBus(records[0].courseId, 5)
+                eventViewModel.updateDownload(records[0].apply { status = 5 })
             }
 
         }
@@ -337,6 +339,7 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                 val model = records[0]
                 ToastUtils.showShort("下载成功:" + model.title)
                 eventViewModel.courseStatus.value = DownloadBus(model.courseId, 2)
+                eventViewModel.updateDownload(model.apply { status = 2; progress = 100 })
             }
         }
     }
