@@ -3,17 +3,24 @@ package com.solronia.yitongjiaoyu.mycourse;
 import static com.solronia.yitongjiaoyu.mycourse.ExerciseTest.find;
 import static stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig;
+import com.aliyun.player.alivcplayerexpand.util.database.DatabaseManager;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadManager;
+import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.Global;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -90,5 +98,32 @@ public class DownloadTest {
         assertEquals(256 * 1024, file.length());
         AliVideoPlayerActivity offline = open(AliVideoPlayerActivity.class, shadowOf(downloads).getNextStartedActivity());
         waitFor("played offline", () -> find(offline.findViewById(R.id.aliyunVodPlayerView), "\u25B6 第一讲 民法基本原则") != null);
+    }
+
+    @Test
+    public void aDownloadTickedAndDeletedIsGoneFromTheListTheStoreAndTheDisk() {
+        Context context = RuntimeEnvironment.getApplication();
+        AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
+        info.setVid("vid802");
+        info.setTitle("第二讲 民事法律关系");
+        info.setPaths(new String[]{"法硕联考全程班", "2025", "基础精讲", "民法精讲"});
+        AliyunDownloadManager.getInstance(context).setDownloadDir(context.getExternalCacheDir() + "/video");
+        AliyunDownloadManager.getInstance(context).startDownload(info);
+        GlobalPlayerConfig.mPath1 = "法硕联考全程班";
+        GlobalPlayerConfig.mPath2 = "2025";
+        GlobalPlayerConfig.mPath3 = "基础精讲";
+        GlobalPlayerConfig.mPath4 = "民法精讲";
+        DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, new Intent().putExtra("isShowComplete", true));
+        View root = downloads.getWindow().getDecorView();
+        waitFor("the download finished", () -> find(root, "第二讲 民事法律关系  已缓存") != null);
+        File file = new File(info.getSavePath());
+        assertTrue(file.exists());
+
+        ((ViewGroup) find(root, "第二讲 民事法律关系  已缓存").getParent()).getChildAt(0).performClick();
+        downloads.findViewById(R.id.alivc_tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("gone from the list", () -> find(root, "第二讲 民事法律关系") == null);
+        assertTrue(DatabaseManager.getInstance().selectAll().stream().noneMatch(d -> "vid802".equals(d.getVid())));
+        assertFalse(file.exists());
     }
 }

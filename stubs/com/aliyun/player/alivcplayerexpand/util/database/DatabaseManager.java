@@ -36,6 +36,13 @@ public class DatabaseManager {
         downloads.add(info);
     }
 
+    /** Removes the download of the same video. */
+    public synchronized void delete(AliyunDownloadMediaInfo info) {
+        if (downloads != null) {
+            downloads.removeIf(known -> known.getVid().equals(info.getVid()));
+        }
+    }
+
     /** Every stored download, in the order first stored; empty before createDataBase. */
     public synchronized List<AliyunDownloadMediaInfo> selectAll() {
         return downloads == null ? new ArrayList<AliyunDownloadMediaInfo>() : new ArrayList<>(downloads);

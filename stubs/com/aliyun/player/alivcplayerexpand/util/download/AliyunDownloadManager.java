@@ -2,7 +2,8 @@
 // lesson's video from the server of the address setting (yitong.server + "vod/VID.mp4", where the
 // real SDK resolves the id through the video service) into the download folder, files it in
 // DatabaseManager and reports start, progress, completion and errors to its listeners on the main
-// thread; lists the levels under which the stored downloads are filed, one level at a time.
+// thread; lists the levels under which the stored downloads are filed, one level at a time;
+// deletes a download's file.
 package com.aliyun.player.alivcplayerexpand.util.download;
 
 import android.content.Context;
@@ -107,6 +108,13 @@ public class AliyunDownloadManager {
                     l.onError(info, String.valueOf(e));
                 }
             });
+        }
+    }
+
+    /** Deletes the download's video file. */
+    public void deleteFile(AliyunDownloadMediaInfo info) {
+        if (info.getSavePath() != null) {
+            new File(info.getSavePath()).delete();
         }
     }
 

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,17 +27,22 @@ import com.solronia.yitongjiaoyu.databinding.ActivityDownloadAliplayBinding;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The downloads: with "isShowComplete" those filed under GlobalPlayerConfig.mPath1..4 (the level
  * chosen in DownloadSpinner), else those still downloading. Rows show the progress that the
  * download manager reports; a finished one plays offline, unless "valid" says the course expired.
+ * The ticked downloads (全选 ticks all) are deleted with their files.
  */
 public class DownloadAliplayActivity extends BaseActivity implements AliyunDownloadInfoListener {
 
     private ActivityDownloadAliplayBinding binding;
     private final List<AliyunDownloadMediaInfo> items = new ArrayList<>();
+    /** The vids of the ticked rows. */
+    private final Set<String> selected = new HashSet<>();
     private boolean isShowComplete;
     private boolean isValid;
     private AliyunDownloadManager manager;
@@ -50,7 +58,14 @@ public class DownloadAliplayActivity extends BaseActivity implements AliyunDownl
         binding.myCourseToolbar.backIv.setOnClickListener(v -> finish());
         binding.myCourseToolbar.backTv.setOnClickListener(v -> finish());
         binding.btn.setVisibility(View.GONE);
-        binding.alivcFlEditBottom.setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.download_view).setVisibility(View.GONE);
+        binding.alivcTvAllSelected.setOnClickListener(v -> {
+            for (AliyunDownloadMediaInfo info : items) {
+                selected.add(info.getVid());
+            }
+            binding.alivcCacheVideoRecyclerView.getAdapter().notifyDataSetChanged();
+        });
+        binding.alivcTvDelete.setOnClickListener(v -> delete());
         binding.alivcCacheVideoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.alivcCacheVideoRecyclerView.setAdapter(new Adapter());
         DatabaseManager.getInstance().createDataBase(this);
@@ -72,6 +87,26 @@ public class DownloadAliplayActivity extends BaseActivity implements AliyunDownl
         binding.alivcTvCacheSize.setText(String.format("已缓存%.1fM", size / 1048576.0));
         binding.alivcNotCacheVideo.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         binding.alivcCacheVideoRecyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    /** After a confirm, deletes the ticked downloads and their files, then lists again. */
+    private void delete() {
+        if (selected.isEmpty()) {
+            showToast("没有删除的视频选项...");
+            return;
+        }
+        new AlertDialog.Builder(this).setMessage(R.string.alivc_delete_confirm)
+                .setNegativeButton(R.string.alivc_dialog_cancle, null)
+                .setPositiveButton(R.string.alivc_dialog_sure, (dialog, which) -> {
+                    for (AliyunDownloadMediaInfo info : items) {
+                        if (selected.contains(info.getVid())) {
+                            manager.deleteFile(info);
+                            DatabaseManager.getInstance().delete(info);
+                        }
+                    }
+                    selected.clear();
+                    load();
+                }).show();
     }
 
     /** Plays the finished downloads of this list offline, from the one tapped. */
@@ -124,7 +159,10 @@ public class DownloadAliplayActivity extends BaseActivity implements AliyunDownl
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lev_item, parent, false)) {
+            LinearLayout row = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.lev_item, parent, false);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.addView(new CheckBox(parent.getContext()), 0);
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
@@ -135,6 +173,16 @@ public class DownloadAliplayActivity extends BaseActivity implements AliyunDownl
             String state = info.getStatus() == AliyunDownloadMediaInfo.Status.Complete ? "已缓存"
                     : info.getStatus() == AliyunDownloadMediaInfo.Status.Error ? "缓存失败" : "缓存中 " + info.getProgress() + "%";
             text.setText(info.getTitle() + "  " + state);
+            CheckBox tick = (CheckBox) ((ViewGroup) holder.itemView).getChildAt(0);
+            tick.setOnCheckedChangeListener(null);
+            tick.setChecked(selected.contains(info.getVid()));
+            tick.setOnCheckedChangeListener((box, checked) -> {
+                if (checked) {
+                    selected.add(info.getVid());
+                } else {
+                    selected.remove(info.getVid());
+                }
+            });
             text.setOnClickListener(v -> {
                 if (info.getStatus() == AliyunDownloadMediaInfo.Status.Complete) {
                     play(info);
