@@ -1,14 +1,17 @@
 // Stands in for AliyunVodPlayerView of the old Aliyun player view demo (not served): a plain view in
 // place of the video, showing the cover and the title and state of the source it was given. No
 // video is decoded or rendered. A source it is given is reported prepared (and started, with auto
-// play) on the main looper; seeking moves the position and reports the seek complete. Speed, volume
-// and brightness are kept as set.
+// play) on the main looper; while it plays, the position follows the clock from where it started or
+// was sought to, and it stops on onStop, onDestroy and a new source (no length: the sources give
+// none); seeking moves the position and reports the seek complete. Speed, volume and brightness are
+// kept as set. A 更多 (more) control calls the show-more listener, as the player's control bar does.
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -32,13 +35,16 @@ public class AliyunVodPlayerView extends FrameLayout {
     private String title;
     private boolean autoPlay;
     private boolean playing;
+    /** Where the playing started or was sought to, and when (uptime). */
     private int position;
+    private long since;
     private SpeedValue speed = SpeedValue.One;
     private int volume = 50;
     private int brightness = 50;
     private IAliyunVodPlayer.OnPreparedListener onPreparedListener;
     private IAliyunVodPlayer.OnFirstFrameStartListener onFirstFrameStartListener;
     private IAliyunVodPlayer.OnSeekCompleteListener onSeekCompleteListener;
+    private ControlView.OnShowMoreClickListener onShowMoreClickListener;
 
     public enum Theme {
         Red
@@ -83,6 +89,16 @@ public class AliyunVodPlayerView extends FrameLayout {
         state = new TextView(context);
         state.setTextColor(Color.WHITE);
         addView(state, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TextView more = new TextView(context);
+        more.setText("\u66f4\u591a"); // more
+        more.setTextColor(Color.WHITE);
+        more.setPadding(24, 24, 24, 24);
+        more.setOnClickListener(v -> {
+            if (onShowMoreClickListener != null) {
+                onShowMoreClickListener.showMore();
+            }
+        });
+        addView(more, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void setTheme(Theme theme) {
@@ -140,6 +156,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setOnShowMoreClickListener(ControlView.OnShowMoreClickListener listener) {
+        onShowMoreClickListener = listener;
     }
 
     public void setOnPlayStateBtnClickListener(OnPlayStateBtnClickListener listener) {
@@ -160,8 +177,9 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     private void prepare(String sourceTitle) {
+        stop();
         title = sourceTitle;
-        playing = false;
+        position = 0;
         showState();
         main.post(new Runnable() {
             @Override
@@ -171,6 +189,7 @@ public class AliyunVodPlayerView extends FrameLayout {
                 }
                 if (autoPlay) {
                     playing = true;
+                    since = SystemClock.uptimeMillis();
                     showState();
                     if (onFirstFrameStartListener != null) {
                         onFirstFrameStartListener.onFirstFrameStart();
@@ -182,8 +201,8 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     /** Clears what the last source showed, before a new source is set. */
     public void updateScreenShow() {
+        stop();
         title = null;
-        playing = false;
         cover.setImageDrawable(null);
         showState();
     }
@@ -202,11 +221,12 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public int getCurrentPosition() {
-        return position;
+        return playing ? position + (int) (SystemClock.uptimeMillis() - since) : position;
     }
 
     public void seekTo(int position) {
         this.position = position;
+        since = SystemClock.uptimeMillis();
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -246,15 +266,21 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void onStop() {
-        playing = false;
+        stop();
         showState();
     }
 
     public void onDestroy() {
-        playing = false;
+        stop();
         title = null;
         main.removeCallbacksAndMessages(null);
         showState();
+    }
+
+    /** Keeps the position reached and stops the clock. */
+    private void stop() {
+        position = getCurrentPosition();
+        playing = false;
     }
 
     private void showState() {

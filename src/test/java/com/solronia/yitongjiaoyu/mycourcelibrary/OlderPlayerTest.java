@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.TestServer.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.aliyun.vodplayer.downloader.AliyunDownloadManager;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 import com.aliyun.vodplayerview.constants.PlayParameter;
 import com.aliyun.vodplayerview.view.download.DownloadDataProvider;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.mycourcelibrary.ui.Video3Activity;
@@ -37,8 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
@@ -113,6 +119,54 @@ public class OlderPlayerTest {
                 .anyMatch(r -> "801".equals(((JSONObject) r).getString("lessionid"))
                         && "90".equals(((JSONObject) r).getString("playlength"))
                         && "201".equals(((JSONObject) r).getString("topclassid"))));
+    }
+
+    /** A lesson of course 501 as the lesson pickers open it in the player. */
+    private static Intent lesson(String vid, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), AliPlayActivity.class).putExtra("type", "vidsts")
+                .putExtra("videoIds", new String[]{vid}).putExtra("Ids", new String[]{id})
+                .putExtra("titles", new String[]{vid}).putExtra("topClassid", "201").putExtra("classid", "501");
+    }
+
+    /** The signed-in user's study record of the lesson on the stand-in. */
+    private static JSONObject studyRecord(String lessonId) {
+        return (JSONObject) server.store.getJSONObject("player").getJSONArray("studylog").stream()
+                .filter(r -> lessonId.equals(((JSONObject) r).getString("lessionid"))
+                        && "13800000001".equals(((JSONObject) r).getString("username"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aLessonPlayedForSomeSecondsAndLeftIsRecordedThereAndResumesThere() {
+        ActivityController<AliPlayActivity> played = Robolectric.buildActivity(AliPlayActivity.class, lesson("vid803", "803")).setup();
+        View video = played.get().findViewById(R.id.video_view);
+        waitFor("the lesson playing", () -> find(video, "\u25B6 vid803") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        played.pause().stop().destroy();
+        waitFor("the study record", () -> studyRecord("803") != null && Integer.parseInt(studyRecord("803").getString("playlength")) >= 7);
+
+        String seconds = studyRecord("803").getString("playlength"); // the study history hands it to the player
+        AliPlayActivity again = open(AliPlayActivity.class, lesson("vid803", "803").putExtra("length", seconds));
+        AliyunVodPlayerView view = again.findViewById(R.id.video_view);
+        waitFor("the lesson playing again", () -> find(view, "\u25B6 vid803") != null);
+        assertTrue(view.getCurrentPosition() >= Integer.parseInt(seconds) * 1000);
+    }
+
+    @Test
+    public void moreOpensThePanelWhoseDownloadStartsADownloadShownInMyDownloads() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AliPlayActivity player = open(AliPlayActivity.class, lesson("vid801", "801"));
+        View video = player.findViewById(R.id.video_view);
+        waitFor("the lesson playing", () -> find(video, "\u25B6 vid801") != null);
+        find(video, "更多").performClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(panel, "1.25x") != null);
+        find(panel, "下载").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载").performClick();
+
+        DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, new Intent());
+        waitFor("the download in my downloads", () -> find(downloads.getWindow().getDecorView(), "Complete 100%") != null);
+        assertEquals(256 * 1024, new File(DownloadDataProvider.getSingleton(player).getAllDownloadMediaInfo().stream()
+                .filter(i -> "vid801".equals(i.getVid())).findFirst().get().getSavePath()).length());
     }
 
     @Test
