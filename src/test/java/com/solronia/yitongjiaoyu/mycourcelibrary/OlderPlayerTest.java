@@ -145,18 +145,19 @@ public class OlderPlayerTest {
         waitFor("the study record", () -> studyRecord("803") != null && Integer.parseInt(studyRecord("803").getString("playlength")) >= 7);
 
         String seconds = studyRecord("803").getString("playlength"); // the study history hands it to the player
-        AliPlayActivity again = open(AliPlayActivity.class, lesson("vid803", "803").putExtra("length", seconds));
-        AliyunVodPlayerView view = again.findViewById(R.id.video_view);
+        ActivityController<AliPlayActivity> again = Robolectric.buildActivity(AliPlayActivity.class, lesson("vid803", "803").putExtra("length", seconds)).setup();
+        AliyunVodPlayerView view = again.get().findViewById(R.id.video_view);
         waitFor("the lesson playing again", () -> find(view, "\u25B6 vid803") != null);
         assertTrue(view.getCurrentPosition() >= Integer.parseInt(seconds) * 1000);
+        again.pause().stop().destroy(); // a player left open would take the next test's lesson switches
     }
 
     @Test
     public void moreOpensThePanelWhoseDownloadStartsADownloadShownInMyDownloads() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AliPlayActivity player = open(AliPlayActivity.class, lesson("vid801", "801"));
-        View video = player.findViewById(R.id.video_view);
-        waitFor("the lesson playing", () -> find(video, "\u25B6 vid801") != null);
+        ActivityController<AliPlayActivity> player = Robolectric.buildActivity(AliPlayActivity.class, lesson("vid803", "803")).setup();
+        View video = player.get().findViewById(R.id.video_view);
+        waitFor("the lesson playing", () -> find(video, "\u25B6 vid803") != null);
         find(video, "更多").performClick();
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(find(panel, "1.25x") != null);
@@ -165,8 +166,9 @@ public class OlderPlayerTest {
 
         DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, new Intent());
         waitFor("the download in my downloads", () -> find(downloads.getWindow().getDecorView(), "Complete 100%") != null);
-        assertEquals(256 * 1024, new File(DownloadDataProvider.getSingleton(player).getAllDownloadMediaInfo().stream()
-                .filter(i -> "vid801".equals(i.getVid())).findFirst().get().getSavePath()).length());
+        assertEquals(256 * 1024, new File(DownloadDataProvider.getSingleton(downloads).getAllDownloadMediaInfo().stream()
+                .filter(i -> "vid803".equals(i.getVid())).findFirst().get().getSavePath()).length());
+        player.pause().stop().destroy();
     }
 
     @Test
