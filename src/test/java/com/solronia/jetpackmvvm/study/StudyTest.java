@@ -206,12 +206,14 @@ public class StudyTest {
         lessons.stopScroll();
         lessons.scrollToPosition(0);
         idle();
-        Object before = detail.getDetailViewModel().getVideoSaveResult().getValue();
         lessons.getChildAt(position).performClick();
         TestServer.waitFor("lesson " + id, () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
                 && ((ResultState.Success<VideoDetailResponse>) detail.getDetailViewModel().getVideoData().getValue()).getData().getId() == id);
-        TestServer.waitFor("its progress saved", () -> detail.getDetailViewModel().getVideoSaveResult().getValue() != before
-                && detail.getDetailViewModel().getVideoSaveResult().getValue() instanceof ResultState.Success);
+        for (int save = 0; save < 2; save++) { // the first answer may still be of the lesson that played before
+            Object before = detail.getDetailViewModel().getVideoSaveResult().getValue();
+            TestServer.waitFor("its progress saved", () -> detail.getDetailViewModel().getVideoSaveResult().getValue() != before
+                    && detail.getDetailViewModel().getVideoSaveResult().getValue() instanceof ResultState.Success);
+        }
     }
 
     @Test
