@@ -26,6 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 
 public class MvvmApi implements HttpHandler {
 
@@ -49,6 +50,8 @@ public class MvvmApi implements HttpHandler {
     final JsonObject catalogue;
     /** Fills a course row's learning and last-studied lesson from the user's saved progress (MvvmCourseRoutes). */
     BiConsumer<String, JsonObject> studied = (user, row) -> { };
+    /** The catalogue's commodity whose courses hold a lesson, or null (MvvmCourseRoutes). */
+    Function<String, String> commodityOf = lesson -> null;
     /** The routes that the areas' own classes add, by path below /mvvm/. */
     private final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new ConcurrentHashMap<>();
 

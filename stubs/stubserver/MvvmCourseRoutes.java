@@ -23,6 +23,7 @@ class MvvmCourseRoutes {
         api = server.mvvm;
         seed = api.catalogue;
         api.studied = this::studied;
+        api.commodityOf = this::commodityOf;
         for (JsonElement lesson : seed.getAsJsonArray("lessons")) { // the lessons' video and cover files
             String vid = lesson.getAsJsonObject().get("vid").getAsString();
             server.route("/vod/" + vid + ".mp4", e -> StubServer.sendBytes(e, "video/mp4", DownloadRoutes.video(vid)));
@@ -418,18 +419,36 @@ class MvvmCourseRoutes {
     private void studied(String user, JsonObject row) {
         synchronized (seed) {
             JsonObject commodity = byId("commodities", row.get("id").getAsString());
-            JsonArray lessons = new JsonArray();
-            for (String kind : new String[] {"categories", "free"}) {
-                for (JsonElement category : commodity == null ? new JsonArray() : commodity.getAsJsonArray(kind)) {
-                    for (JsonElement id : category.getAsJsonObject().getAsJsonArray("courses")) {
-                        lessons.addAll(lessons(byId("courses", id.getAsString())));
-                    }
-                }
-            }
+            JsonArray lessons = commodity == null ? new JsonArray() : lessonsOf(commodity);
             JsonObject last = commodity == null ? null : lastProgress(user, commodity, null);
             row.addProperty("learning", learning(user, lessons));
             row.addProperty("video_title", last == null ? "" : byId("lessons", last.get("lesson").getAsString()).get("title").getAsString());
         }
+    }
+
+    /** The lessons of all the courses that a commodity serves. */
+    private JsonArray lessonsOf(JsonObject commodity) {
+        JsonArray lessons = new JsonArray();
+        for (String kind : new String[] {"categories", "free"}) {
+            for (JsonElement category : commodity.getAsJsonArray(kind)) {
+                for (JsonElement id : category.getAsJsonObject().getAsJsonArray("courses")) {
+                    lessons.addAll(lessons(byId("courses", id.getAsString())));
+                }
+            }
+        }
+        return lessons;
+    }
+
+    /** The catalogue's commodity whose courses hold the lesson, or null (MvvmDownloadRoutes' videoStatus). */
+    private String commodityOf(String lesson) {
+        synchronized (seed) {
+            for (JsonElement commodity : seed.getAsJsonArray("commodities")) {
+                for (JsonElement id : lessonsOf(commodity.getAsJsonObject())) {
+                    if (id.getAsString().equals(lesson)) return commodity.getAsJsonObject().get("id").getAsString();
+                }
+            }
+        }
+        return null;
     }
 
     /** The share of the course's video time that the user has watched, in percent. */

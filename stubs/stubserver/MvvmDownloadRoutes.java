@@ -51,7 +51,7 @@ class MvvmDownloadRoutes {
     private synchronized JsonObject videoStatus(HttpExchange exchange, JsonObject body) {
         String username = server.mvvm.sessionUser(exchange);
         if (username == null) return MvvmApi.result(0, "请先登录", JsonNull.INSTANCE);
-        String commodity = commodityOf(MvvmApi.text(body, "coursewareId"));
+        String commodity = server.mvvm.commodityOf.apply(MvvmApi.text(body, "coursewareId"));
         if (commodity != null && courses.has(commodity)) {
             JsonObject course = courses.getAsJsonObject(commodity);
             boolean valid = course.getAsJsonArray("owners").contains(new com.google.gson.JsonPrimitive(username))
@@ -61,30 +61,6 @@ class MvvmDownloadRoutes {
             return MvvmApi.result(1, "ok", answer);
         }
         return MvvmApi.result(0, "没有该课程", JsonNull.INSTANCE);
-    }
-
-    /** The catalogue's commodity that serves a course holding the lesson, or null. */
-    private String commodityOf(String lesson) {
-        JsonObject catalogue = server.mvvm.catalogue;
-        synchronized (catalogue) {
-            for (JsonElement commodity : catalogue.getAsJsonArray("commodities")) {
-                for (String kind : new String[] {"categories", "free"}) {
-                    for (JsonElement category : commodity.getAsJsonObject().getAsJsonArray(kind)) {
-                        for (JsonElement id : category.getAsJsonObject().getAsJsonArray("courses")) {
-                            for (JsonElement course : catalogue.getAsJsonArray("courses")) {
-                                if (!course.getAsJsonObject().get("id").equals(id)) continue;
-                                for (JsonElement chapter : course.getAsJsonObject().getAsJsonArray("chapters")) {
-                                    for (JsonElement l : chapter.getAsJsonObject().getAsJsonArray("lessons")) {
-                                        if (l.getAsString().equals(lesson)) return commodity.getAsJsonObject().get("id").getAsString();
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** The user's orders: type "1" the unpaid, "2" the paid ones. */
