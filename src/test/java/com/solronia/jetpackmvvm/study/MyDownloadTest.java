@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,13 +39,15 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import download.DownloadRecord;
 import stubserver.TestServer;
 
 /**
  * Jobs manage downloads and play offline (MVVM app): lessons in progress paused, resumed and deleted;
- * an expired lesson is refused and removed, a valid one plays from its file.
+ * an expired lesson is refused and removed, a valid one plays from its file and is left again; a
+ * download that completes on the 下载中 page is recorded as done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadTest {
@@ -97,6 +100,10 @@ public class MyDownloadTest {
         TestServer.waitFor("deleted", () -> running.getChildCount() == 1 && events.getCoursesByStatus(1002).isEmpty());
         running.getChildAt(0).findViewById(R.id.button).performClick();
         TestServer.waitFor("resumed", () -> "暂停".equals(label(running, 0)));
+        Aria.get(app).getDownloadConfig().setMaxSpeed(0); // no limit: 1001 completes on this page
+        TestServer.waitFor("completed here", () -> running.getChildCount() == 0);
+        assertEquals(2, events.getCoursesByStatus(1001).get(0).status);
+        assertEquals(100, events.getCoursesByStatus(1001).get(0).progress);
 
         downloads.getBinding().viewpagerBinding.viewPager.setCurrentItem(0);
         DownFragment done = OrderTest.page(downloads, DownFragment.class);
@@ -111,6 +118,22 @@ public class MyDownloadTest {
         finished.getChildAt(row(finished, "第1003节")).performClick();
         TestServer.waitFor("player", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FullPlayerFragment);
         assertEquals(dir + "/1003.mp4", host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getString("path"));
+        // after watching a while (navigation ignores a second step within 500 ms), the back arrow,
+        // then Back, leave the player for my downloads, which stays
+        OrderTest.pause();
+        ((FullPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().videoPlayer.getBackButton().performClick();
+        TestServer.waitFor("back arrow", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
+        RecyclerView back = OrderTest.page(downloads, DownFragment.class).getBinding().recyclerView; // the page's new view
+        TestServer.waitFor("listed done", () -> row(back, "第1001节") >= 0);
+        back.getChildAt(row(back, "第1001节")).performClick();
+        TestServer.waitFor("player again", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FullPlayerFragment);
+        OrderTest.pause();
+        host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        TestServer.waitFor("Back", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
     }
 
     private static String label(RecyclerView list, int row) {

@@ -61,7 +61,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                 loadsir.showEmpty()
             }
         })
-        viewModel.status.observe(viewLifecycleOwner) {
+        viewModel.status.observeInFragment(this) {
             dismissLoading()
             parseState(it, { response ->
                 if (response.status) {

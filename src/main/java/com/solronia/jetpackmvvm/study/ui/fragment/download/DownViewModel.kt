@@ -1,6 +1,7 @@
 package com.solronia.jetpackmvvm.study.ui.fragment.download
 
 import androidx.lifecycle.MutableLiveData
+import com.solronia.jetpackmvvm.callback.livedata.event.EventLiveData
 import com.arialyy.aria.core.download.DownloadEntity
 import com.solronia.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.solronia.jetpackmvvm.ext.request
@@ -15,7 +16,7 @@ import java.io.File
 
 class DownViewModel : BaseViewModel() {
     val downloadList=MutableLiveData<List<DownloadBean>>()
-    val status=MutableLiveData<ResultState<CoursewareStatus>>()
+    val status=EventLiveData<ResultState<CoursewareStatus>>()
     fun updateDownloadList(downloadInfo:List<DownloadEntity>?){
         var listbean=ArrayList<DownloadBean>()
         val allRecords = eventViewModel.getAllCourses()

@@ -265,6 +265,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
         task ?: return
 
         val key = task.taskName.split(".")[0]
+        eventViewModel.getCoursesByStatus(key.toInt()).firstOrNull()?.let { eventViewModel.updateDownload(it.apply { status = 2; progress = 100 }) }
         if (adapter.data.isEmpty())
             return
         val index = downloadedKeys.indexOf(key)
