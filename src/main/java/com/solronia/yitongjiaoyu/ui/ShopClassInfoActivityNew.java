@@ -359,6 +359,7 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
                     old_price.setVisibility(View.GONE);
                     old_price_title.setVisibility(View.GONE);
                 }
+                old_price.setText("￥" + classInfoBean.discount);
                 if (!TextUtils.isEmpty(classInfoBean.price) && !TextUtils.isEmpty(classInfoBean.discount) && classInfoBean.price.equals(classInfoBean.discount) || TextUtils.isEmpty(classInfoBean.discount)) {
                     old_price.setVisibility(View.GONE);
                     old_price_title.setVisibility(View.GONE);

@@ -27,6 +27,8 @@ import com.solronia.yitongjiaoyu.ui.BookBuyOrderInfoActivity;
 import com.solronia.yitongjiaoyu.ui.ShopClassInfoActivityNew;
 
 import org.junit.Before;
+import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +53,12 @@ public class ShopInfoTest {
     }
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is one static flag, switched on again by a post to the main
+        // looper; a click at the end of an earlier test can leave it off for this one
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         // animations take their time and frames come with the clock, as on a device: the shop
         // info's alpha blink repeats for ever and its loading pulse restarts itself when it ends
         ValueAnimator.setDurationScale(1f);
@@ -78,17 +85,19 @@ public class ShopInfoTest {
     }
 
     @Test
-    public void courseInfoOfTheListsCourse503BuysToAnUnpaidOrder() {
+    public void courseInfoOfCourse501ShowsTheOldStudentPriceAndBuysToAnUnpaidOrder() {
         Activity shop = Robolectric.buildActivity(ShopClassInfoActivityNew.class,
-                new Intent().putExtra("clsid", "503").putExtra("typeid", "1")).setup().get();
+                new Intent().putExtra("clsid", "501").putExtra("typeid", "1")).setup().get();
         TextView title = shop.findViewById(R.id.class_title);
         TestServer.waitFor("course info", () -> title.getText().length() > 0);
-        assertEquals("教资笔试精讲班", title.getText().toString());
-        assertEquals("￥680", ((TextView) shop.findViewById(R.id.xianjia)).getText().toString());
+        assertEquals("法硕联考全程班", title.getText().toString());
+        assertEquals("￥1980", ((TextView) shop.findViewById(R.id.xianjia)).getText().toString());
+        assertEquals("￥1780", ((TextView) shop.findViewById(R.id.old_price)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        TestServer.assertShown(title, shop.findViewById(R.id.xianjia), shop.findViewById(R.id.consult), shop.findViewById(R.id.buy));
+        TestServer.assertShown(title, shop.findViewById(R.id.xianjia), shop.findViewById(R.id.old_price_title), shop.findViewById(R.id.old_price),
+                shop.findViewById(R.id.consult), shop.findViewById(R.id.buy));
         shop.findViewById(R.id.buy).performClick();
-        assertUnpaidOrderOnTheOrderScreen(next(shop), "503");
+        assertUnpaidOrderOnTheOrderScreen(next(shop), "501");
     }
 
     @Test

@@ -126,6 +126,10 @@ public class LoginActivityTest {
     public void newPhoneNumberRegistersFromTheLoginScreenAndSignsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SignInActivity2 form = registration(login);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.assertShown(form.findViewById(R.id.username), form.findViewById(R.id.psw), form.findViewById(R.id.repsw),
+                form.findViewById(R.id.captcha), form.findViewById(R.id.getcaptcha), form.findViewById(R.id.qq_et), form.findViewById(R.id.sign_in));
+        assertTrue(form.findViewById(R.id.qq_et).getHeight() >= form.findViewById(R.id.username).getHeight());
         fill(form, "13912345678", "newpass1", "newpass1");
         String code = captcha(form);
         assertEquals("剩余：300s", label(form));

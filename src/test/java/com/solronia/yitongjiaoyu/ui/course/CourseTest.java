@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.ui.OrderInfoSureActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
-import com.solronia.yitongjiaoyu.fragment.CoursePagerFragment;
+import com.solronia.yitongjiaoyu.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solronia.yitongjiaoyu.ui.bean.CourseType;
 import com.solronia.yitongjiaoyu.ui.freecourse.FreeCourseActivity;
 
@@ -54,17 +55,17 @@ public class CourseTest {
 
     @Test
     public void catalogueListsTheSubjectsCoursesAndOpensTheDetail() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CoursePagerFragment.newInstance("41", CourseType.Course)).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
-        View item = list.getChildAt(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_course);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = main.getFragmentList().get(1).getView().findViewById(R.id.recycler)) != null && list[0].getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list[0].getChildAt(0);
+        assertShown(item);
+        assertEquals(((View) list[0].getParent()).getWidth(), item.getWidth()); // rows take the page's width
         assertEquals("法硕联考全程班", ((TextView) item.findViewById(R.id.title)).getText().toString());
         item.performClick();
-        assertEquals("501", shadowOf(host).getNextStartedActivity().getStringExtra("lid"));
+        assertEquals("501", shadowOf(main).getNextStartedActivity().getStringExtra("lid"));
     }
 
     @Test

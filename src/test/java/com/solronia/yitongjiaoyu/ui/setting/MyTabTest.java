@@ -144,9 +144,10 @@ public class MyTabTest {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler);
         waitFor("the profile", () -> shows(rows, "李同学") && shows(rows, "13800000002"));
-        assertShown(rows, activity.findViewById(R.id.save));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(rows, activity.findViewById(R.id.save), rows.getChildAt(2).findViewById(R.id.content)); // 性别, empty: still tappable
 
-        click(rows.getChildAt(2).findViewById(R.id.content)); // 性别
+        click(rows.getChildAt(2).findViewById(R.id.content));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.save));
