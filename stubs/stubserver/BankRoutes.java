@@ -223,6 +223,8 @@ class BankRoutes {
             if ("records".equals(kind) && answered == null) continue;
             q.put("answer", answered == null || kind == null ? "" : answered.getString("answer"));
             q.put("iscollect", state.getJSONObject("collect").containsKey(testid) ? "1" : "0");
+            q.put("question", q.getString("question_new"));
+            q.put("comment", q.getString("comment_new"));
             for (int i = 0; i < 5; i++) {
                 q.put("choose" + (i + 1), i < q.getJSONArray("choose_new").size() ? q.getJSONArray("choose_new").getString(i) : "");
             }

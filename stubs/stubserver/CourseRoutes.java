@@ -30,6 +30,7 @@ class CourseRoutes {
         server.api("api_new/lesson.php", p -> list(findAll(course.getJSONArray("lessons"), "subjectid", p.getString("subjectid"))));
         server.api("api_new/shiting_subject.php", p -> list(findAll(course.getJSONArray("trialSubjects"), "subjectid", p.getString("subjectid"))));
         server.api("api_new/shiting.php", p -> list(findAll(course.getJSONArray("trials"), "subjectid", p.getString("subjectid"))));
+        server.api("api_new/shiting_list.php", this::trialLessons);
         server.api("api_new/qi_shiting.php", p -> list(findAll(course.getJSONArray("sevenDays"), "subjectid", p.getString("subjectid"))));
         server.api("api_new/kai_shiting.php", this::openAudition);
         server.api("api_new/lesson_detail.php", this::lessonDetail);
@@ -92,6 +93,20 @@ class CourseRoutes {
 
     private JSONObject branchOf(JSONObject user) {
         return find(server.store.getJSONArray("branches"), "id", user.getString("branch"));
+    }
+
+    /** HttpUtils.getCourseTryList: the course's trials as one chapter of lessons, in the form of the player's chapters. */
+    private JSONObject trialLessons(JSONObject p) {
+        String lid = p.getString("lid");
+        JSONArray lessons = new JSONArray();
+        for (Object o : findAll(course.getJSONArray("trials"), "lid", lid)) {
+            JSONObject trial = (JSONObject) o;
+            lessons.add(new JSONObject().fluentPut("lessionid", trial.get("id")).fluentPut("subjectid", trial.get("subjectid"))
+                    .fluentPut("title", trial.get("title")).fluentPut("vid", trial.get("ccvid2"))
+                    .fluentPut("countt", "0").fluentPut("timelength", "").fluentPut("handouturl2", "").fluentPut("status", "1"));
+        }
+        return lessons.isEmpty() ? list(lessons) : list(new JSONArray().fluentAdd(new JSONObject().fluentPut("id", lid).fluentPut("lessionid", lid)
+                .fluentPut("subjectname", find(course.getJSONArray("lessons"), "lid", lid).getString("title")).fluentPut("isclass", 1).fluentPut("class", lessons)));
     }
 
     /** HttpUtils.OpenAudition: opens a seven-day trial once per user: 1 opened, 0 already open. */

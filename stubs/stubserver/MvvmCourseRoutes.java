@@ -52,7 +52,7 @@ class MvvmCourseRoutes {
     }
 
     /** A 1x1 grey PNG. */
-    private static final byte[] COVER = java.util.Base64.getDecoder().decode(
+    static final byte[] COVER = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     /** A route of a logged-in user: the handler gets the user name and the body. */

@@ -64,6 +64,11 @@ public class StubServer {
         this.chat = chat;
         store = JSON.parseObject(read(StubServer.class.getResourceAsStream("data.json")));
         http.createContext("/", this::dispatch);
+        // the pictures that the seeds name (uploads/...), each one plain placeholder picture
+        for (String seed : new String[]{"data", "start", "home", "course", "player", "live", "my", "older"}) {
+            java.util.regex.Matcher picture = java.util.regex.Pattern.compile("uploads/[^\"]+\\.(png|jpg)").matcher(read(StubServer.class.getResourceAsStream(seed + ".json")));
+            while (picture.find()) route("/" + picture.group(), e -> sendBytes(e, "image/png", MvvmCourseRoutes.COVER));
+        }
         new ClassicRoutes(this);
         new PlayerRoutes(this);
         new HomeRoutes(this);

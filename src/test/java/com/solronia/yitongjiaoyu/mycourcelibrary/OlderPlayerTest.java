@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -114,13 +115,25 @@ public class OlderPlayerTest {
         int row = ((SubjectBean.Data) list.getItemAtPosition(0)).title.startsWith("2024") ? 0 : 1;
         list.performItemClick(list.getChildAt(row), row, row);
         waitFor("the player of 2024", () -> shadowOf(spinner).peekNextStartedActivity() != null);
-        assertArrayEquals(new String[]{"vid804"}, shadowOf(spinner).getNextStartedActivity().getStringArrayExtra("videoIds"));
+        Intent of2024 = shadowOf(spinner).getNextStartedActivity();
+        assertArrayEquals(new String[]{"vid804"}, of2024.getStringArrayExtra("videoIds"));
 
         ((Spinner) root.findViewById(R.id.spinner1)).setSelection(1); // 冲刺串讲
         waitFor("the type 冲刺串讲", () -> find(root, "2025 民法冲刺") != null && list.getCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         waitFor("the player of 冲刺串讲", () -> shadowOf(spinner).peekNextStartedActivity() != null);
-        assertArrayEquals(new String[]{"vid805"}, shadowOf(spinner).getNextStartedActivity().getStringArrayExtra("videoIds"));
+        Intent ofSprint = shadowOf(spinner).getNextStartedActivity();
+        assertArrayEquals(new String[]{"vid805"}, ofSprint.getStringArrayExtra("videoIds"));
+        handoutOpens(of2024, "804.pdf");
+        handoutOpens(ofSprint, "805.pdf");
+    }
+
+    /** The player opened as the pickers open it fetches its lesson's handout for the handout tab. */
+    private static void handoutOpens(Intent intent, String name) {
+        ActivityController<AliPlayActivity> player = Robolectric.buildActivity(AliPlayActivity.class, intent).setup();
+        File pdf = new File(Environment.getExternalStorageDirectory(), "yitongjiaoyu/jiangyiPDF/" + name);
+        waitFor("the handout " + name, () -> pdf.length() > 0);
+        player.pause().stop().destroy();
     }
 
     @Test

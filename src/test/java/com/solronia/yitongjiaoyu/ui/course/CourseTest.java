@@ -18,6 +18,7 @@ import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.ui.OrderInfoSureActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.fragment.CoursePagerFragment;
+import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AliVideoPlayerActivity;
 import com.solronia.yitongjiaoyu.ui.bean.CourseType;
 import com.solronia.yitongjiaoyu.ui.freecourse.FreeCourseActivity;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 
 import stubserver.TestServer;
 import static stubserver.TestServer.assertShown;
@@ -73,6 +75,7 @@ public class CourseTest {
         TextView title = detail.findViewById(R.id.title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("系统学完法硕联考五门课", title.getText().toString());
+        waitFor("the course picture", () -> detail.findViewById(R.id.imageView6).getHeight() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(title, detail.findViewById(R.id.buy));
         detail.findViewById(R.id.buy).performClick();
@@ -102,5 +105,20 @@ public class CourseTest {
         waitFor(() -> "开通成功，请去我的课程查看".equals(ShadowToast.getTextOfLatestToast()));
         open.performClick();
         waitFor(() -> "已经开通了，不要点了哦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTrialRowPlaysItsTrialLesson() {
+        Activity trials = Robolectric.buildActivity(FreeCourseActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = trials.findViewById(R.id.recycler)) != null && list[0].getChildCount() > 0);
+        list[0].getChildAt(0).performClick();
+        waitFor("the player opened", () -> shadowOf(trials).peekNextStartedActivity() != null);
+        Activity player = Robolectric.buildActivity(AliVideoPlayerActivity.class, shadowOf(trials).getNextStartedActivity()).setup().get();
+        ArrayList<View> playing = new ArrayList<>();
+        waitFor("the trial lesson plays", () -> {
+            player.findViewById(R.id.aliyunVodPlayerView).findViewsWithText(playing, "\u25B6 刑法总论试听", View.FIND_VIEWS_WITH_TEXT);
+            return !playing.isEmpty();
+        });
     }
 }

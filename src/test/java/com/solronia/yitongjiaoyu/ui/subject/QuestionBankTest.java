@@ -172,6 +172,16 @@ public class QuestionBankTest {
         TestServer.assertShown(score.findViewById(R.id.csdf_number_tv), score.findViewById(R.id.zuodui_number_tv),
                 score.findViewById(R.id.zc_number_tv), score.findViewById(R.id.dx_gl), score.findViewById(R.id.view_answer),
                 score.findViewById(R.id.repeat_question));
+
+        score.findViewById(R.id.view_answer).performClick();   // 查看解析: the question's text, 答案: its analysis
+        ChoiceActivity review = Robolectric.buildActivity(ChoiceActivity.class, next(score, ChoiceActivity.class)).setup().get();
+        waitFor(() -> page(review, 0) != null && page(review, 0).getView() != null);
+        View question = page(review, 0).getView();
+        assertEquals("建设工程合同应当采用什么形式？", ((TextView) question.findViewById(R.id.subject_name)).getText().toString());
+        review.findViewById(R.id.daan_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.assertShown(question.findViewById(R.id.subject_name), question.findViewById(R.id.jiexi_tv));
+        assertEquals("应当采用书面形式。", ((TextView) question.findViewById(R.id.jiexi_tv)).getText().toString());
     }
 
     @Test
