@@ -26,7 +26,8 @@ class MvvmCourseRoutes {
         api.commodityOf = this::commodityOf;
         for (JsonElement lesson : seed.getAsJsonArray("lessons")) { // the lessons' video and cover files
             String vid = lesson.getAsJsonObject().get("vid").getAsString();
-            server.route("/vod/" + vid + ".mp4", e -> StubServer.sendBytes(e, "video/mp4", DownloadRoutes.video(vid)));
+            int length = lesson.getAsJsonObject().get("length").getAsInt(); // the video_duration_time of course/video
+            server.route("/vod/" + vid + ".mp4", e -> StubServer.sendBytes(e, "video/mp4", DownloadRoutes.video(vid, length)));
             server.route("/uploads/cover/" + vid + ".png", e -> StubServer.sendBytes(e, "image/png", COVER));
         }
         route("course/list", (user, body) -> chapters(user, body, "categories"));

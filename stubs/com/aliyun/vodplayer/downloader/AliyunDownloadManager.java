@@ -1,6 +1,8 @@
 // Stands in for AliyunDownloadManager of the old Aliyun VOD player SDK (not served). The video
 // service that turns a video id into downloadable files cannot be reached, so preparing a video
-// gives one media info (its id, title and quality, saved under the configured directory), and a
+// asks the server of the address setting for the video's title (vod/GetPlayInfo, as the SDK asks
+// the video service) and gives one media info (its id, title and quality, saved under the
+// configured directory), or an error when the server does not know the video; and a
 // started download fetches the lesson's video from the server of the address setting
 // (yitong.server + "vod/VID.mp4") into that file: reported as started, then at 100% and complete
 // (or as an error), on the main looper. The manager keeps the list of added media infos.
@@ -12,6 +14,9 @@ import android.os.Looper;
 
 import com.aliyun.vodplayer.media.AliyunVidSts;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,11 +64,22 @@ public class AliyunDownloadManager {
     public void prepareDownloadMedia(AliyunVidSts vidSts) {
         final AliyunDownloadMediaInfo info = new AliyunDownloadMediaInfo();
         info.setVid(vidSts.getVid());
-        info.setTitle(vidSts.getTitle());
         info.setQuality(vidSts.getQuality() == null ? "HD" : vidSts.getQuality());
         info.setFormat("mp4");
         info.setSavePath(new File(config.getDownloadDir() == null ? "" : config.getDownloadDir(),
                 vidSts.getVid() + "_" + info.getQuality() + ".mp4").getPath());
+        try (InputStream in = new URL(System.getProperty("yitong.server", "") + "vod/GetPlayInfo?VideoId="
+                + vidSts.getVid()).openStream()) { // the video service: the video's title
+            info.setTitle(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONObject("VideoBase").getString("Title"));
+        } catch (IOException | JSONException e) {
+            main.post(() -> {
+                for (AliyunDownloadInfoListener listener : new ArrayList<>(listeners)) {
+                    listener.onError(info, -1, String.valueOf(e), null);
+                }
+            });
+            return;
+        }
         main.post(new Runnable() {
             @Override
             public void run() {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -259,6 +260,12 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void setCurrentScreenBrigtness(int brightness) {
         this.brightness = brightness;
+    }
+
+    /** True lets the key through to the activity: this view has no full screen or lock that takes Back itself. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return true;
     }
 
     public void onResume() {

@@ -2,6 +2,7 @@
  * Stand-in for GSYVideoPlayer's base view (com.shuyu.gsyvideoplayer), which no registry serves.
  * It renders no video: it keeps the URL, the state (playing, paused), the position that seeks
  * set and the speed, and reports them to the app's callbacks, so that the app's player code runs.
+ * The length is read from the video's MP4 header (moov/mvhd), over http or from a downloaded file.
  * While it "plays", the position advances with the clock (by the speed) and is reported each second.
  */
 package com.shuyu.gsyvideoplayer.video.base;
@@ -17,6 +18,11 @@ import android.widget.SeekBar;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.URL;
+
 public abstract class GSYVideoView extends FrameLayout {
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
@@ -30,6 +36,8 @@ public abstract class GSYVideoView extends FrameLayout {
     protected long mSeekOnStart;
     protected long mPosition;
     protected float mSpeed = 1f;
+    /** The length (ms) of the video that plays, from its header. */
+    private long mDuration;
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mProgressListener;
     /** The player that plays now. */
@@ -96,8 +104,9 @@ public abstract class GSYVideoView extends FrameLayout {
         return true;
     }
 
-    /** "Plays" at once from the start position: the stand-in has nothing to load. */
+    /** "Plays" at once from the start position, once the video's length is read from its header. */
     public void startPlayLogic() {
+        mDuration = readDuration(mUrl);
         mPosition = mSeekOnStart;
         onPrepared();
         if (mVideoAllCallBack != null) {
@@ -154,9 +163,27 @@ public abstract class GSYVideoView extends FrameLayout {
         mSpeed = speed;
     }
 
-    /** No engine reads the video, so its length is unknown: 0. */
     public long getDuration() {
-        return 0;
+        return mDuration;
+    }
+
+    /** The length (ms) that the movie header of an MP4 (an http address or a file) gives; 0 when it has none. */
+    private static long readDuration(String url) {
+        try (DataInputStream in = new DataInputStream(url.contains("://") ? new URL(url).openStream() : new FileInputStream(url))) {
+            while (true) {
+                int size = in.readInt();
+                String type = new String(in.readNBytes(4), "ISO-8859-1");
+                if (type.equals("mvhd")) {
+                    in.skipBytes(12); // version 0 and flags, creation and modification time
+                    long scale = in.readInt();
+                    return (in.readInt() & 0xffffffffL) * 1000 / scale;
+                } else if (!type.equals("moov")) {
+                    in.skipBytes(size - 8);
+                }
+            }
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     public long getCurrentPositionWhenPlaying() {

@@ -276,6 +276,17 @@ public class StudyTest {
     }
 
     @Test
+    public void aHandoutPointMovesTheVideoToItsSecond() {
+        CourseDetailFragment detail = openCourse();
+        VideoPlayer player = detail.getBinding().player;
+        TestServer.waitFor("playing", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        detail.getBinding().viewPager.setCurrentItem(3, false);
+        WebView web = (WebView) ((ViewGroup) fragment(CourseBookFragment.class).getBinding().webContent).getChildAt(0);
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).seekVideo("612.5");
+        TestServer.waitFor("at second 612", () -> player.getCurrentPositionWhenPlaying() / 1000 == 612);
+    }
+
+    @Test
     public void aLessonDownloadedFromTheCatalogueIsRecordedAndPlaysFromItsFileWhenTheCourseIsOpenedAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check

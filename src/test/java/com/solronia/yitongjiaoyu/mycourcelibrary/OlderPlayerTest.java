@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -172,8 +173,20 @@ public class OlderPlayerTest {
     }
 
     @Test
+    public void backLeavesThePlayer() {
+        ActivityController<AliPlayActivity> player = Robolectric.buildActivity(AliPlayActivity.class, lesson("vid801", "801")).setup();
+        player.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+    }
+
+    @Test
     public void moreOpensThePanelWhoseDownloadStartsADownloadShownInMyDownloads() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SharedpreferencesUtil.saveLevelName1(RuntimeEnvironment.getApplication(), "法硕联考全程班"); // the levels of the lesson, as its pickers keep them
+        SharedpreferencesUtil.saveLevelName2(RuntimeEnvironment.getApplication(), "基础精讲");
+        SharedpreferencesUtil.saveLevelName4(RuntimeEnvironment.getApplication(), "2025 民法精讲");
         ActivityController<AliPlayActivity> player = Robolectric.buildActivity(AliPlayActivity.class, lesson("vid803", "803")).setup();
         View video = player.get().findViewById(R.id.video_view);
         waitFor("the lesson playing", () -> find(video, "\u25B6 vid803") != null);
@@ -184,9 +197,18 @@ public class OlderPlayerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载").performClick();
 
         DownloadAliplayActivity downloads = open(DownloadAliplayActivity.class, new Intent());
-        waitFor("the download in my downloads", () -> find(downloads.getWindow().getDecorView(), "Complete 100%") != null);
+        waitFor("the download in my downloads", () -> find(downloads.getWindow().getDecorView(), "第三讲 物权变动  Complete 100%") != null);
         assertEquals(256 * 1024, new File(DownloadDataProvider.getSingleton(downloads).getAllDownloadMediaInfo().stream()
                 .filter(i -> "vid803".equals(i.getVid())).findFirst().get().getSavePath()).length());
+        find(video, "更多").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看下载").performClick();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第三讲 物权变动  Complete 100%") != null);
+        downloads.findViewById(R.id.btn).performClick();
+        DownloadSpinner levels = open(DownloadSpinner.class, shadowOf(downloads).getNextStartedActivity());
+        find(levels.findViewById(R.id.recyclerview), "2025 民法精讲").performClick();
+        Video3Activity videos = open(Video3Activity.class, shadowOf(levels).getNextStartedActivity());
+        assertTrue(find(videos.findViewById(R.id.video_list), "第三讲 物权变动") != null);
         player.pause().stop().destroy();
     }
 

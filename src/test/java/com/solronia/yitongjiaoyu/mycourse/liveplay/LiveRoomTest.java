@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,6 +164,14 @@ public class LiveRoomTest {
         controller.pause().stop().destroy();
         await(() -> log.containsKey("outtime"));
         assertTrue(log.containsKey("outtime"));
+    }
+
+    @Test
+    public void backLeavesTheRoom() {
+        LiveWebActivity room = enter("王同学");
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(room.isFinishing());
     }
 
     @Test
