@@ -290,6 +290,7 @@ public class StudyTest {
     public void aLessonDownloadedFromTheCatalogueIsRecordedAndPlaysFromItsFileWhenTheCourseIsOpenedAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
+        AppScopeKt.getEventViewModel().deleteCourseById(1001); // not downloaded yet (MyDownloadTest downloads it in the same run)
         openCourse();
         RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
         TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > 1);
