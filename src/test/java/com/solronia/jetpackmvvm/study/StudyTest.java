@@ -262,28 +262,19 @@ public class StudyTest {
     }
 
     @Test
-    public void theHandoutPagePausesTheVideoAndOpensTheNotes() {
+    public void theHandoutPageMovesAndPausesTheVideoAndOpensTheNotes() {
         CourseDetailFragment detail = openCourse();
         VideoPlayer player = detail.getBinding().player;
         TestServer.waitFor("playing", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         detail.getBinding().viewPager.setCurrentItem(3, false);
         WebView web = (WebView) ((ViewGroup) fragment(CourseBookFragment.class).getBinding().webContent).getChildAt(0);
         AndroidInterface page = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
+        page.seekVideo("612.5"); // a point of the handout
+        TestServer.waitFor("at second 612", () -> player.getCurrentPositionWhenPlaying() / 1000 == 612);
         page.pauseVideo();
         page.openNotes();
         TestServer.waitFor("paused on notes", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE
                 && detail.getBinding().viewPager.getCurrentItem() == 2);
-    }
-
-    @Test
-    public void aHandoutPointMovesTheVideoToItsSecond() {
-        CourseDetailFragment detail = openCourse();
-        VideoPlayer player = detail.getBinding().player;
-        TestServer.waitFor("playing", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
-        detail.getBinding().viewPager.setCurrentItem(3, false);
-        WebView web = (WebView) ((ViewGroup) fragment(CourseBookFragment.class).getBinding().webContent).getChildAt(0);
-        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).seekVideo("612.5");
-        TestServer.waitFor("at second 612", () -> player.getCurrentPositionWhenPlaying() / 1000 == 612);
     }
 
     @Test
