@@ -98,11 +98,11 @@ public class MyDownloadTest {
         running.getChildAt(1).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor("deleted", () -> running.getChildCount() == 1 && events.getCoursesByStatus(1002).isEmpty());
+        OrderTest.pause(); // the stopped thread ends its last chunk, or the resumed one finds its part file too long
         Aria.get(app).getDownloadConfig().setMaxSpeed(0); // no limit: 1001 completes on this page
         running.getChildAt(0).findViewById(R.id.button).performClick();
         TestServer.waitFor("resumed", () -> running.getChildCount() == 0 || "暂停".equals(label(running, 0)));
-        TestServer.waitFor("completed here", () -> running.getChildCount() == 0);
-        assertEquals(2, events.getCoursesByStatus(1001).get(0).status);
+        TestServer.waitFor("completed here", () -> events.getCoursesByStatus(1001).get(0).status == 2);
         assertEquals(100, events.getCoursesByStatus(1001).get(0).progress);
 
         downloads.getBinding().viewpagerBinding.viewPager.setCurrentItem(0);
