@@ -61,17 +61,26 @@ class ClassicRoutes {
     /** HttpUtils.wxloginInfo: binds the unionid / openid to the user; 2 no such user, 3 wrong password. */
     private JSONObject bind(JSONObject p) {
         JSONObject user = server.user(p.getString("username"));
-        if (user == null) {
-            return StubServer.answer("2", "用户不存在", null);
-        }
-        if (!user.getString("passwd").equals(p.getString("passwd"))) {
-            return StubServer.answer("3", "密码不正确", null);
+        JSONObject refused = refusal(user, p);
+        if (refused != null) {
+            return refused;
         }
         bindTo(user, p);
         JSONObject data = new JSONObject();
         data.put("usernameet", user.getString("username"));
         data.put("password", user.getString("passwd"));
         return StubServer.answer("1", "绑定成功", data);
+    }
+
+    /** The answer to a log-in with the user name and password of p: 2 no such user, 3 wrong password; null when they match. */
+    private static JSONObject refusal(JSONObject user, JSONObject p) {
+        if (user == null) {
+            return StubServer.answer("2", "用户不存在", null);
+        }
+        if (!user.getString("passwd").equals(p.getString("passwd"))) {
+            return StubServer.answer("3", "密码不正确", null);
+        }
+        return null;
     }
 
     private static void bindTo(JSONObject user, JSONObject p) {
@@ -90,11 +99,9 @@ class ClassicRoutes {
      */
     private JSONObject login(JSONObject p) {
         JSONObject user = server.user(p.getString("username"));
-        if (user == null) {
-            return StubServer.answer("2", "用户不存在", null);
-        }
-        if (!user.getString("passwd").equals(p.getString("passwd"))) {
-            return StubServer.answer("3", "密码不正确", null);
+        JSONObject refused = refusal(user, p);
+        if (refused != null) {
+            return refused;
         }
         synchronized (user) {
             user.put("macid", p.getString("macid"));
