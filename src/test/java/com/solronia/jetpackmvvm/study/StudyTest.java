@@ -176,11 +176,7 @@ public class StudyTest {
     @Test
     public void choosingALessonInTheCataloguePlaysIt() {
         CourseDetailFragment detail = openCourse();
-        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
-        TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > 1);
-        lessons.stopScroll();
-        lessons.scrollToPosition(0);
-        idle();
+        RecyclerView lessons = catalogue("catalogue", 1);
         assertEquals("1.1 利息的计算", text(lessons.getChildAt(1), R.id.title));
         lessons.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001", () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
@@ -201,11 +197,7 @@ public class StudyTest {
 
     /** Plays the catalogue's lesson at the position until its progress is saved. */
     private void playFromTheCatalogue(CourseDetailFragment detail, int position, int id) {
-        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
-        TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > position);
-        lessons.stopScroll();
-        lessons.scrollToPosition(0);
-        idle();
+        RecyclerView lessons = catalogue("catalogue", position);
         lessons.getChildAt(position).performClick();
         TestServer.waitFor("lesson " + id, () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
                 && ((ResultState.Success<VideoDetailResponse>) detail.getDetailViewModel().getVideoData().getValue()).getData().getId() == id);
@@ -231,7 +223,7 @@ public class StudyTest {
         ((EditText) write.findViewById(R.id.edit)).setText("等值公式");
         write.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor("note written", () -> list.getChildCount() == 1);
-        assertTrue(text(list.getChildAt(0), R.id.from).startsWith("视频位置：02:"));
+        assertTrue(text(list.getChildAt(0), R.id.from), text(list.getChildAt(0), R.id.from).startsWith("视频位置：02:"));
 
         list.getChildAt(0).findViewById(R.id.edit).performClick();
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -269,8 +261,8 @@ public class StudyTest {
         detail.getBinding().viewPager.setCurrentItem(3, false);
         WebView web = (WebView) ((ViewGroup) fragment(CourseBookFragment.class).getBinding().webContent).getChildAt(0);
         AndroidInterface page = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
-        page.seekVideo("612.5"); // a point of the handout
-        TestServer.waitFor("at second 612", () -> player.getCurrentPositionWhenPlaying() / 1000 == 612);
+        page.seekVideo("150.5"); // a point of the handout, in the minute where the other jobs find lesson 1002
+        TestServer.waitFor("at second 150", () -> player.getCurrentPositionWhenPlaying() / 1000 == 150);
         page.pauseVideo();
         page.openNotes();
         TestServer.waitFor("paused on notes", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE
@@ -283,11 +275,7 @@ public class StudyTest {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
         AppScopeKt.getEventViewModel().deleteCourseById(1001); // not downloaded yet (MyDownloadTest downloads it in the same run)
         openCourse();
-        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
-        TestServer.waitFor("catalogue", () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > 1);
-        lessons.stopScroll();
-        lessons.scrollToPosition(0);
-        idle();
+        RecyclerView lessons = catalogue("catalogue", 1);
         lessons.getChildAt(1).findViewById(R.id.download).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EventViewModel events = AppScopeKt.getEventViewModel();
@@ -299,11 +287,7 @@ public class StudyTest {
 
         controller.pause().stop().destroy();
         CourseDetailFragment again = openCourse();
-        RecyclerView rows = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
-        TestServer.waitFor("catalogue again", () -> rows.getAdapter().getItemCount() == 5 && rows.getChildCount() > 1);
-        rows.stopScroll();
-        rows.scrollToPosition(0);
-        idle();
+        RecyclerView rows = catalogue("catalogue again", 1);
         assertEquals("已下载", text(rows.getChildAt(1), R.id.download));
         rows.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001 from its file", () -> file.equals(ReflectionHelpers.getField(again.getBinding().player.getCurrentPlayer(), "mUrl")));
@@ -325,6 +309,16 @@ public class StudyTest {
     }
 
     /** The course screen's tab of [type], once its view is made. */
+    /** The open course's catalogue of five lessons, scrolled to the top, once the row at the position is there. */
+    private RecyclerView catalogue(String what, int position) {
+        RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
+        TestServer.waitFor(what, () -> lessons.getAdapter().getItemCount() == 5 && lessons.getChildCount() > position);
+        lessons.stopScroll();
+        lessons.scrollToPosition(0);
+        idle();
+        return lessons;
+    }
+
     private <T extends Fragment> T fragment(Class<T> type) {
         TestServer.waitFor(type.getSimpleName(), () -> find(type, 0) != null);
         return find(type, 0);
