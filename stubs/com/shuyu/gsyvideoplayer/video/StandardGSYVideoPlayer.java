@@ -34,6 +34,9 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
             case CURRENT_STATE_PAUSE:
                 changeUiToPauseShow();
                 break;
+            case CURRENT_STATE_AUTO_COMPLETE:
+                changeUiToCompleteShow();
+                break;
             default:
                 changeUiToNormal();
                 break;

@@ -3,7 +3,9 @@
  * It renders no video: it keeps the URL, the state (playing, paused), the position that seeks
  * set and the speed, and reports them to the app's callbacks, so that the app's player code runs.
  * The length is read from the video's MP4 header (moov/mvhd), over http or from a downloaded file.
- * While it "plays", the position advances with the clock (by the speed) and is reported each second.
+ * While it "plays", the position advances with the clock (by the speed) and is reported each second;
+ * at the length the clock stops, the state is completed and onAutoComplete is reported, once a play.
+ * The start position set by setSeekOnStart serves one play, as the engine's does.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -26,6 +28,7 @@ import java.net.URL;
 public abstract class GSYVideoView extends FrameLayout {
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
 
     /** 0 before anything plays. */
     protected int mCurrentState;
@@ -50,10 +53,22 @@ public abstract class GSYVideoView extends FrameLayout {
                 return;
             }
             mPosition += (long) (1000 * mSpeed);
+            boolean end = mDuration > 0 && mPosition >= mDuration;
+            if (end) {
+                mPosition = mDuration;
+                mCurrentState = CURRENT_STATE_AUTO_COMPLETE;
+                onStateChanged();
+            }
             if (mProgressListener != null) {
                 mProgressListener.onProgress(0, 0, mPosition, getDuration());
             }
-            ticker.postDelayed(this, 1000);
+            if (end) {
+                if (mVideoAllCallBack != null) {
+                    mVideoAllCallBack.onAutoComplete(mUrl, mTitle, GSYVideoView.this);
+                }
+            } else {
+                ticker.postDelayed(this, 1000);
+            }
         }
     };
 
@@ -108,6 +123,7 @@ public abstract class GSYVideoView extends FrameLayout {
     public void startPlayLogic() {
         mDuration = readDuration(mUrl);
         mPosition = mSeekOnStart;
+        mSeekOnStart = 0;
         onPrepared();
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mUrl, mTitle, this);

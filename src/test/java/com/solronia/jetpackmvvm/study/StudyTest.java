@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,28 +180,90 @@ public class StudyTest {
         RecyclerView lessons = catalogue("catalogue", 1);
         assertEquals("1.1 利息的计算", text(lessons.getChildAt(1), R.id.title));
         lessons.getChildAt(1).performClick();
-        TestServer.waitFor("lesson 1001", () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
-                && ((ResultState.Success<VideoDetailResponse>) detail.getDetailViewModel().getVideoData().getValue()).getData().getId() == 1001);
+        TestServer.waitFor("lesson 1001", () -> lesson(detail) == 1001);
+    }
+
+    @Test
+    public void aLessonPlayedToItsEndCountsDownToTheNextLessonWhichPlaysAndIsMarked() {
+        CourseDetailFragment detail = openCourse();
+        VideoPlayer player = detail.getBinding().player;
+        RecyclerView lessons = toTheEndOf1001(detail);
+        TestServer.waitFor("下一讲 Ns", () -> player.getNextPlayLayout().getVisibility() == View.VISIBLE
+                && player.getNextTimeButton().getText().toString().matches("下一讲 \\ds"));
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
+        TestServer.assertShown(player.getNextTimeButton(), player.getNextReplayButton());
+        TestServer.waitFor("lesson 1002 plays", () -> lesson(detail) == 1002 && player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(View.GONE, player.getNextPlayLayout().getVisibility());
+        idle();
+        assertEquals(Color.rgb(0x1E, 0x88, 0xE5), ((TextView) lessons.getChildAt(2).findViewById(R.id.title)).getCurrentTextColor());
+        assertEquals(Color.DKGRAY, ((TextView) lessons.getChildAt(1).findViewById(R.id.title)).getCurrentTextColor());
+        progressSaved(detail); // lesson 1002 is the last studied again, as the other jobs find it
+    }
+
+    @Test
+    public void replayPlaysTheEndedLessonAgainFromTheStartAndWithoutAutoNextALessonStopsAtItsEnd() {
+        CourseDetailFragment detail = openCourse();
+        VideoPlayer player = detail.getBinding().player;
+        toTheEndOf1001(detail);
+        TestServer.waitFor("下一讲 Ns", () -> player.getNextPlayLayout().getVisibility() == View.VISIBLE);
+        player.getNextReplayButton().performClick();
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
+        assertEquals(0, player.getCurrentPositionWhenPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the countdown
+        assertEquals(1001, lesson(detail));
+
+        player.getMoreScaleText().performClick();
+        player.getNextGroup().findViewById(R.id.next2).performClick(); // 不连续播放
+        player.getGSYVideoManager().seekTo(player.getDuration() - 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.getCurrentState());
+        assertEquals(player.getDuration(), player.getCurrentPositionWhenPlaying());
+        assertEquals(View.GONE, player.getNextPlayLayout().getVisibility());
+        assertEquals(1001, lesson(detail));
+        playFromTheCatalogue(detail, 2, 1002, false); // the last studied again
+    }
+
+    /** Chooses lesson 1001 in the catalogue and seeks it to half a second before its end. */
+    private RecyclerView toTheEndOf1001(CourseDetailFragment detail) {
+        RecyclerView lessons = catalogue("catalogue", 1);
+        lessons.getChildAt(1).performClick();
+        TestServer.waitFor("lesson 1001", () -> lesson(detail) == 1001);
+        VideoPlayer player = detail.getBinding().player;
+        player.getGSYVideoManager().seekTo(player.getDuration() - 500);
+        return lessons;
+    }
+
+    /** The id of the lesson that the course screen loaded last. */
+    private static int lesson(CourseDetailFragment detail) {
+        Object data = detail.getDetailViewModel().getVideoData().getValue();
+        return data instanceof ResultState.Success ? ((ResultState.Success<VideoDetailResponse>) data).getData().getId() : 0;
     }
 
     @Test
     public void theMyCourseRowFollowsTheStudy() {
-        playFromTheCatalogue(openCourse(), 1, 1001);
+        playFromTheCatalogue(openCourse(), 1, 1001, true);
         controller.pause().stop().destroy();
         openStudy();
         RecyclerView courses = page(MyCourseFragment.class).getBinding().recyclerView;
         TestServer.waitFor("my course row", () -> courses.getChildCount() == 1
                 && "上次学习：1.1 利息的计算".equals(text(courses.getChildAt(0), R.id.textView4)));
         controller.pause().stop().destroy();
-        playFromTheCatalogue(openCourse(), 2, 1002); // lesson 1002 is the last studied again, as the other jobs find it
+        playFromTheCatalogue(openCourse(), 2, 1002, false); // lesson 1002 is the last studied again, as the other jobs find it
     }
 
-    /** Plays the catalogue's lesson at the position until its progress is saved. */
-    private void playFromTheCatalogue(CourseDetailFragment detail, int position, int id) {
+    /** Plays the catalogue's lesson at the position (from its saved second, or from its start) until its progress is saved. */
+    private void playFromTheCatalogue(CourseDetailFragment detail, int position, int id, boolean fromTheStart) {
         RecyclerView lessons = catalogue("catalogue", position);
         lessons.getChildAt(position).performClick();
-        TestServer.waitFor("lesson " + id, () -> detail.getDetailViewModel().getVideoData().getValue() instanceof ResultState.Success
-                && ((ResultState.Success<VideoDetailResponse>) detail.getDetailViewModel().getVideoData().getValue()).getData().getId() == id);
+        TestServer.waitFor("lesson " + id, () -> lesson(detail) == id);
+        if (fromTheStart) { // a lesson studied to its end would end at once and go on to the next
+            detail.getBinding().player.getGSYVideoManager().seekTo(0);
+        }
+        progressSaved(detail);
+    }
+
+    /** Waits for two answers to the saves of the playing lesson's progress. */
+    private static void progressSaved(CourseDetailFragment detail) {
         for (int save = 0; save < 2; save++) { // the first answer may still be of the lesson that played before
             Object before = detail.getDetailViewModel().getVideoSaveResult().getValue();
             TestServer.waitFor("its progress saved", () -> detail.getDetailViewModel().getVideoSaveResult().getValue() != before
