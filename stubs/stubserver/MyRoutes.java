@@ -99,13 +99,17 @@ class MyRoutes {
         return StubServer.answer("1", "更新成功", null);
     }
 
-    /** HttpUtils.subPic: keeps the names of the uploaded files (multipart field "file"). */
+    /** HttpUtils.subPic: keeps the uploaded files (multipart field "file") by name, each served at /uploads/userIcons/NAME. */
     private void upload(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String end = "\r\n--" + String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).replaceAll(".*boundary=", "");
         Matcher m = FILE_NAME.matcher(body);
         JSONArray names = new JSONArray();
         while (m.find()) {
             names.add(m.group(1));
+            int from = body.indexOf("\r\n\r\n", m.end()) + 4;
+            byte[] bytes = body.substring(from, Math.max(from, body.indexOf(end, from))).getBytes(StandardCharsets.ISO_8859_1);
+            server.route("/uploads/userIcons/" + m.group(1), e -> StubServer.sendBytes(e, "image/jpeg", bytes));
         }
         synchronized (data) {
             data.getJSONArray("uploads").addAll(names);

@@ -1,6 +1,5 @@
 package com.solronia.yitongjiaoyu.mycourse;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +27,6 @@ import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AliVideoPlayerActivity;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AnswerDetailActivity;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.AnswerFragment;
 import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.NoteFragment;
-import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.contract.ReplyContract;
-import com.solronia.yitongjiaoyu.mycourse.ui.editandplay.present.ReplyPresent;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,18 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.Collections;
-
-import kotlin.Unit;
 
 import stubserver.StubServer;
+import stubserver.TestCamera;
 import stubserver.TestServer;
 import static stubserver.TestServer.waitFor;
 
@@ -178,33 +173,21 @@ public class PlayerTest {
         typeInPopup("那么合同订立时呢？");
         waitFor("the follow-up shown", () -> find(activity.getWindow().getDecorView(), "王同学:那么合同订立时呢？") != null);
 
-        File picture = File.createTempFile("pic", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ReplyPresent present = new ReplyPresent();
-        present.attachView(new ReplyContract.View() {
-            public void refresh() {
-            }
-
-            public void showLoading() {
-            }
-
-            public void dismissLoading() {
-            }
-
-            public void showToastBaseView(String string) {
-            }
-        });
-        boolean[] uploaded = new boolean[1];
-        present.subPic(Collections.singletonList(picture), ok -> {
-            uploaded[0] = ok;
-            return Unit.INSTANCE;
-        });
-        waitFor("the picture uploaded", () -> uploaded[0]);
-        present.askQuestion("13800000001", "501", "11", "合同", "合同何时成立？", picture.getName());
+        // a question with a photo (拍照) from the answers page's popup
+        TestCamera.install();
+        host.findViewById(R.id.floatingActionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.imageView).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TestCamera.takePhoto(host);
+        ((EditText) popup.findViewById(R.id.title)).setText("合同");
+        ((EditText) popup.findViewById(R.id.editText)).setText("合同何时成立？");
+        popup.findViewById(R.id.button).performClick();
         waitFor("the question kept", () -> stored("questions").toJSONString().contains("合同何时成立？"));
         String url = stored("questions").getJSONObject(stored("questions").size() - 1).getJSONArray("picurl").getString(0);
         try (InputStream in = new URL(Constants.URL_BASE_HEAD_B + url).openStream()) {
-            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            assertEquals(90, BitmapFactory.decodeStream(in).getWidth());
         }
     }
 }

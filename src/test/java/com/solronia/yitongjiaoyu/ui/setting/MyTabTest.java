@@ -12,15 +12,21 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -28,6 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solronia.yitongjiaoyu.MainActivity;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.bean.DownloadVideoInfo;
 import com.solronia.yitongjiaoyu.baselibrary.http.CommonResult;
@@ -38,8 +46,12 @@ import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 
 import io.realm.Realm;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -48,12 +60,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import stubserver.StubServer;
+import stubserver.TestCamera;
 import stubserver.TestServer;
 import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
@@ -160,6 +174,93 @@ public class MyTabTest {
         waitFor("the saved profile", () -> shows(saved, "女"));
     }
 
+    /** Runs the crop screen that the activity started for request 69 and hands its result back; the cropped file. */
+    private static File crop(Activity activity) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69, started.requestCode);
+        Class<? extends Activity> screen = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity crop = Robolectric.buildActivity(screen, started.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        File cropped = new File(shadowOf(crop).getResultIntent().getData().getPath());
+        Bitmap square = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(30, square.getWidth());
+        assertEquals(30, square.getHeight());
+        return cropped;
+    }
+
+    /** Whether the picture shows the green of the photo's centre (top left: Robolectric's canvas draws unscaled). */
+    private static boolean green(Bitmap bitmap) {
+        int pixel = bitmap.getPixel(1, 1);
+        return Color.green(pixel) > 200 && Color.red(pixel) < 60;
+    }
+
+    @Test
+    public void aPickedHeadPictureIsCroppedSquareUploadedSavedAndShownOnTheMyTab() throws Exception {
+        server.store.getJSONArray("users").add(JSONObject.parseObject("{\"username\": \"13800000008\", \"passwd\": \"head1234\", \"macid\": \"\","
+                + " \"head\": \"../uploads/userIcons/touxiang.jpg\", \"truename\": \"周同学\", \"branch\": \"1\"}")); // a head picture of its own
+        logIn("13800000008", "head1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        View my = main.getFragmentList().get(4).getView();
+        click(my.findViewById(R.id.userinfo));
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the profile", () -> shows(activity.findViewById(R.id.recycler), "周同学"));
+        Uri picked = Uri.parse("content://media/external/images/media/41");
+        shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(TestCamera.photo()));
+        click(activity.findViewById(R.id.avatar));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 相册
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        String name = crop(activity).getName();
+        waitFor("the upload's answer", () -> !ShadowDialog.getLatestDialog().isShowing()); // the loading view goes
+        assertTrue(server.store.getJSONArray("uploads").contains(name));
+
+        click(activity.findViewById(R.id.save));
+        waitFor("the save", activity::isFinishing);
+        assertEquals("../uploads/userIcons/" + name, server.user("13800000008").getString("head"));
+        ImageView head = my.findViewById(R.id.iv_icon2);
+        waitFor("the new head picture", () -> head.getDrawable() instanceof BitmapDrawable && green(((BitmapDrawable) head.getDrawable()).getBitmap()));
+        assertShown(head);
+    }
+
+    @Test
+    public void aCameraPhotoOfTheHeadPictureIsCroppedAndUploaded() throws Exception {
+        logIn("13800000001", "yt123456");
+        TestCamera.install();
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitFor("the profile", () -> shows(activity.findViewById(R.id.recycler), "王同学"));
+        click(activity.findViewById(R.id.avatar));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE)); // 拍照
+        TestCamera.takePhoto(activity);
+        String name = crop(activity).getName();
+        waitFor("the upload", () -> server.store.getJSONArray("uploads").contains(name));
+    }
+
+    @Test
+    public void userInfoHandsTheCameraPhotoToTheCropAndShowsTheCroppedOne() throws Exception {
+        logIn("13800000001", "yt123456");
+        TestCamera.install();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor("the profile", () -> "王同学".equals(((EditText) activity.findViewById(R.id.reusername_et)).getText().toString()));
+        click(activity.findViewById(R.id.edit_btn));
+        click(activity.findViewById(R.id.photo_img));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+        Uri photo = TestCamera.takePhoto(activity);
+        // the system's crop app reads the photo where the camera wrote it and writes its crop
+        Intent zoom = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(photo, zoom.getData());
+        Uri output = zoom.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = app().getContentResolver().openInputStream(photo);
+             OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(BitmapFactory.decodeStream(in), 30, 0, 30, 30).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(zoom, Activity.RESULT_OK, null);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.photo_img)).getDrawable()).getBitmap();
+        assertTrue(green(shown));
+    }
+
     @Test
     public void userInfoEditsTheProfileWithTheCitySelector() throws Exception {
         logIn("13800000001", "yt123456");
@@ -196,11 +297,20 @@ public class MyTabTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(Looper.getMainLooper()).idle();
+        TestCamera.install();
+        click(activity.findViewById(R.id.imageView1));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
+        TestCamera.takePhoto(activity);
+        int uploads = server.store.getJSONArray("uploads").size();
         ((EditText) activity.findViewById(R.id.editTextPhone)).setText("13800000001");
         ((EditText) activity.findViewById(R.id.editText)).setText("讲义能否下载？");
         click(activity.findViewById(R.id.button));
         waitFor("the feedback", activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String photo = server.store.getJSONArray("uploads").getString(uploads + 1); // the camera's, after the picked one
+        try (InputStream in = new URL(server.url() + "uploads/dayi/" + photo).openStream()) {
+            assertEquals(90, BitmapFactory.decodeStream(in).getWidth());
+        }
 
         FeedBackActivity replies = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ViewPager2 pager = replies.findViewById(R.id.viewpager);
