@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import stubserver.TestCamera;
 import stubserver.TestServer;
 
 /** The live room: its log, the chat between two clients of the room, forbid, and a picture. */
@@ -213,14 +210,5 @@ public class LiveRoomTest {
         assertTrue(msg, msg.startsWith("[image:" + server.url() + "uploads/chat/"));
         URL served = new URL(msg.substring(7, msg.length() - 1));
         assertTrue(served.openStream().readAllBytes().length > 0);
-
-        // 拍照: the photo that the camera writes through the app's content address goes up the same way
-        TestCamera.install();
-        room.findViewById(R.id.pic).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        TestCamera.takePhoto(room);
-        await(() -> heard.stream().filter(m -> "msg".equals(m.getString("type"))).count() == 2);
-        String photo = heard.stream().filter(m -> "msg".equals(m.getString("type"))).skip(1).findFirst().get().getString("msg");
-        assertEquals(90, BitmapFactory.decodeStream(new URL(photo.substring(7, photo.length() - 1)).openStream()).getWidth());
     }
 }

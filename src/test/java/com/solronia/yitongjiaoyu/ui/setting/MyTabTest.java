@@ -43,6 +43,7 @@ import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.ui.BookOrderInfoSureActivity;
 import com.solronia.yitongjiaoyu.baselibrary.util.CommonUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
+import com.youth.banner.Banner;
 
 import io.realm.Realm;
 
@@ -200,7 +201,11 @@ public class MyTabTest {
         server.store.getJSONArray("users").add(JSONObject.parseObject("{\"username\": \"13800000008\", \"passwd\": \"head1234\", \"macid\": \"\","
                 + " \"head\": \"../uploads/userIcons/touxiang.jpg\", \"truename\": \"周同学\", \"branch\": \"1\"}")); // a head picture of its own
         logIn("13800000008", "head1234");
+        SharedpreferencesUtil.saveSubjectID(app(), "1"); // the exam chosen on the device, which the home tab adds for the new user
+        SharedpreferencesUtil.saveSubjectIDName(app(), "法律硕士");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getFragmentList().get(0).getView(); // its chain of requests ends with the exam countdown
+        waitFor("the home tab", () -> ((Banner<?, ?>) home.findViewById(R.id.marqueeBanner)).getRealCount() > 0);
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
         shadowOf(Looper.getMainLooper()).idle();
         View my = main.getFragmentList().get(4).getView();
