@@ -371,7 +371,6 @@ public class StudyTest {
         return (CourseDetailFragment) shown();
     }
 
-    /** The course screen's tab of [type], once its view is made. */
     /** The open course's catalogue of five lessons, scrolled to the top, once the row at the position is there. */
     private RecyclerView catalogue(String what, int position) {
         RecyclerView lessons = fragment(CourseDetailListFragment.class).getBinding().recyclerView;
@@ -382,6 +381,7 @@ public class StudyTest {
         return lessons;
     }
 
+    /** The course screen's tab of [type], once its view is made. */
     private <T extends Fragment> T fragment(Class<T> type) {
         TestServer.waitFor(type.getSimpleName(), () -> find(type, 0) != null);
         return find(type, 0);
