@@ -67,6 +67,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubserver.TestServer;
+import usercache.UserManager;
 
 /** MVVM study jobs (logged in as student): chapter list, course video, catalogue, a lesson downloaded from the catalogue, course notes and questions, handouts, history, my notes, my questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -337,6 +338,7 @@ public class StudyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1000, 1000, 1000); // 4 MB free for Aria's space check
         AppScopeKt.getEventViewModel().deleteCourseById(1001); // not downloaded yet (MyDownloadTest downloads it in the same run)
+        UserManager.INSTANCE.saveNextMode(false); // 不连续播放: 1001, kept at its end (600 s), stays when it ends
         openCourse();
         RecyclerView lessons = catalogue("catalogue", 1);
         lessons.getChildAt(1).findViewById(R.id.download).performClick();

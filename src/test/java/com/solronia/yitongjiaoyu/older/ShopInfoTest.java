@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 import stubserver.TestServer;
@@ -120,6 +121,8 @@ public class ShopInfoTest {
         Activity dialog = Robolectric.buildActivity(LiveClassDialogActivity.class, new Intent().putExtra("classid", "501")).setup().get();
         TextView title = dialog.findViewById(R.id.class_title);
         TestServer.waitFor("class info", () -> title.getText().length() > 0);
+        // the buyer's details come in an answer of their own, which the buy button checks
+        TestServer.waitFor("buyer's details", () -> ReflectionHelpers.getField(dialog, "userInfoBean") != null);
         assertEquals("课程介绍", ((TextView) dialog.findViewById(R.id.class_feature)).getText().toString());
         dialog.findViewById(R.id.sub_buy_live_class).performClick();
         assertUnpaidOrderOnTheOrderScreen(next(dialog), "501");

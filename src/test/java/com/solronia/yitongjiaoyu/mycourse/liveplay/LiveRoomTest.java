@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solronia.yitongjiaoyu.R;
 import com.solronia.yitongjiaoyu.baselibrary.util.Constants;
@@ -158,7 +159,8 @@ public class LiveRoomTest {
         await(() -> lines(room).size() > 1);
         assertEquals(List.of("我:大家好", "李同学:你好[微笑]"), lines(room));
 
-        JSONObject log = server.store.getJSONArray("liveLogs").getJSONObject(0);
+        JSONArray logs = server.store.getJSONArray("liveLogs");
+        JSONObject log = logs.getJSONObject(logs.size() - 1); // this visit: other tests of the run visit rooms too
         assertEquals("301", log.getString("liveId"));
         assertEquals("13800000001", log.getString("userId"));
         controller.pause().stop().destroy();

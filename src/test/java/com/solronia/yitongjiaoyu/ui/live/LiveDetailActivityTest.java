@@ -84,6 +84,7 @@ public class LiveDetailActivityTest {
 
     @Test
     public void aLaterLiveClassOfTheHomeTabIsBookedAndAskedAbout() {
+        live("301").getJSONArray("reserved").remove("13800000001"); // OlderListsTest books it in the same run
         LiveDetailActivity detail = fromHome("预约");
         TextView state = detail.findViewById(R.id.state_btn);
         assertEquals("立即预约", state.getText().toString());

@@ -57,7 +57,7 @@ public class QuestionFragmentTest {
     @Test
     public void showsTheAnsweredQuestionAndKeepsANewOne() throws Exception {
         RecyclerView list = open();
-        assertEquals(1, list.getAdapter().getItemCount());
+        int asked = list.getAdapter().getItemCount(); // 1, and 2 after LiveDetailActivityTest asked in the same run
         assertEquals("[icon] 刑法总论讲到哪一章？", ((TextView) list.getChildAt(0).findViewById(R.id.question)).getText().toString());
         assertEquals("[icon] 讲到犯罪构成。", ((TextView) list.getChildAt(0).findViewById(R.id.reply)).getText().toString());
 
@@ -69,7 +69,7 @@ public class QuestionFragmentTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView again = open();
-        await(() -> again.getAdapter().getItemCount() > 1);
-        assertEquals(2, again.getAdapter().getItemCount());
+        await(() -> again.getAdapter().getItemCount() > asked);
+        assertEquals(asked + 1, again.getAdapter().getItemCount());
     }
 }
