@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,28 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until the classic app's two clients have had no request running at
+     * three looks in a row (10 s at most), so that the answers of a test are handled in it and
+     * none reaches a later test's screen through HttpUtils' one callback.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            quiet = running(HttpUtils.retrofit) + running(HttpUtils.retrofit1) == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    private static int running(Retrofit retrofit) {
+        return retrofit == null ? 0 : ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Each view is on screen with a size above 0. */
