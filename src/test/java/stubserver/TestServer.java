@@ -53,11 +53,14 @@ public final class TestServer {
         waitFor("timed out", condition);
     }
 
-    /** Runs the main looper 50 ms at a time until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper 50 ms at a time until the condition holds; fails once 10 s have passed
+     * both on the clock and in the looper's time (a slow machine runs fewer steps in 10 s).
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
+        for (int step = 0; !condition.getAsBoolean(); step++) {
+            assertTrue(what, System.currentTimeMillis() < end || step < 200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
