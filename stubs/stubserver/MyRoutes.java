@@ -12,16 +12,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Map;
 
 class MyRoutes {
 
     private static final String ICONS = "../uploads/userIcons/";
-    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]+)\"");
 
     private final StubServer server;
     private final JSONObject data = JSON.parseObject(StubServer.read(MyRoutes.class.getResourceAsStream("my.json")));
@@ -101,15 +98,10 @@ class MyRoutes {
 
     /** HttpUtils.subPic: keeps the uploaded files (multipart field "file") by name, each served at /uploads/userIcons/NAME. */
     private void upload(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-        String end = "\r\n--" + String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).replaceAll(".*boundary=", "");
-        Matcher m = FILE_NAME.matcher(body);
         JSONArray names = new JSONArray();
-        while (m.find()) {
-            names.add(m.group(1));
-            int from = body.indexOf("\r\n\r\n", m.end()) + 4;
-            byte[] bytes = body.substring(from, Math.max(from, body.indexOf(end, from))).getBytes(StandardCharsets.ISO_8859_1);
-            server.route("/uploads/userIcons/" + m.group(1), e -> StubServer.sendBytes(e, "image/jpeg", bytes));
+        for (Map.Entry<String, byte[]> file : StubServer.files(exchange).entrySet()) {
+            names.add(file.getKey());
+            server.route("/uploads/userIcons/" + file.getKey(), e -> StubServer.sendBytes(e, "image/jpeg", file.getValue()));
         }
         synchronized (data) {
             data.getJSONArray("uploads").addAll(names);

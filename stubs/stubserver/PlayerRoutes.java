@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 import java.util.UUID;
 
 class PlayerRoutes {
@@ -273,26 +274,10 @@ class PlayerRoutes {
 
     /** HttpUtils.subPic: a multipart upload of one or more pictures, served after at /uploads/dayi/NAME. */
     private void upload(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            StubServer.send(exchange, 200, StubServer.answer("0", "没有文件", null));
-            return;
-        }
-        String boundary = "--" + type.substring(at + 9);
-        // ISO-8859-1 keeps every byte as one char
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         JSONArray names = new JSONArray();
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int name = part.indexOf("filename=\"");
-            int head = part.indexOf("\r\n\r\n");
-            if (name < 0 || head < 0 || !part.endsWith("\r\n")) {
-                continue;
-            }
-            String file = part.substring(name + 10, part.indexOf('"', name + 10));
-            byte[] bytes = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            server.route("/uploads/dayi/" + file, e -> StubServer.sendBytes(e, "image/jpeg", bytes));
-            names.add(file);
+        for (Map.Entry<String, byte[]> file : StubServer.files(exchange).entrySet()) {
+            server.route("/uploads/dayi/" + file.getKey(), e -> StubServer.sendBytes(e, "image/jpeg", file.getValue()));
+            names.add(file.getKey());
         }
         JSONArray uploads = server.store.getJSONArray("uploads");
         if (uploads != null) {

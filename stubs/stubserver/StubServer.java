@@ -31,6 +31,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -205,6 +206,29 @@ public class StubServer {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The files of a multipart body by their file names, in order; none without a boundary. */
+    static Map<String, byte[]> files(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        if (at < 0) {
+            return files;
+        }
+        String boundary = "--" + type.substring(at + 9);
+        // ISO-8859-1 keeps every byte as one char
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("filename=\"");
+            int head = part.indexOf("\r\n\r\n");
+            if (name < 0 || head < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String file = part.substring(name + 10, part.indexOf('"', name + 10));
+            files.put(file, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
     }
 
     /**
