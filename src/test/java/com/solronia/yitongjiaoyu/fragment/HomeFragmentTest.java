@@ -30,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.TimerTask;
 
 
 import stubserver.StubServer;
@@ -118,6 +121,23 @@ public class HomeFragmentTest {
         assertTrue(test.isFinishing());
     }
 
+    /**
+     * Cancels the service's task: its timer lasts as long as the process, which here runs the later
+     * test classes too, and each run of the task takes HttpUtils' one callback from their screens.
+     */
+    private static void endTheServiceTimer() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                Object queue = ReflectionHelpers.getField(thread, "queue");
+                for (Object task : (Object[]) ReflectionHelpers.getField(queue, "queue")) {
+                    if (task != null && task.getClass().getName().equals(MyOnlineTimeService.class.getName() + "$MyTimeTask")) {
+                        ((TimerTask) task).cancel();
+                    }
+                }
+            }
+        }
+    }
+
     @Test
     public void onlineTimeServiceReportsAndStudyTimeIsReadBack() throws Exception {
         String user = "13800000001";
@@ -128,6 +148,7 @@ public class HomeFragmentTest {
         Robolectric.buildService(MyOnlineTimeService.class).create();
         waitFor(() -> "易通教育".equals(SharedpreferencesUtil.getBranchCompany(context))
                 && server.user(user).getLongValue("online_time") == online + 300);
+        endTheServiceTimer();
 
         // MainActivity sends the seconds studied on exit; the my tab reads the record back
         HttpUtils.addStudyTime("MainActivity", user, "7500");

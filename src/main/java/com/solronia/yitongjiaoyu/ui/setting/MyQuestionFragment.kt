@@ -44,6 +44,8 @@ class MyQuestionFragment : NewBaseFragment() {
     private var currentPic = 0
     private var index = 0
     private var tempFile: File? = null
+    // HttpUtils holds its callback softly: the screen keeps it until the answer comes
+    private var commonResult: HttpUtils.ICommonResult? = null
     /**
      * The style is a number from 1 to 6 that follows the checked radio button, and it is sent as a
      * string with the question.
@@ -178,7 +180,7 @@ class MyQuestionFragment : NewBaseFragment() {
         // The index advances before the request, so the callback compares fileList.size with the
         // count already sent, not with the current position.
         index++
-        HttpUtils.setICommonResult { s, result -> //图片返回值
+        commonResult = HttpUtils.ICommonResult { s, result -> //图片返回值
             if (TAG == s) {
                 if (result != null) {
                     if ("1"==result.code){
@@ -193,6 +195,7 @@ class MyQuestionFragment : NewBaseFragment() {
                 }
             }
         }
+        HttpUtils.setICommonResult(commonResult)
         showLoading()
         HttpUtils.subPic(TAG, list, TAG)
     }

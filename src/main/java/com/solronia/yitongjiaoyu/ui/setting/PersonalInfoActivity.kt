@@ -69,6 +69,8 @@ class PersonalInfoActivity : NewBaseActivity() {
     private val simpleDateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA)
 
     private var picname = ""
+    // HttpUtils holds its callback softly: the screen keeps it until the answer comes
+    private var commonResult: HttpUtils.ICommonResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +88,7 @@ class PersonalInfoActivity : NewBaseActivity() {
         showLoading()
         // Only one result handler is active at a time, and each call replaces the previous one.
         // The tag check keeps this handler from acting on replies to other requests.
-        HttpUtils.setICommonResult { code, result ->
+        commonResult = HttpUtils.ICommonResult { code, result ->
             if (TAG == code) {
                 dismissLoading()
                 if (result != null) {
@@ -139,6 +141,7 @@ class PersonalInfoActivity : NewBaseActivity() {
                 }
             }
         }
+        HttpUtils.setICommonResult(commonResult)
         HttpUtils.getUserInfo(TAG, SharedpreferencesUtil.getUserName(this))
     }
 
@@ -151,7 +154,7 @@ class PersonalInfoActivity : NewBaseActivity() {
             // returns early.
             if (list.isEmpty()) return@setOnClickListener
             showLoading()
-            HttpUtils.setICommonResult { code, result ->
+            commonResult = HttpUtils.ICommonResult { code, result ->
                 if (TAG + "updateUserInfo" == code) {
                     dismissLoading()
                     if (result != null) {
@@ -173,6 +176,7 @@ class PersonalInfoActivity : NewBaseActivity() {
                     }
                 }
             }
+            HttpUtils.setICommonResult(commonResult)
             // The arguments follow the callee's parameter order. QQ (5) is passed before email
             // (4), and the two address rows are joined back with "||".
             HttpUtils.updateUserInfo(
@@ -341,7 +345,7 @@ class PersonalInfoActivity : NewBaseActivity() {
 
             val list = arrayListOf<File>()
             list.add(tempFile!!)
-            HttpUtils.setICommonResult { code, result ->
+            commonResult = HttpUtils.ICommonResult { code, result ->
                 if (TAG + "subPic" == code) {
                     dismissLoading()
                     if (result != null) {
@@ -355,6 +359,7 @@ class PersonalInfoActivity : NewBaseActivity() {
                     }
                 }
             }
+            HttpUtils.setICommonResult(commonResult)
             // The local `list` shadows the field, so only the image file is sent here. The field
             // is reached through `this@PersonalInfoActivity`.
             HttpUtils.subPic(TAG + "subPic", list, "UserInfoActivity")

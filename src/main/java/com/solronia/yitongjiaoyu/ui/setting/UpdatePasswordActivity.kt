@@ -12,6 +12,8 @@ private val TAG: String = UpdatePasswordActivity::class.java.simpleName
 
 class UpdatePasswordActivity : NewBaseActivity() {
     private lateinit var binding: ActivityUpdatePasswordBinding
+    // HttpUtils holds its callback softly: the screen keeps it until the answer comes
+    private var commonResult: HttpUtils.ICommonResult? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -43,7 +45,7 @@ class UpdatePasswordActivity : NewBaseActivity() {
                         showLoading()
                         // The callback is registered before the request is sent, so the reply
                         // cannot arrive before its listener. It answers only to this screen's TAG.
-                        HttpUtils.setICommonResult { tag, result ->
+                        commonResult = HttpUtils.ICommonResult { tag, result ->
                             if (TAG == tag) {
                                 dismissLoading()
                                 // A null result still dismisses loading but shows no message, and
@@ -62,6 +64,7 @@ class UpdatePasswordActivity : NewBaseActivity() {
 
                             }
                         }
+                        HttpUtils.setICommonResult(commonResult)
                         // The username comes from SharedPreferences. The old and new passwords are
                         // sent as typed.
                         HttpUtils.updateUserPsw(

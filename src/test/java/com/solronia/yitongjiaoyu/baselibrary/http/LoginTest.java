@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import stubserver.TestServer;
 
+import java.lang.ref.Reference;
+
 /** Logging in through HttpUtils.login as LoginActivity calls it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -31,17 +33,19 @@ public class LoginTest {
     private static CommonResult login(String username, String password) throws InterruptedException {
         final CommonResult[] answer = new CommonResult[1];
         final boolean[] done = new boolean[1];
-        HttpUtils.setICommonResult((tag, result) -> {
+        HttpUtils.ICommonResult callback = (tag, result) -> {
             if (tag.equals("LoginActivity1")) {
                 answer[0] = result;
                 done[0] = true;
             }
-        });
+        };
+        HttpUtils.setICommonResult(callback);
         HttpUtils.login("LoginActivity1", username, password, CommonUtils.getImei(RuntimeEnvironment.getApplication()));
         for (int i = 0; i < 500 && !done[0]; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Reference.reachabilityFence(callback); // HttpUtils holds its callback softly
         assertNotNull("no answer from the server", answer[0]);
         return answer[0];
     }

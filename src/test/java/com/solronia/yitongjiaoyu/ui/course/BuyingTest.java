@@ -39,6 +39,8 @@ import stubserver.TestServer;
 import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
+import java.lang.ref.Reference;
+
 /** Buying a course: by bank transfer, and in the app (order confirmed, payment data, unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingTest {
@@ -82,9 +84,11 @@ public class BuyingTest {
     /** The order as the course detail makes it, confirmed on the order screen of the course (type 6). */
     private Activity confirm(String payAction, boolean alipay) {
         String[] ordernum = new String[1];
-        HttpUtils.setICommonResult((tag, result) -> ordernum[0] = JSONObject.parseObject(result.getData()).getString("ordernum"));
+        HttpUtils.ICommonResult callback = (tag, result) -> ordernum[0] = JSONObject.parseObject(result.getData()).getString("ordernum");
+        HttpUtils.setICommonResult(callback);
         HttpUtils.getPayOrderInfo("order", "501", USER, USER, "", "王同学");
         waitFor(() -> ordernum[0] != null);
+        Reference.reachabilityFence(callback); // HttpUtils holds its callback softly
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.Reference;
 import java.net.URL;
 import java.util.Collections;
 
@@ -115,9 +116,11 @@ public class MyTabTest {
 
     private static CommonResult login(String username, String password) throws InterruptedException {
         CommonResult[] answer = new CommonResult[1];
-        HttpUtils.setICommonResult((tag, result) -> answer[0] = "MyTabTestLogin".equals(tag) ? result : answer[0]);
+        HttpUtils.ICommonResult callback = (tag, result) -> answer[0] = "MyTabTestLogin".equals(tag) ? result : answer[0];
+        HttpUtils.setICommonResult(callback);
         HttpUtils.login("MyTabTestLogin", username, password, CommonUtils.getImei(app()));
         waitFor("the login answer", () -> answer[0] != null);
+        Reference.reachabilityFence(callback); // HttpUtils holds its callback softly
         return answer[0];
     }
 

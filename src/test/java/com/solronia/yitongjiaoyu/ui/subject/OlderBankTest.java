@@ -24,6 +24,7 @@ import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
 import com.solronia.yitongjiaoyu.baselibrary.widget.CustomTabView;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -126,7 +127,8 @@ public class OlderBankTest {
         String user = logIn("13800000029");
         // a paper handed in with one right and one wrong answer, the wrong one collected
         List<String> tags = Collections.synchronizedList(new ArrayList<>());
-        HttpUtils.setICommonResult((tag, result) -> tags.add(tag + result.getCode()));
+        HttpUtils.ICommonResult callback = (tag, result) -> tags.add(tag + result.getCode());
+        HttpUtils.setICommonResult(callback);
         List<AnswerBean> answers = new ArrayList<>();
         answers.add(answer("9001", "A", "A"));
         answers.add(answer("9002", "A", "C"));
@@ -134,6 +136,7 @@ public class OlderBankTest {
         TestServer.waitFor("the hand-in", () -> tags.contains("hand-in1"));
         HttpUtils.collect_add("collect", user, "501", "9002");
         TestServer.waitFor("the favourite", () -> tags.contains("collect1"));
+        Reference.reachabilityFence(callback); // HttpUtils holds its callback softly
 
         SubjectActivity activity = subjects();
         CustomTabView tabs = activity.findViewById(R.id.subject_tab_container);
