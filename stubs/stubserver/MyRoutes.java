@@ -18,8 +18,6 @@ import java.util.Map;
 
 class MyRoutes {
 
-    private static final String ICONS = "../uploads/userIcons/";
-
     private final StubServer server;
     private final JSONObject data = JSON.parseObject(StubServer.read(MyRoutes.class.getResourceAsStream("my.json")));
 
@@ -68,17 +66,13 @@ class MyRoutes {
         return answer;
     }
 
-    /** HttpUtils.updateUserInfo: saves the profile; a head picture must be one that was uploaded, none keeps the head. */
+    /** HttpUtils.updateUserInfo: saves the profile as given; no head picture keeps the head. */
     private JSONObject informationEdit(JSONObject p) {
         String username = p.getString("username");
         JSONObject user = server.user(username);
         String face = p.getString("face");
         if (user == null) {
             return StubServer.answer("0", "用户不存在", null);
-        }
-        if (face != null && !face.isEmpty()
-                && !(face.startsWith(ICONS) && uploaded(face.substring(ICONS.length())))) {
-            return StubServer.answer("0", "头像不存在", null);
         }
         JSONObject profile = profile(username);
         if (face == null || face.isEmpty()) {

@@ -248,10 +248,12 @@ public class MyTabTest {
 
     @Test
     public void userInfoHandsTheCameraPhotoToTheCropAndShowsTheCroppedOne() throws Exception {
-        logIn("13800000001", "yt123456");
+        server.store.getJSONArray("users").add(JSONObject.parseObject("{\"username\": \"13800000007\", \"passwd\": \"head5678\", \"macid\": \"\","
+                + " \"head\": \"../uploads/userIcons/touxiang.jpg\", \"truename\": \"赵同学\", \"branch\": \"1\"}")); // a head picture of its own
+        logIn("13800000007", "head5678");
         TestCamera.install();
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitFor("the profile", () -> "王同学".equals(((EditText) activity.findViewById(R.id.reusername_et)).getText().toString()));
+        waitFor("the profile", () -> "赵同学".equals(((EditText) activity.findViewById(R.id.reusername_et)).getText().toString()));
         click(activity.findViewById(R.id.edit_btn));
         click(activity.findViewById(R.id.photo_img));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
@@ -267,6 +269,26 @@ public class MyTabTest {
         shadowOf(activity).receiveResult(zoom, Activity.RESULT_OK, null);
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.photo_img)).getDrawable()).getBitmap();
         assertTrue(green(shown));
+
+        // 更新: the profile names the new picture first, then the picture is uploaded; the looper's tasks
+        // one at a time, as the upload's 提交成功 takes the place of the first message at once
+        activity.findViewById(R.id.update_btn).performClick();
+        View screen = activity.getWindow().getDecorView();
+        for (long end = System.currentTimeMillis() + 10_000; !shows(screen, "更新成功，上传图片..."); ) {
+            assertTrue("the profile saved", System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        waitFor("the picture uploaded", () -> activity.isFinishing() && shows(screen, "提交成功"));
+        String name = output.getLastPathSegment();
+        assertEquals("../uploads/userIcons/" + name, server.user("13800000007").getString("head"));
+        assertTrue(SharedpreferencesUtil.getUserPhoto(app()).endsWith("/uploads/userIcons/" + name));
+        try (InputStream in = new URL(SharedpreferencesUtil.getUserPhoto(app())).openStream()) {
+            assertTrue(green(BitmapFactory.decodeStream(in)));
+        }
     }
 
     @Test
