@@ -52,8 +52,10 @@ public class ShuiYin extends RelativeLayout {
             // An empty or null url hides the image instead of loading.
             if (TextUtils.isEmpty(url)) {
                 imageView.setVisibility(View.GONE);
+                show = false;
             } else {
                 imageView.setVisibility(View.VISIBLE);
+                show = true;
                 // The url is treated as a path appended to URL_BASE, e.g. "/a.png" becomes
                 // URL_BASE + "/a.png".
                 Glide.with(getContext())
@@ -92,9 +94,8 @@ public class ShuiYin extends RelativeLayout {
     private boolean show;
 
     public void showPic(boolean isShow) {
-        // Only acts when the requested state differs from the last one passed here, so the first
-        // showPic(false) is a no-op because show starts false; setImageUrl changes visibility
-        // without updating this flag.
+        // Only acts when the requested state differs from the current one (set here or by
+        // setImageUrl), so the first showPic(false) is a no-op because show starts false.
         if (show != isShow) {
             show = isShow;
             if (imageView != null) {
