@@ -79,7 +79,7 @@ class EventViewModel : BaseViewModel() {
     }
 
     /**
-     * Each call replaces mListener, so a callback reaches the listener from the latest call. The
+     * Each call replaces mListener, but a callback reaches the listener passed to its own call. The
      * listener gets true on success and false on error. Progress and prepare events are ignored.
      */
     fun downloadImg(tag: String, url: String, path: String, name: String, listener: (isSuccess: Boolean) -> Unit) {
@@ -94,9 +94,9 @@ class EventViewModel : BaseViewModel() {
                         path: String,
                         size: Long
                     ) {
-                        // This calls mListener, not the listener parameter, so it runs whatever
-                        // callback is stored when the download completes.
-                        mListener(true)
+                        // This calls the listener parameter, not mListener, so it runs the
+                        // callback passed to this call when the download completes.
+                        listener(true)
                     }
 
                     override fun onPrepare(
@@ -117,7 +117,7 @@ class EventViewModel : BaseViewModel() {
                         key: String,
                         throwable: Throwable
                     ) {
-                        mListener(false)
+                        listener(false)
                     }
                 })
         }
