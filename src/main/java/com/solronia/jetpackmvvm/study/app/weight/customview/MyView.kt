@@ -9,5 +9,5 @@ class MyView: View {
     /**
      * Layout inflation calls this two-argument form when the view is declared in XML.
      */
-    constructor(context: Context, attr: AttributeSet) : this(context)
+    constructor(context: Context, attr: AttributeSet) : super(context, attr)
 }
