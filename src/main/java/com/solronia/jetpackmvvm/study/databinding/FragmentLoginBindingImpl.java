@@ -467,7 +467,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         }
         if ((dirtyFlags & 0x140L) != 0) {
             CompoundButtonBindingAdapter2.bindCheckedChangeListener(this.checkBox, clickHandlerOnLoginCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListenerClickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener);
-            CompoundButtonBindingAdapter2.bindCheckedChangeListener(this.agreementCheckBox, clickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheckBox, clickHandlerOnAgreementCheckedChangeJavaLangObjectAndroidWidgetCompoundButtonOnCheckedChangeListener, agreementCheckBoxandroidCheckedAttrChanged);
         }
         // Checked state is applied last, after the checked-change listeners for the same pass are
         // bound.
