@@ -58,6 +58,7 @@ class LiveAdapter(data: MutableList<LiveSpecResponse>) :
                 .setText(R.id.content, item.name)
                 .setText(R.id.time, item.startTime + "-" + item.endTime)
                 .setText(R.id.number, item.subscribe.toString() + "人订阅")
+                .setGone(R.id.number, false)
                 .setVisible(R.id.button2, false)
                 .setVisible(R.id.button3, true)
 
