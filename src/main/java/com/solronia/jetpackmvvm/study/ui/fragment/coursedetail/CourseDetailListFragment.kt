@@ -106,8 +106,8 @@ class CourseDetailListFragment : BaseFragment1<CourseDetailListViewModel, Fragme
                         eventViewModel.downloadDone.value = VideoBus(lessionId, title)
                     }else if (items.isNotEmpty()){
                         val firstNode = items[0] as FirstNode
-                        val secondNode = firstNode.children?.get(0) as SecondNode
-                        eventViewModel.downloadDone.value = VideoBus(secondNode.id, secondNode.title)
+                        val secondNode = firstNode.children?.firstOrNull() as SecondNode?
+                        if (secondNode != null) eventViewModel.downloadDone.value = VideoBus(secondNode.id, secondNode.title)
                     }
                 }, {
                     loadsir.showError(it.errorMsg)
