@@ -65,13 +65,17 @@ class CourseQuestionFragment : BaseFragment1<CourseQuestionViewModel, FragmentCo
     }
 
     /**
-     * Runs for every askResult value without checking it, then reloads the list for the current
-     * questionId.
+     * On success, confirms receipt and reloads the list for the current questionId; on error,
+     * shows the error message.
      */
     private fun onSubmitResult(resultState: ResultState<*>) {
-        ToastUtils.showShort("您的问题老师已经收到了，我们会尽快给您解答！")
-        loadsir.showLoading()
-        viewModel.getQuestion(questionId)
+        parseState(resultState, {
+            ToastUtils.showShort("您的问题老师已经收到了，我们会尽快给您解答！")
+            loadsir.showLoading()
+            viewModel.getQuestion(questionId)
+        }, {
+            ToastUtils.showShort(it.errorMsg)
+        })
     }
 
     /**
