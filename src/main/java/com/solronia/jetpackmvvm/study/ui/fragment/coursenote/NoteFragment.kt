@@ -39,6 +39,8 @@ class NoteFragment: BaseFragment1<NoteViewModel, FragmentNoteBinding>() {
         if (notes.isEmpty()) {
             loadsir.showEmpty()
         } else {
+            titles.clear()
+            fragments.clear()
             notes.forEach {
                 // Titles and fragments are appended in step, so each title index matches its page.
                 titles += it.cateName
