@@ -50,8 +50,9 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                 adapter.setList(it)
                 binding.edit.visibility=View.GONE
                 var num=it.size
-                // Ids are added to sets, so a repeated emission of the same list adds no
-                // duplicates to taskKeys or allIds.
+                // taskKeys is rebuilt from each emission, in the order of the rows; ids are added
+                // to the allIds set, so a repeated emission adds no duplicates there.
+                taskKeys.clear()
                 for (i in 0 until num){
                     taskKeys.add(it[i].id.toString())
                     allIds.add(it[i].id)
@@ -208,11 +209,24 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
             if(selectedIds.isEmpty()){
                 ToastUtils.showShort("没有选择哦")
             }else{
-                // Only the stored records are deleted here; adapter rows and taskKeys are left as
-                // they are and the list is just redrawn.
+                // Each selected id has its Aria task cancelled when it has one, its stored record
+                // deleted and its row and key removed; the selection is then cleared.
                 for(i in selectedIds){
+                    val selectedBean = adapter.data.filterIsInstance<DownloadBean>().firstOrNull { it.id == i }
+                    if (selectedBean != null && selectedBean.taskId != 0L) {
+                        Aria.download(this)
+                            .load(selectedBean.taskId)
+                            .cancel(true)
+                    }
                     eventViewModel.deleteCourseById(i)
+                    val position = taskKeys.indexOf(i.toString())
+                    if (position != -1) {
+                        adapter.removeAt(position)
+                        taskKeys.remove(i.toString())
+                    }
                 }
+                selectedIds = mutableSetOf()
+                adapter.setCheckedKeys(selectedIds)
                 adapter.notifyDataSetChanged()
             }
         }
