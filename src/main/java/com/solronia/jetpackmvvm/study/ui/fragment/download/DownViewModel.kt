@@ -22,8 +22,8 @@ class DownViewModel : BaseViewModel() {
         val allRecords = eventViewModel.getAllCourses()
 
         if (allRecords.isNotEmpty()){
-            // Every stored record is added first, so a record that also has a live download entity
-            // appears twice, once from each source.
+            // Every stored record is added first; a record that also has a live download entity
+            // is replaced by the entity's entry below.
             allRecords.forEachIndexed { index, coursePlayBean ->
                 val s = DownloadBean(id = coursePlayBean.courseId, process = coursePlayBean.progress, status = coursePlayBean.status, pic = coursePlayBean.imgPath,
                     size = CommonUtil.formatFileSize(File(coursePlayBean.filePath).length().toDouble()),
@@ -49,6 +49,7 @@ class DownViewModel : BaseViewModel() {
                     // metadata.
                     if (lists.isNotEmpty()){
                         val record = lists[0]
+                        listbean.removeAll { it.id == record.courseId }
                         val s = DownloadBean(id = record.courseId, process = downloadEntity.percent, status = downloadEntity.state, pic = record.imgPath,
                             url = record.url, taskId = record.taskId, size = downloadEntity.convertFileSize ?: "", title = record.title, time = record.duration )
                         listbean.add(s)
