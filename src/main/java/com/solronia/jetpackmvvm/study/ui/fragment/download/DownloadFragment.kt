@@ -62,8 +62,8 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
         }
         loadsir.showSuccess()
         adapter.setList(list)
-        // Nothing is cleared before adding, but LinkedHashSet ignores repeated ids, so reloads
-        // from onResume keep the first insertion order.
+        // downloadedKeys is rebuilt from each reload, in the order of the rows.
+        downloadedKeys.clear()
         for (i in list.indices) {
             downloadedKeys.add(list[i].id.toString())
 
@@ -185,9 +185,18 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                 return@setOnClickListener
             }
 
-            // Only the stored records are deleted here; the rows stay in the adapter until the
-            // list is queried again, as in onResume.
+            // Each selected row's Aria task is cancelled, its row and key are removed, and its
+            // stored record is deleted.
             for ( i in selectAllKeys){
+                val bean = adapter.data.filterIsInstance<DownloadBean>().firstOrNull { it.id == i }
+                if (bean != null) {
+                    Aria.download(this).load(bean.taskId).cancel(true)
+                    val index = downloadedKeys.indexOf(i.toString())
+                    if (index != -1) {
+                        adapter.removeAt(index)
+                        downloadedKeys.remove(i.toString())
+                    }
+                }
                 eventViewModel.deleteCourseById(i)
             }
             adapter.notifyDataSetChanged()
