@@ -81,7 +81,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
         viewModel.miniAppRequest.observe(viewLifecycleOwner) {
             onMiniAppRequest(it)
         }
-        // A project selection reloads the list with class id "0" rather than classId, and the
+        // A project selection reloads the list with this fragment's classId, and the
         // selected project itself is not put into the request.
         DownloadRepository.instance.selectedProject.observeInFragment(this) {
             loadLiveList(it)
@@ -158,7 +158,7 @@ class AllFragment : BaseFragment1<AllViewModel, FragmentAllBinding>() {
             SpecClass(
                 "1",
                 UserManager.getProject().groupId.toString(),
-                "0"
+                classId.toString()
             )
         )
     }
