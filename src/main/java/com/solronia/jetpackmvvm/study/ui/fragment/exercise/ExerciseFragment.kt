@@ -50,11 +50,13 @@ class ExerciseFragment : BaseFragment1<ExerciseViewModel, FragmentExerciseBindin
     }
 
     /**
-     * Appends without clearing, so a second delivery of the same LiveSpec duplicates every tab; an
-     * empty tabList adds nothing.
+     * Replaces any earlier tabs, so a second delivery of the same LiveSpec does not duplicate them;
+     * an empty tabList adds nothing.
      */
     private fun addTabs(it: LiveSpec) {
         if (it.tabList.isNotEmpty()) {
+            titles.clear()
+            fragments.clear()
             // Both branches do the same thing, so the first tab gets no special handling.
             it.tabList.forEachIndexed { index, tab ->
                 if (index == 0) {
