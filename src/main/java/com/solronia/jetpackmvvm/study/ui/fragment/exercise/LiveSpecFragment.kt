@@ -43,8 +43,8 @@ class LiveSpecFragment : BaseFragment1<LiveSpecViewModel, FragmentLiveSpecBindin
                 binding.dateText.text = "${it.info.startTime}-${it.info.endTime}"
                 binding.peopleNumText.text = "${it.info.subscribe}人预约"
 
-                // Every new result adds two more fragments, so if the data is delivered again the
-                // pages are duplicated.
+                // Each result replaces the two pages, so delivering the data again keeps just two.
+                fragments.clear()
                 fragments.add(LiveSpecDetailFragment.newInstance(id))
                 fragments.add(LiveSpecPicFragment.newInstance(it.info.desc))
                 // All pages are kept in memory, so switching tabs does not rebuild the list page.
