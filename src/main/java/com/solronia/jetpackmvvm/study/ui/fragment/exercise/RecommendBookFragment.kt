@@ -94,15 +94,15 @@ class RecommendBookFragment :
     }
 
     /**
-     * Reloads with course "1" whatever project was picked, unlike refresh and lazy load, which
-     * send courseId. The bean itself is ignored.
+     * Reloads with courseId whatever project was picked, like refresh and lazy load, which
+     * also send courseId. The bean itself is ignored.
      */
     private fun onProjectSelected(bean: ProjectBean) {
         mViewModel.loadLiveSpecs(
             SpecClass(
                 "1",
                 UserManager.getProject().groupId.toString(),
-                "1"
+                courseId.toString()
             )
         )
     }
