@@ -175,9 +175,12 @@ class LoginFragment : BaseFragment<LoginRegisterViewModel, FragmentLoginBinding>
 
             //网络请求，通过DataBinding 双向绑定的数据
             UserManager.saveAccount( mViewModel.account.get() )
-            // Account and password are saved before the request is sent, so they are kept even
-            // when login then fails.
-            UserManager.savePassword( mViewModel.password.get() )
+            // Account and, when remember-password or auto-login (which restores it) is on,
+            // password are saved before the request is sent, so they are kept even when login
+            // then fails.
+            if (mViewModel.rememberPassword.get() == true || mViewModel.autoLogin.get() == true) {
+                UserManager.savePassword( mViewModel.password.get() )
+            }
             requestViewModel.login(  mViewModel.account.get() , mViewModel.password.get()   )
         }
 
