@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements HttpUtils.ICommonResul
                     } else if (starttime1.getTime() - system_time1.getTime() >= 1000 * 60 * 60 * 12) {
                         live.typeid = "4";
                     }
-                } catch (ParseException e) {
+                } catch (ParseException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -501,6 +501,7 @@ public class MainActivity extends BaseActivity implements HttpUtils.ICommonResul
                         .setPositiveButton("退出", v -> {
                             endTime = System.currentTimeMillis();
                             HttpUtils.addStudyTime(TAG, SharedpreferencesUtil.getUserName(this), (int) (endTime - startTime) / 1000 + "");
+                            startTime = endTime;
                             mContent.postDelayed(this::finish,500);
                         }).setNegativeButton("取消", null)
                         .setCancelable(true).build();
