@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solronia.yitongjiaoyu.baselibrary.http.HttpUtils;
 import com.solronia.yitongjiaoyu.baselibrary.util.SharedpreferencesUtil;
@@ -17,6 +18,7 @@ public class MyOnlineTimeService extends Service {
     private static final String TAG="MyOnlineTimeService";
     private String userName;
     private String passWd;
+    private Timer timer;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         return super.onStartCommand(intent, flags, startId);
@@ -35,11 +37,20 @@ public class MyOnlineTimeService extends Service {
         // timer until the service is recreated.
         userName=SharedpreferencesUtil.getUserName(this);
         passWd=SharedpreferencesUtil.getPassword(this);
-        // Timer runs tasks on its own background thread. It is never cancelled here, so it keeps
-        // firing for as long as the process lives.
-        Timer timer = new Timer();
+        // Timer runs tasks on its own background thread. It is cancelled in onDestroy, so it
+        // fires only while the service exists.
+        timer = new Timer();
         //延迟3秒开始执行，之后每300秒重复执行一次
         timer.schedule(new MyTimeTask(), 3000, 300000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
     class MyTimeTask extends TimerTask {
         @Override
@@ -60,11 +71,14 @@ public class MyOnlineTimeService extends Service {
                             SharedpreferencesUtil.saveBranchAppLogo(getApplicationContext(),jsonObject.getString("app_logo"));
                             SharedpreferencesUtil.saveBranchDetails(getApplicationContext(),jsonObject.getString("details"));
                             SharedpreferencesUtil.saveBranchCode(getApplicationContext(),jsonObject.getString("code"));
-                            // This expects qq, mobile and mobile2 to be non-empty arrays. A
-                            // missing key or an empty array fails inside the callback.
-                            SharedpreferencesUtil.saveBranchQQ(getApplicationContext(),jsonObject.getJSONArray("qq").getString(0));
-                            SharedpreferencesUtil.saveBranchMobile(getApplicationContext(),jsonObject.getJSONArray("mobile").getString(0));
-                            SharedpreferencesUtil.saveBranchMobile2(getApplicationContext(),jsonObject.getJSONArray("mobile2").getString(0));
+                            // Each of qq, mobile and mobile2 is saved only when it is a
+                            // non-empty array.
+                            JSONArray qq = jsonObject.getJSONArray("qq");
+                            if (qq != null && !qq.isEmpty()) SharedpreferencesUtil.saveBranchQQ(getApplicationContext(),qq.getString(0));
+                            JSONArray mobile = jsonObject.getJSONArray("mobile");
+                            if (mobile != null && !mobile.isEmpty()) SharedpreferencesUtil.saveBranchMobile(getApplicationContext(),mobile.getString(0));
+                            JSONArray mobile2 = jsonObject.getJSONArray("mobile2");
+                            if (mobile2 != null && !mobile2.isEmpty()) SharedpreferencesUtil.saveBranchMobile2(getApplicationContext(),mobile2.getString(0));
                             SharedpreferencesUtil.saveBranchLogo(getApplicationContext(),jsonObject.getString("logo"));
                         }
                     }
