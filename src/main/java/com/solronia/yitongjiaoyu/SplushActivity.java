@@ -357,6 +357,7 @@ public class SplushActivity extends BaseActivity implements HttpUtils.ICommonRes
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 ad.setBackground(resource);
+                                ll.removeCallbacks(runnable);
                                 // The countdown starts only when the ad image is ready; if loading
                                 // fails, the skip label never counts and the eight-second fallback
                                 // remains the exit.
