@@ -25,10 +25,11 @@ import java.util.List;
 
 public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHolder> {
     /**
-     * The list is static, so each new adapter replaces the list seen by every earlier instance;
-     * all of them then bind and count from the last list passed in.
+     * The list is static and holds the last list passed in; each adapter binds and counts from
+     * its own list.
      */
     public static List<HomeBookBean> mBeans = new ArrayList<>();
+    private List<HomeBookBean> mItems = new ArrayList<>();
     public LayoutInflater inflater = null;
     /**
      * Static as well, so a later constructor call swaps the context used by every instance for
@@ -39,6 +40,7 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHo
 
     public HomeBookAdapter(List<HomeBookBean> beans, Context context) {
         mBeans = beans;
+        mItems = beans;
         this.context = context;
         inflater = LayoutInflater.from(context);
         // Built here but never read by this adapter.
@@ -54,7 +56,7 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        viewHolder.title.setText(mBeans.get(position).title);
+        viewHolder.title.setText(mItems.get(position).title);
         // Corner radius 10 with margin 0, rounded on all four corners; a new transformation is
         // made on every bind.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, 10, 0,
@@ -62,7 +64,7 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHo
         RequestOptions options=new RequestOptions().centerCrop().transform(transformation);
         // The relative image path is appended to the shared base URL, so imgurl must not carry its
         // own host.
-        Glide.with(context).load(Constants.URL_BASE_HEAD + mBeans.get(position).imgurl).apply(options).into(viewHolder.img);
+        Glide.with(context).load(Constants.URL_BASE_HEAD + mItems.get(position).imgurl).apply(options).into(viewHolder.img);
         viewHolder.views.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,11 +72,11 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHo
                 // swallowed, so a tap never crashes the list.
                 try {
                     // Items without a book id do nothing when tapped.
-                    if (TextUtils.isEmpty(mBeans.get(position).bookid)) {
+                    if (TextUtils.isEmpty(mItems.get(position).bookid)) {
                         return;
                     }
                     Intent intent = new Intent(context, ShopClassInfoActivityNew.class);
-                    intent.putExtra("clsid", mBeans.get(position).bookid);
+                    intent.putExtra("clsid", mItems.get(position).bookid);
                     // Type "2" is passed with the book id as "clsid" so the detail screen can tell
                     // this entry point apart.
                     intent.putExtra("typeid", "2");
@@ -90,7 +92,7 @@ public class HomeBookAdapter extends RecyclerView.Adapter<HomeBookAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return mBeans.size();
+        return mItems.size();
     }
 
     @Override
