@@ -28,7 +28,7 @@ public class AskQuestionBean implements Serializable {
     /**
      * 当个问题的回复
      */
-    public class Answer {
+    public class Answer implements Serializable {
         public String answerid; // 该回复所属问题的id
         public String id; // 该问题回复的id
         public String content; // 回复的内容
@@ -41,7 +41,7 @@ public class AskQuestionBean implements Serializable {
         /**
          * 回复：教师
          */
-        public class Answer1 {
+        public class Answer1 implements Serializable {
             public String answerid;
             public String id;
             public String content;
@@ -54,7 +54,7 @@ public class AskQuestionBean implements Serializable {
             /**
              * 回复：助教或者老师
              */
-            public class Answer2 {
+            public class Answer2 implements Serializable {
                 public String answerid;
                 public String id;
                 public String content;
