@@ -34,8 +34,7 @@ public class LiveBeanNew {
     public String jianjie = "";
 
     /**
-     * None of the fields from classid to shareurl are copied by clone, so a clone has them all
-     * back at "".
+     * All the fields from classid to shareurl are copied by clone.
      */
     public String classid = "";
     public String class_top = "";
@@ -83,6 +82,16 @@ public class LiveBeanNew {
         newBeanNew.lturl = lturl;
         newBeanNew.jianjie = jianjie;
         newBeanNew.handout = handout;
+        newBeanNew.classid = classid;
+        newBeanNew.class_top = class_top;
+        newBeanNew.number = number;
+        newBeanNew.trueprice = trueprice;
+        newBeanNew.quanxian = quanxian;
+        newBeanNew.price = price;
+        newBeanNew.goumaiclass = goumaiclass;
+        newBeanNew.reserve = reserve;
+        newBeanNew.tq_time = tq_time;
+        newBeanNew.shareurl = shareurl;
         return newBeanNew;
     }
 
