@@ -372,7 +372,7 @@ public class AliYunBaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onGranted() {
-
+                    isGetPermissisonSuccess = true;
                 }
 
                 @Override
@@ -381,7 +381,7 @@ public class AliYunBaseActivity extends AppCompatActivity {
                 }
             });
         }
-        // The value comes from the flag that was just reset; no callback here sets it to true, and
+        // The value comes from the flag that was just reset; onGranted sets it to true, and
         // a denial finishes the activity.
         return isGetPermissisonSuccess;
     }
