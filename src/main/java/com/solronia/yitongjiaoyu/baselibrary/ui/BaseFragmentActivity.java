@@ -2,6 +2,7 @@ package com.solronia.yitongjiaoyu.baselibrary.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -198,8 +199,14 @@ public class BaseFragmentActivity extends FragmentActivity {
             // 低版本android 直接不做改变
             return true;
         } else {
-            // The result comes back asynchronously; the returned flag reflects earlier requests,
-            // not this one.
+            // The result comes back asynchronously; the returned value is whether all permissions
+            // are already granted at the time of this call.
+            boolean allGranted = true;
+            for (String permission : permissions) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(activity, permissions, new PermissionsResultAction() {
                 @Override
                 public void onGranted() {
@@ -213,7 +220,7 @@ public class BaseFragmentActivity extends FragmentActivity {
                     showToast("权限拒绝，该功能不能使用");
                 }
             });
-            return isGetPermissisonSuccess;
+            return allGranted;
         }
     }
 }
