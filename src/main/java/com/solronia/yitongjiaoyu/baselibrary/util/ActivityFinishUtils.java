@@ -33,7 +33,7 @@ public class ActivityFinishUtils {
                 Activity activity = (Activity) pausedField.get(activityRecord); 
                 // The match is an exact string equality on the fully qualified runtime class name,
                 // so subclasses and other activities are skipped.
-                if (activity.getClass().getName().equals("class name:com.solronia.yitongjiaoyu.MainActivity")) {
+                if (activity.getClass().getName().equals("com.solronia.yitongjiaoyu.MainActivity")) {
                 	activity.finish();
                 }
             }  
