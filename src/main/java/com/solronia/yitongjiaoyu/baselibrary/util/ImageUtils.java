@@ -174,12 +174,21 @@ public class ImageUtils {
                 Cursor mCursor = mActivity.getContentResolver().query(uri, null, null, null);
                 if (mCursor != null && mCursor.moveToFirst()) {
                     // Rotation comes from the content provider's "orientation" column, not from
-                    // EXIF; a cursor without that column throws.
-                    rotate = mCursor.getInt(mCursor.getColumnIndexOrThrow("orientation"));
+                    // EXIF; a cursor without that column leaves it at 0.
+                    int orientationIndex = mCursor.getColumnIndex("orientation");
+                    if (orientationIndex >= 0) {
+                        rotate = mCursor.getInt(orientationIndex);
+                    }
                     mCursor.close();
                 }
                 InputStream in = mActivity.getContentResolver().openInputStream(uri);
                 Bitmap stockBitmap = BitmapFactory.decodeStream(in);
+                if (stockBitmap == null) {
+                    if (in != null) {
+                        in.close();
+                    }
+                    return null;
+                }
 
                 String timeStr = simpleDateFormat.format(new Date());
                 String compressFilePath = mActivity.getExternalCacheDir() + File.separator + timeStr + ".jpg";
