@@ -58,7 +58,7 @@ public class QqShare {
      * @param mark 0为分享给QQ好友；1为分享到QQ空间
      */
     public void shareVedioToQQ(String title ,String description ,String targetUrl,  String imageUrl,int mark){
-        shareOfType(2, title, description, targetUrl, imageUrl, mark);
+        shareOfType(1, title, description, targetUrl, imageUrl, mark);
     }
 
     public void shareLinkToQQ(String title ,String description ,String targetUrl,  String imageUrl, int mark){
@@ -67,7 +67,7 @@ public class QqShare {
 
     /**
      *
-     * @param type  1为链接分享；2为视频分享
+     * @param type  1为链接分享（视频也以链接方式分享）
      * @param title  分享title
      * @param description 分享描述
      * @param targetUrl 点击拦截去往的地址
