@@ -149,6 +149,9 @@ public class ViewsPagerBrowser extends FrameLayout {
             this.views.clear();
         }
         if (null == views || views.size() == 0) {
+            if (null != mAdapter) {
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         this.views.addAll(views);
@@ -197,10 +200,10 @@ public class ViewsPagerBrowser extends FrameLayout {
     }
 
     public void setCurrentItem(int pos) {
-        // Starts far into the looped range so the user can swipe backwards: with 4 views and pos 1
-        // this is item 513. That is only within getCount() when the count is at least 129 times
-        // the view count.
-        mViewPager.setCurrentItem(128 * views.size() + pos);
+        // Starts in the middle cycle of the looped range so the user can swipe backwards: with 4
+        // views, 30 cycles and pos 1 this is item 61, which stays within getCount().
+        int cycles = views.size() == 0 ? 0 : mAdapter.getCount() / views.size() / 2;
+        mViewPager.setCurrentItem(cycles * views.size() + pos);
     }
 
     private int totlaCount;
@@ -353,5 +356,24 @@ public class ViewsPagerBrowser extends FrameLayout {
             viewPagerHandler.sendMessageDelayed(Message.obtain(), 500);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCanBeAutoScro) {
+            viewPagerHandler.removeCallbacksAndMessages(null);
+            viewPagerHandler.sendMessageDelayed(Message.obtain(), TIME_SPACE);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewPagerResetHandler.hasMessages(0)) {
+            isCanBeAutoScro = true;
+        }
+        viewPagerResetHandler.removeCallbacksAndMessages(null);
+        viewPagerHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
 }
