@@ -125,7 +125,7 @@ class ChooseCourseFragment : NewBaseFragment() {
             username,
             subjectID
         ) { tag: String, result: CommonResult? ->
-            if ("ChooseCourseFragmentCourseID" == tag) {
+            if ("ChooseCourseFragmentCourseID" == tag && _binding != null) {
                 // Clearing the spinner happens before the result is checked, so it stops on
                 // success, on an empty result and on a null result alike.
                 if (binding.swipe.isRefreshing) {
@@ -144,11 +144,11 @@ class ChooseCourseFragment : NewBaseFragment() {
                         list.clear()
                         list.addAll(parse)
                         // Only reached when the parsed list is non-null; an empty JSON array gives
-                        // an empty list, and then list[0] throws before any view is updated.
-                        binding.text.text = list[0].groupname
+                        // an empty list, and then no group name is shown and the empty view appears.
+                        binding.text.text = list.firstOrNull()?.groupname
 
                         // 有数据显示tabLayout和viewPager2，没数据显示emptyView
-                        val subject = list[0].subject
+                        val subject = list.firstOrNull()?.subject
                         if (!subject.isNullOrEmpty()) {
                             binding.tabLayout.visibility = View.VISIBLE
                             binding.viewPager2.visibility = View.VISIBLE
