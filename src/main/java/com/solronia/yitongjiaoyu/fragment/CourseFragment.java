@@ -239,9 +239,16 @@ public class CourseFragment extends BaseFragment implements HttpUtils.ICommonRes
                     }.getType()));
                     myGroupAdapter.notifyDataSetChanged();
 
-                    // The course request reads both the current tab and the current subject. An
-                    // empty subject list makes get(currentSubject) throw.
-                    HttpUtils.getHomeCourse(TAG+2,userName,groupBeanList.get(currentTab).getId(),subjectBeanList.get(currentSubject).getId(),this);
+                    // The course request reads both the current tab and the current subject. With
+                    // no group or subject to read, the empty view is shown instead.
+                    if (groupBeanList==null||currentTab>=groupBeanList.size()||currentSubject>=subjectBeanList.size()){
+                        courseBeanList.clear();
+                        myCourseAdapter.notifyDataSetChanged();
+                        recyclerCourse.setVisibility(View.GONE);
+                        empty.setVisibility(View.VISIBLE);
+                    }else {
+                        HttpUtils.getHomeCourse(TAG+2,userName,groupBeanList.get(currentTab).getId(),subjectBeanList.get(currentSubject).getId(),this);
+                    }
                 }
                 //获取当前子分组的课程
                 if ((TAG+2).equals(tag)){
