@@ -204,7 +204,9 @@ class CoursePagerFragment : NewBaseFragment() {
                         override fun stsFailed(message: String) {
                             dismissLoading()
                             // Uses the fragment's context rather than the adapter's.
-                            Toast.makeText(this@CoursePagerFragment.context, "服务器错误", Toast.LENGTH_SHORT).show()
+                            this@CoursePagerFragment.context?.let {
+                                Toast.makeText(it, "服务器错误", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     })
                 } else {
