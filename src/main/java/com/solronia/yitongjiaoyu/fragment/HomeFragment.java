@@ -619,6 +619,9 @@ public class HomeFragment extends BaseFragment implements HttpUtils.ICommonResul
                 if (result != null && "1".equals(code)) {
                     myProjectBeanList = new Gson().fromJson(data, new TypeToken<List<MyProjectBean>>() {
                     }.getType());
+                    if (myProjectBeanList == null) {
+                        myProjectBeanList = new ArrayList<>();
+                    }
                     // Label shown when none of the returned subjects has isselected == 1.
                     String subjectIDName = "选择考试";
                     if (!myProjectBeanList.isEmpty()) {
