@@ -316,7 +316,7 @@ public class KechengListFragment extends BaseFragment implements HttpUtils.IComm
             }
             showProDialog();
             HttpUtils.setICommonResult(this);
-            HttpUtils.getCourseTabList(TAG, startrow + "", rowlength + "", grouptypeid);
+            HttpUtils.getCourseTabList(TAG + grouptypeid, startrow + "", rowlength + "", grouptypeid);
         }
     }
 
@@ -353,7 +353,7 @@ public class KechengListFragment extends BaseFragment implements HttpUtils.IComm
 
             showProDialog();
             HttpUtils.setICommonResult(this);
-            HttpUtils.getCourseTabList(TAG, startrow + "", rowlength + "", grouptypeid);
+            HttpUtils.getCourseTabList(TAG + grouptypeid, startrow + "", rowlength + "", grouptypeid);
         }
     }
 
@@ -375,7 +375,7 @@ public class KechengListFragment extends BaseFragment implements HttpUtils.IComm
     @Override
     public void getCommonResult(String requestTag, CommonResult commonResult) {
         // Responses whose tag does not contain TAG belong to other screens and are ignored. Only
-        // an exact TAG match is parsed below.
+        // a tag made of TAG followed by the requested tab id is parsed below.
         if (!requestTag.contains(TAG)) return;
         dismissProDialog();
         swipe_refresh_courselist.setRefreshing(false);
@@ -392,16 +392,17 @@ public class KechengListFragment extends BaseFragment implements HttpUtils.IComm
 
             // The list is updated only when code is "1". With any other code the list stays
             // disabled, although the dialog and spinner are already dismissed.
-            if (code.equals("1") && requestTag.equals(TAG)) {
+            if (code.equals("1") && requestTag.startsWith(TAG)) {
+                String responseTab = requestTag.substring(TAG.length());
                 JSONArray array = JSON.parseArray(data);
                 if (array != null && array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {
                         ClassInformationBean bean = JSONObject.parseObject(array.get(i).toString(), ClassInformationBean.class);
-                        // New beans go to the cache of the tab selected when the response arrives.
+                        // New beans go to the cache of the tab the request was made for.
                         // They are appended, so paging accumulates.
-                        if (grouptypeid.equals("8")) {
+                        if (responseTab.equals("8")) {
                             mdata1.add(bean);
-                        } else if (grouptypeid.equals("9")) {
+                        } else if (responseTab.equals("9")) {
                             mdata2.add(bean);
                         } else {
                             mdata3.add(bean);
