@@ -165,6 +165,9 @@ public class LiveFragment extends BaseFragment implements HttpUtils.ICommonResul
             }
         }
 
+        if (mySignInSuccessReceiver != null && getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mySignInSuccessReceiver);
+        }
         mySignInSuccessReceiver = new MySignInSuccessReceiver();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("login.success");
@@ -239,7 +242,7 @@ public class LiveFragment extends BaseFragment implements HttpUtils.ICommonResul
             String code = commonResult.getCode();
             String data = commonResult.getData();
             String message = commonResult.getMessage();
-            if (code.equals("1")) {
+            if (code.equals("1") || !requestTag.equals(TAG)) {
                 if (requestTag.equals(TAG)) {
                     if (!TextUtils.isEmpty(commonResult.getMacid()) && commonResult.getMacid().equals(CommonUtils.getImei(getContext()))) {
                         JSONArray jsonArray = JSON.parseArray(data);
