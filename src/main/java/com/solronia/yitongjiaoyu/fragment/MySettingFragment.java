@@ -192,6 +192,9 @@ public class MySettingFragment extends BaseFragment implements HttpUtils.ICommon
         }
 
         loadFaceImage();
+        if (mySignInSuccessReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mySignInSuccessReceiver);
+        }
         mySignInSuccessReceiver = new MySignInSuccessReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login.success");
