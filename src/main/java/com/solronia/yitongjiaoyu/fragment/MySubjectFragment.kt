@@ -84,8 +84,8 @@ class MySubjectFragment : NewBaseFragment() {
             startActivity(Intent(activity, QaActivity::class.java))
         }
         binding.cardView5.setOnClickListener {
-            // The check is only for emptiness, so if fewer than two entries arrived this index
-            // throws; getData only fills the cards when at least four entries are present.
+            // Each card checks that its index is present; getData only fills the cards when at
+            // least four entries are present.
             if (mutableList.isNotEmpty()) {
                 if (mutableList[0].tiao == 1) {
                     toQuestion(0,Type.Begin)
@@ -95,7 +95,7 @@ class MySubjectFragment : NewBaseFragment() {
             }
         }
         binding.cardView6.setOnClickListener {
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 1) {
                 if (mutableList[1].tiao == 1) {
                     toQuestion(1,Type.Begin)
 
@@ -106,7 +106,7 @@ class MySubjectFragment : NewBaseFragment() {
             }
         }
         binding.cardView7.setOnClickListener {
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 2) {
                 if (mutableList[2].tiao == 1) {
                     toQuestion(2,Type.Begin)
                 } else {
@@ -117,7 +117,7 @@ class MySubjectFragment : NewBaseFragment() {
         }
         binding.cardView8.setOnClickListener {
 
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 3) {
                 if (mutableList[3].tiao == 1) {
                     toQuestion(3,Type.Begin)
                 } else {
@@ -157,15 +157,16 @@ class MySubjectFragment : NewBaseFragment() {
 
     fun getData() {
 
-        // The callback touches binding, so a response arriving after onDestroyView has set
-        // _binding to null will throw.
+        // The callback touches binding, so it stops early when a response arrives after
+        // onDestroyView has set _binding to null.
         HttpUtils.getAllList("tag",username,id){tag, result ->
             when(tag){
                 "tag"->{
-                    if(binding.swipe.isRefreshing){
+                    if(_binding?.swipe?.isRefreshing == true){
                         binding.swipe.isRefreshing =false
                     }
                     dismissLoading()
+                    if (_binding == null) return@getAllList
                     result?.let {
                         val code = result.code
                         val data = result.data
