@@ -62,9 +62,9 @@ class StudyFragment : NewBaseFragment() {
     fun setItem(index:Int){
         GlobalPlayerConfig.IS_DOWNLOAD =false
         // The delay lets the pager be laid out before the switch; binding is read again when the
-        // runnable fires, so it throws if the view was destroyed in the meantime.
+        // runnable fires, and the switch is skipped if the view was destroyed in the meantime.
         binding.viewpager.postDelayed({
-        binding.viewpager.setCurrentItem(index, true)
+        _binding?.viewpager?.setCurrentItem(index, true)
         }, 500)
     }
 
