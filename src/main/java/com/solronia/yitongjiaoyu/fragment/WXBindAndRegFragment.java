@@ -131,6 +131,13 @@ public class WXBindAndRegFragment extends BaseFragment {
         resetGetCaptcha();
     }
 
+    @Override
+    public void onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null);
+        time = 300;
+        super.onDestroyView();
+    }
+
     /**
      * Each tick lowers time by one and reschedules itself one second later. Starting at 300, the
      * 301st tick brings time to -1 and ends the countdown through resetGetCaptcha.
