@@ -101,7 +101,7 @@ public class DownloadAdapter extends BaseAdapter {
 
         DownloadItemHolder holder = null;
         if (null == convertView) {
-            convertView = LayoutInflater.from(mContext.getApplicationContext()).inflate(R.layout.adapter_item_download, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_download, null);
             holder = new DownloadItemHolder(convertView);
             convertView.setTag(holder);
         }else {
@@ -183,9 +183,8 @@ public class DownloadAdapter extends BaseAdapter {
             mconvertView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // The builder gets the application context, and show is never called, so no
-                    // dialog appears from this listener.
-                    final AlertDialog.Builder builder=new AlertDialog.Builder(mContext.getApplicationContext());
+                    // The builder gets the row's context, which comes from the list that holds it.
+                    final AlertDialog.Builder builder=new AlertDialog.Builder(v.getContext());
                     builder.setTitle("删除提示");
                     builder.setMessage("是否删除？");
                     builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -239,6 +238,7 @@ public class DownloadAdapter extends BaseAdapter {
                             builder.setCancelable(true);
                         }
                     });
+                    builder.show();
                     // Returning false lets the long press also go on to normal click handling.
                     return false;
                 }
