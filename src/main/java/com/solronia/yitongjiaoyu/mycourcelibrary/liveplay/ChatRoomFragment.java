@@ -56,6 +56,7 @@ public class ChatRoomFragment extends BaseFragment {
    private EmotionInputDetector mDetector;
    private static String id_2;
    private static String userName;
+   private static String mUserId;
    private static String mSurName;
    private CallBack callBack;
    private Activity mActivity;
@@ -71,6 +72,7 @@ public class ChatRoomFragment extends BaseFragment {
    public static ChatRoomFragment newInstance(String id, String myId, String surname){
       id_2 = id;
       userName = myId;
+      mUserId = myId;
       mSurName = surname;
       ChatRoomFragment chatRoomFragment = new ChatRoomFragment();
       Bundle bundle = new Bundle();
@@ -213,7 +215,7 @@ public class ChatRoomFragment extends BaseFragment {
                         jb.put("type", "channel");
                         jb.put("channel", id_2);
                         jb.put("userType", -1);
-                        jb.put("userId", userName);
+                        jb.put("userId", mUserId);
                         if ((!TextUtils.isEmpty(mSurName))&&(!" ".equals(mSurName))) {
                             jb.put("nickName", mSurName);
                             userName = mSurName;
@@ -231,34 +233,33 @@ public class ChatRoomFragment extends BaseFragment {
                 public void onMessage(String message) {
                     Log.d("WebSocketClient", "接收消息" + message);
                     Gson gson = new Gson();
-                    ChatRoom chatRoom = gson.fromJson(message, ChatRoom.class);
+                    final ChatRoom chatRoom = gson.fromJson(message, ChatRoom.class);
                     long forbiddentime = chatRoom.getTime();
                     switch (chatRoom.getType()) {
                         case "msg":
-                            chatRoomList.add(chatRoom);
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    chatRoomList.add(chatRoom);
                                     chatAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                                 }
                             });
                             break;
                         case "unforbid":
-                            chatRoomList.add(chatRoom);
                             if (userName.equals(chatRoom.getNickName())){
                                 forbidden = false;
                             }
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    chatRoomList.add(chatRoom);
                                     chatAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                                 }
                             });
                             break;
                         case "forbid":
-                            chatRoomList.add(chatRoom);
                           if (userName.equals(chatRoom.getNickName())){
 
                               if (forbiddentime >= 999999999){
@@ -278,6 +279,7 @@ public class ChatRoomFragment extends BaseFragment {
                           mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                              chatRoomList.add(chatRoom);
                               chatAdapter.notifyDataSetChanged();
                               recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                             }
