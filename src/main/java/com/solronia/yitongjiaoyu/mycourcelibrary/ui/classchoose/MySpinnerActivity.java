@@ -145,6 +145,7 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                     // A new top-level choice makes the old second-level index meaningless. The
                     // class-list reply then requests subjects for entry 0.
                     sp1 = 0 ;
+                    spinner1.setSelection(0);
                     showProDialog();
                     HttpUtils.setICommonResult(MySpinnerActivity.this);
                     HttpUtils.mycourse_class_list(MySpinnerActivity.class.getName() + "mycourse_class_list",
@@ -236,8 +237,11 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                                     SharedpreferencesUtil.getUserName(MySpinnerActivity.this),coursegrouptypeBean.data.get(sp).grouptypeid,coursegrouptypeBean.data.get(sp).id);
                             adapter.notifyDataSetChanged();
                             dismissProDialog();
+                        } else {
+                            dismissProDialog();
                         }
                     } else {
+                        dismissProDialog();
                         showToast(coursegrouptypeBean.message);
                     }
                 }else{
@@ -285,8 +289,11 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                         adapter1.notifyDataSetChanged();
                         dismissProDialog();
 
+                    } else {
+                        dismissProDialog();
                     }
                 } else {
+                    dismissProDialog();
                     showToast(coursegrouptypeBean2.message);
                 }
             } else {
@@ -331,6 +338,11 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                         }
                     }
                 }
+                if (coursegrouptypeBean3.data.isEmpty()) {
+                    data1.clear();
+                    myAdapter.notifyDataSetChanged();
+                    dismissProDialog();
+                }
             } else {
                 dismissProDialog();
                 showToast("请求失败,服务器或网络异常");
@@ -359,25 +371,25 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                             data1.subjectname = data1.title ;
                             subjectBean2.data.add(data1);
                         }
-                        years_list_tmp++ ;
                         subjectBean1.data.addAll(subjectBean2.data);
-                        // 所有年级的结果都返回后再刷新列表
-                        if (years_list_tmp == years_list) {
-                            years_list_tmp = 0;
-                            // data1 is cleared and refilled in place, not replaced, because
-                            // MyAdapter holds this same list instance. Assigning a new list would
-                            // leave the adapter showing stale rows.
-                            data1.clear();
-                            data1.addAll(subjectBean1.data);
-                            // The staging list is emptied so the next batch starts from nothing.
-                            // If it were not, rows from the previous selection would be merged
-                            // into the next batch.
-                            subjectBean1.data.clear();
-                            // 刷新列表 就用myAdapter刷新 数据是data1
-                            myAdapter.notifyDataSetChanged();
-                            dismissProDialog();
-                        }
                     }
+                }
+                years_list_tmp++ ;
+                // 所有年级的结果都返回后再刷新列表
+                if (years_list_tmp == years_list) {
+                    years_list_tmp = 0;
+                    // data1 is cleared and refilled in place, not replaced, because
+                    // MyAdapter holds this same list instance. Assigning a new list would
+                    // leave the adapter showing stale rows.
+                    data1.clear();
+                    data1.addAll(subjectBean1.data);
+                    // The staging list is emptied so the next batch starts from nothing.
+                    // If it were not, rows from the previous selection would be merged
+                    // into the next batch.
+                    subjectBean1.data.clear();
+                    // 刷新列表 就用myAdapter刷新 数据是data1
+                    myAdapter.notifyDataSetChanged();
+                    dismissProDialog();
                 }
             } else {
                 dismissProDialog();
@@ -417,6 +429,10 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
                             playVideoJiangyiurls[i] = data1.jiangyiurl;
                             lessionlistBean.data.add(data1);
                         }
+                    }
+                    if (lessionlistBean.data.isEmpty()) {
+                        dismissProDialog();
+                        return;
                     }
                     SharedpreferencesUtil.saveLevelName1(MySpinnerActivity.this,coursegrouptypeBean.data.get(sp).title);
                     SharedpreferencesUtil.saveLevelName2(MySpinnerActivity.this,dataList_mycourse_class_list.get(sp1));
@@ -469,10 +485,14 @@ public class MySpinnerActivity extends BaseActivity implements HttpUtils.ICommon
 
                         @Override
                         public void stsFailed(String msg) {
-
+                            dismissProDialog();
+                            showToast("请求失败,服务器或网络异常");
                         }
                     });
 
+                } else {
+                    dismissProDialog();
+                    showToast(lessionlistBean.message);
                 }
             } else {
                 dismissProDialog();
