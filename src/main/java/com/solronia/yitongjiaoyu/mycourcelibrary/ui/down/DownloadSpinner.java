@@ -163,6 +163,7 @@ public class DownloadSpinner extends AppCompatActivity implements View.OnClickLi
                     // because getLev2 reads dataList1.
                     sp1 = 0;
                     getLev1();
+                    spinner1.setSelection(0);
                     getLev2();
                 }
             }
