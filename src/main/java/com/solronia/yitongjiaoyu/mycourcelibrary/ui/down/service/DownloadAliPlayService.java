@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -258,6 +259,10 @@ public class DownloadAliPlayService extends Service {
          * 提示对话框
          */
         private void showAlertDialog(String message) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                Toast.makeText(DownloadAliPlayService.this, message, Toast.LENGTH_SHORT).show();
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadAliPlayService.this);
             builder.setTitle("提示");
             builder.setMessage(message);
@@ -278,6 +283,10 @@ public class DownloadAliPlayService extends Service {
          * 进度对话框
          */
         private void showProgressDialog(String message) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                Toast.makeText(DownloadAliPlayService.this, message, Toast.LENGTH_SHORT).show();
+                return;
+            }
             final ProgressDialog progressDialog = new ProgressDialog(DownloadAliPlayService.this);
             progressDialog.setTitle("提示");
             progressDialog.setMessage(message);
@@ -452,8 +461,12 @@ public class DownloadAliPlayService extends Service {
         public AliyunVidSts refreshSts(String vid, String quality, String format, String title, boolean requestType) {
             VcPlayerLog.d("refreshSts ", "refreshSts , vid = " + vid);
 
-            // Only vid, quality and title are updated; the keys and token stay as last set in
-            // StartDownload.
+            // The keys and token are fetched again; if that fails they stay as last set.
+            if (StsAuthHelper.requestStsAuth()) {
+                vidSts.setAcId(StsAuthHelper.sAccessKeyId);
+                vidSts.setAkSceret(StsAuthHelper.sAccessKeySecret);
+                vidSts.setSecurityToken(StsAuthHelper.sSecurityToken);
+            }
             vidSts.setVid(vid);
             vidSts.setQuality(quality);
             vidSts.setTitle(title);
