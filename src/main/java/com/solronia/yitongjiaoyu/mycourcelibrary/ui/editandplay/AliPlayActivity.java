@@ -383,7 +383,7 @@ public class AliPlayActivity extends BaseActivity {
         // That vid is preparedVid, read from the first entry before sorting. When the dialog is
         // opened from the more menu, no fresh prepare happens first, so it relies on the list
         // cached by the prepare in setPlaySource.
-        if (aliyunDownloadMediaInfoList.get(0).getVid().equals(preparedVid)) {
+        if (aliyunDownloadMediaInfoList != null && aliyunDownloadMediaInfoList.get(0).getVid().equals(preparedVid)) {
             //弹出分辨率等视频信息显示框
             View view;
             downloadDialog = new DownloadChoiceDialog(AliPlayActivity.this, mode);
@@ -526,6 +526,15 @@ public class AliPlayActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && aliyunDownloadMediaInfo != null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            addNewInfo(aliyunDownloadMediaInfo);
+        }
     }
 
     private void changePlayLocalSource(String path, String title) {
@@ -1191,7 +1200,7 @@ public class AliPlayActivity extends BaseActivity {
             }
         }
         if (mediaPlaySubjectFragment == null) {
-            mediaPlaySubjectFragment = MediaPlaySubjectFragment.newInstance(playIds != null && playIds.length > getCurrentVideoIndex() ? playIds[getCurrentVideoIndex()] : "");
+            mediaPlaySubjectFragment = MediaPlaySubjectFragment.newInstance(playIds != null && getCurrentVideoIndex() >= 0 && playIds.length > getCurrentVideoIndex() ? playIds[getCurrentVideoIndex()] : "");
         }
         // The order must match pager positions 0, 1 and 2, which the RadioGroup listener and
         // onPageSelected use.
@@ -1487,6 +1496,10 @@ public class AliPlayActivity extends BaseActivity {
                 PlayParameter.PLAY_PARAM_AK_SECRE = seaceType;
                 PlayParameter.PLAY_PARAM_AK_ID = akId;
                 PlayParameter.PLAY_PARAM_SCU_TOKEN = key;
+                vidSts.setVid(PlayParameter.PLAY_PARAM_VID);
+                vidSts.setAcId(PlayParameter.PLAY_PARAM_AK_ID);
+                vidSts.setAkSceret(PlayParameter.PLAY_PARAM_AK_SECRE);
+                vidSts.setSecurityToken(PlayParameter.PLAY_PARAM_SCU_TOKEN);
                 if (mAliyunVodPlayerView != null) {
                     mAliyunVodPlayerView.setVidSts(vidSts);
                 }
@@ -1510,6 +1523,10 @@ public class AliPlayActivity extends BaseActivity {
                 PlayParameter.PLAY_PARAM_AK_SECRE = seaceType;
                 PlayParameter.PLAY_PARAM_AK_ID = akId;
                 PlayParameter.PLAY_PARAM_SCU_TOKEN = key;
+                vidSts.setVid(PlayParameter.PLAY_PARAM_VID);
+                vidSts.setAcId(PlayParameter.PLAY_PARAM_AK_ID);
+                vidSts.setAkSceret(PlayParameter.PLAY_PARAM_AK_SECRE);
+                vidSts.setSecurityToken(PlayParameter.PLAY_PARAM_SCU_TOKEN);
                 if (mAliyunVodPlayerView != null) {
                     mAliyunVodPlayerView.setVidSts(vidSts);
                 }
