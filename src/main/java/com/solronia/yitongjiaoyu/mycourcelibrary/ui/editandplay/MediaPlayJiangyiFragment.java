@@ -122,6 +122,23 @@ public class MediaPlayJiangyiFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && pdfView == rootView.findViewById(R.id.pdfView)) {
+            handler.removeCallbacksAndMessages(null);
+            handlerShowPage.removeCallbacksAndMessages(null);
+            handler = null;
+            handlerShowPage = null;
+            pdfView = null;
+            no_tip = null;
+            pdf_totalpage_tv = null;
+            pdf_curpage_tv = null;
+            page_ll = null;
+            applogo = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The local file name is the last path segment of the URL, e.g. "/a/b/notes.pdf" gives
      * "notes.pdf", the same name the download writes to.
@@ -157,12 +174,12 @@ public class MediaPlayJiangyiFragment extends BaseFragment {
                                 handlerShowPage.removeCallbacksAndMessages(null);
                                 handlerShowPage.sendEmptyMessageDelayed(0,1000);
                                 page_ll.setVisibility(View.VISIBLE);
-                                // The page index comes from PDFView, so it is shown as received
-                                // without adding one.
+                                // The page index comes from PDFView zero-based, so one is added
+                                // for display.
                                 myPage = page;
 
                                 if (pdf_curpage_tv != null && pdf_curpage_tv.get() != null) {
-                                    pdf_curpage_tv.get().setText("" + myPage);
+                                    pdf_curpage_tv.get().setText("" + (myPage + 1));
                                 }
                             }
 
