@@ -656,55 +656,79 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
                 // Only the first image of each list is shown. Its path is appended directly to
                 // URL.
                 loadPic(URL+bean.qus.get(0),viewHolder.qusimg);
+            }else{
+                clearPic(viewHolder.qusimg);
             }
 
             if(bean.com!=null&&bean.com.size()>0){
                 loadPic(URL+bean.com.get(0),viewHolder.comimg);
+            }else{
+                clearPic(viewHolder.comimg);
             }
 
             // With ||, this branch is entered whenever the field is non-null, including "".
             if(bean.choose1 != null || !TextUtil.isEmpty(bean.choose1))
             {
                 viewHolder.xuanxiang1_tv.setText(Html.fromHtml(bean.choose1));
+            }else{
+                viewHolder.xuanxiang1_tv.setText("");
             }
             if(bean.img1 != null&&bean.img1.size()>0)
             {
                 loadPic(URL+bean.img1.get(0),viewHolder.img1);
+            }else{
+                clearPic(viewHolder.img1);
             }
 
             if(bean.choose2 != null || !TextUtil.isEmpty(bean.choose2))
             {
                 viewHolder.xuanxiang2_tv.setText(Html.fromHtml(bean.choose2));
+            }else{
+                viewHolder.xuanxiang2_tv.setText("");
             }
             if(bean.img2 != null&&bean.img2.size()>0)
             {
                 loadPic(URL+bean.img2.get(0),viewHolder.img2);
+            }else{
+                clearPic(viewHolder.img2);
             }
 
             if(bean.choose3 != null || !TextUtil.isEmpty(bean.choose3))
             {
                 viewHolder.xuanxiang3_tv.setText(Html.fromHtml(bean.choose3));
+            }else{
+                viewHolder.xuanxiang3_tv.setText("");
             }
             if(bean.img3 != null&&bean.img3.size()>0)
             {
                 loadPic(URL+bean.img3.get(0),viewHolder.img3);
+            }else{
+                clearPic(viewHolder.img3);
             }
 
             if(bean.choose4 != null || !TextUtil.isEmpty(bean.choose4))
             {
                 viewHolder.xuanxiang4_tv.setText(Html.fromHtml(bean.choose4));
+            }else{
+                viewHolder.xuanxiang4_tv.setText("");
             }
             if(bean.img4 != null&&bean.img4.size()>0)
             {
                 loadPic(URL+bean.img4.get(0),viewHolder.img4);
+            }else{
+                clearPic(viewHolder.img4);
             }
             if(bean.choose5 != null || !TextUtil.isEmpty(bean.choose5))
             {
                 viewHolder.xuanxiang5_tv.setText(Html.fromHtml(bean.choose5));
+            }else{
+                viewHolder.xuanxiang5_tv.setText("");
             }
             if(bean.img5 != null&&bean.img5.size()>0)
             {
                 loadPic(URL+bean.img5.get(0),viewHolder.img5);
+            }else{
+                clearPic(viewHolder.img5);
             }
             if(bean.standanswer != null || !TextUtil.isEmpty(bean.standanswer))
             {
@@ -724,6 +748,11 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
          */
         private void loadPic(String url,ImageView imageView){
             Glide.with(getActivity().getApplicationContext()).load(url).apply(requestOptions).into(imageView);
+        }
+
+        private void clearPic(ImageView imageView){
+            Glide.with(getActivity().getApplicationContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         /**
