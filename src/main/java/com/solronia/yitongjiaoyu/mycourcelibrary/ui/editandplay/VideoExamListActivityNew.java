@@ -270,7 +270,7 @@ public class VideoExamListActivityNew extends BaseActivity implements HttpUtils.
             // Multiple choice checks each letter on its own with contains. For example, with
             // my_answer "AC" and answer "AB", A is marked correct, C is marked wrong and B stays
             // unselected.
-            if (mDatas != null && !TextUtils.isEmpty(mDatas.texttype) && (mDatas.texttype.equals("3") || mDatas.texttype.equals("5"))) {
+            if (mDatas != null && mDatas.my_answer != null && mDatas.answer != null && !TextUtils.isEmpty(mDatas.texttype) && (mDatas.texttype.equals("3") || mDatas.texttype.equals("5"))) {
                 //多选
                 if (mDatas.my_answer.contains("A")) {
                     if (mDatas.answer.contains("A")) {
