@@ -69,8 +69,8 @@ public class HistoryOfSubjectStudy extends BaseActivity implements View.OnClickL
         back_iv.setOnClickListener(this);
     }
     public void initData(){
-        // Clearing first stops a repeated call from appending a second copy of every record.
-        historyVideoBeans.clear();
+        // Records are collected here off the UI thread and handed to the shown list on success.
+        final List<HistorySubjectBean> loaded=new ArrayList<>();
         // The query runs on a background thread; the list is only shown after the success callback
         // refreshes the adapter.
         realm.executeTransactionAsync(new Realm.Transaction() {
@@ -82,12 +82,15 @@ public class HistoryOfSubjectStudy extends BaseActivity implements View.OnClickL
                 for(int i=0;i<col.size();i++){
                     // Each row is cloned so the list holds plain objects, not live rows tied to
                     // this background Realm instance, which is closed when the transaction ends.
-                    historyVideoBeans.add( col.get(i).clone() );
+                    loaded.add( col.get(i).clone() );
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                // Clearing first stops a repeated call from appending a second copy of every record.
+                historyVideoBeans.clear();
+                historyVideoBeans.addAll(loaded);
                 if(madapter==null){
                     madapter=new MyAdapter(HistoryOfSubjectStudy.this,historyVideoBeans);
                 }else{
