@@ -113,6 +113,9 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
         ChatRoomFragment fragment = new ChatRoomFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("layoutId", R.layout.fragement_chatroom);
+        bundle.putString("uid", uid);
+        bundle.putString("name", name);
+        bundle.putString("surName", surName);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -131,6 +134,12 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            id = args.getString("uid", id);
+            userName = args.getString("name", userName);
+            mSurName = args.getString("surName", mSurName);
+        }
         rootView = LayoutInflater.from(StudioUnitcornApplication.getInstance().getApplicationContext()).inflate(R.layout.fragement_chatroom, null);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         editText = (EditText) rootView.findViewById(R.id.edit_text);
@@ -445,13 +454,22 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
     }
 
     private void urlonGlide(Object uri, ImageView imageView) {
-        Glide.with(mActivity)
+        Object previous = imageView.getTag(R.id.img);
+        if (previous instanceof Target) {
+            Glide.with(mActivity).clear((Target<?>) previous);
+        }
+        imageView.setImageDrawable(null);
+        if (uri == null) {
+            imageView.setTag(R.id.img, null);
+            return;
+        }
+        CustomTarget<Bitmap> target = Glide.with(mActivity)
                 .asBitmap()
                 .load(uri)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        imageView.setImageDrawable(placeholder);
                     }
 
                     @Override
@@ -459,6 +477,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                         showPic(bitmap, imageView);
                     }
                 });
+        imageView.setTag(R.id.img, target);
     }
 
     private void showPic(Bitmap bitmap, ImageView imageView) {
@@ -545,10 +564,10 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                 switch (messageInfo.getType()) {
 
                     case "msg":// 收到消息
-                        chatRoomList.add(messageInfo);
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                chatRoomList.add(messageInfo);
                                 chatAdapter.notifyDataSetChanged();
                                 recyclerView.smoothScrollToPosition(recyclerView.getBottom());
                             }
@@ -556,8 +575,6 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                         break;
 
                     case "forbid":// 收到禁言
-
-                        chatRoomList.add(messageInfo);
 
                         if (userName.equals(messageInfo.getNickName())) {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);// 日历->日期格式化
@@ -575,6 +592,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                chatRoomList.add(messageInfo);
                                 chatAdapter.notifyDataSetChanged();
                                 recyclerView.smoothScrollToPosition(recyclerView.getBottom());
                             }
@@ -583,8 +601,6 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
 
                     case "unforbid":// 解除禁言
 
-                        chatRoomList.add(messageInfo);
-
                         if (userName.equals(messageInfo.getNickName())) {
                             forbidden = false;
                         }
@@ -592,6 +608,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                chatRoomList.add(messageInfo);
                                 chatAdapter.notifyDataSetChanged();
                                 recyclerView.smoothScrollToPosition(recyclerView.getBottom());
                             }
@@ -791,6 +808,8 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                     File file = messageInfo.getFile();
                     if (file != null) {
                         urlonGlide(file, holder.imageView);
+                    } else {
+                        urlonGlide(null, holder.imageView);
                     }
 
                 } else {
