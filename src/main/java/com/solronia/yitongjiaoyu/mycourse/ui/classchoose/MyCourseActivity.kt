@@ -155,9 +155,9 @@ class MyCourseActivity : BaseActivity(), MyCourseContract.View {
                             SharedpreferencesUtil.saveLevelName3(this, s)
                             GlobalPlayerConfig.mPath3 = s
                             courseTitlePosition = position
-                            // yearPosition is kept from the previous course; if the newly chosen
-                            // course has fewer years than that index, this throws
-                            // IndexOutOfBoundsException.
+                            // The year selection goes back to the first year of the newly chosen
+                            // course.
+                            yearPosition = 0
                             binding.year.text = courseClassBean[courseTitlePosition].year[yearPosition].toInt().toString()
                             myCoursePresenter.getDetailData(
                                 idExtra,
