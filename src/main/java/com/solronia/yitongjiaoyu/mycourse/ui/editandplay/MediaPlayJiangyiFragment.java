@@ -43,15 +43,15 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
     private static final String TAG = MediaPlayJiangyiFragment.class.getSimpleName();
 
     private static int myPage = 0;
-    private static PDFView pdfView;
+    private PDFView pdfView;
     private View no_tip = null;
     private Uri uri = null;
     private ImageView applogo;
-    private static SoftReference<TextView> pdf_curpage_tv;
+    private SoftReference<TextView> pdf_curpage_tv;
     private TextView pdf_totalpage_tv;
     private View page_ll;
-    private static Handler handler;
-    private static Handler handlerShowPage;
+    private Handler handler;
+    private Handler handlerShowPage;
 
     private Boolean isShow = false;
 
@@ -310,7 +310,8 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
     //存储讲义
     private void download9(String pdf_URL, File f)  {
         try {
-            FileOutputStream outputStream = new FileOutputStream(f);
+            File tmp = new File(f.getPath() + ".tmp");
+            FileOutputStream outputStream = new FileOutputStream(tmp);
             //创建url
             URL originURL = new URL(Constants.URL_BASE_HEAD_B + pdf_URL);
             //创建链接对象，获得输入流
@@ -326,6 +327,7 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
             outputStream.flush();
             outputStream.close();
             inputStream.close();
+            tmp.renameTo(f);
             //文件存储成功后，把url发给handler
             if (handler != null) {
                 Message msg = new Message();
