@@ -197,10 +197,12 @@ public class MediaPlaySubjectFragment extends AliyunBaseFragment implements Http
                     Toast.makeText(getContext(), "提交成功", Toast.LENGTH_SHORT).show();
                 }
                 // After a successful submit this opens the full practice list for the same lesson.
-                Intent intent = new Intent(getActivity().getApplicationContext(), VideoExamListActivityNew.class);
-                intent.putExtra("lessionid", id);
-                intent.putExtra("isNeedGetAllPractice", true);   //true是请求所有的练习题；false是请求错题
-                startActivity(intent);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity().getApplicationContext(), VideoExamListActivityNew.class);
+                    intent.putExtra("lessionid", id);
+                    intent.putExtra("isNeedGetAllPractice", true);   //true是请求所有的练习题；false是请求错题
+                    startActivity(intent);
+                }
             } else {
                 if (getContext() != null) {
                     Toast.makeText(getContext(), "请求出错", Toast.LENGTH_SHORT).show();
@@ -393,7 +395,12 @@ public class MediaPlaySubjectFragment extends AliyunBaseFragment implements Http
                 // Writes typed text into the shared answer list at the slot given by this
                 // question's textno. The shared list and answerList refer to the same list after a
                 // reload.
-                holder.answer_et.addTextChangedListener(new TextWatcher() {
+                if (holder.answer_et.getTag() instanceof TextWatcher) {
+                    holder.answer_et.removeTextChangedListener((TextWatcher) holder.answer_et.getTag());
+                }
+                holder.answer_et.setText(finalIndex1 >= 0 && finalIndex1 < AnswerBeanListData.getAnswerList().size()
+                        ? ((AnswerBean) AnswerBeanListData.getAnswerList().get(finalIndex1)).answer : "");
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -407,7 +414,9 @@ public class MediaPlaySubjectFragment extends AliyunBaseFragment implements Http
                         AnswerBean item = (AnswerBean) AnswerBeanListData.getAnswerList().get(finalIndex1);
                         item.answer = s.toString();
                     }
-                });
+                };
+                holder.answer_et.addTextChangedListener(watcher);
+                holder.answer_et.setTag(watcher);
 
             } else if (viewHolder instanceof FooterViewHodler) {
                 FooterViewHodler footerViewHodler = (FooterViewHodler) viewHolder;
