@@ -24,7 +24,7 @@ class TitleItem( override val itemViewType: Int = 0, override val layoutId: Int 
         item as FirstNode
         helper.setText(R.id.title, item.title)
         //箭头旋转动画
-        val ato = ObjectAnimator.ofFloat(helper.getView<ImageView>(R.id.imageView),View.ROTATION, *floatArrayOf(0f,180f))
+        val ato = ObjectAnimator.ofFloat(helper.getView<ImageView>(R.id.imageView),View.ROTATION, *floatArrayOf(180f,0f))
         ato.duration = 1000//设置动画时间
         ato.start()
         /**
