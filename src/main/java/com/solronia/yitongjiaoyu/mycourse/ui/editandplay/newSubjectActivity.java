@@ -70,11 +70,16 @@ public class newSubjectActivity extends BaseActivity {
 
          // The "id" extra goes to the fragment as it is. If the starting intent has no "id",
          // newInstance receives null.
+         if (savedInstanceState != null) {
+             mediaPlaySubjectFragment = (MediaPlaySubjectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+         }
+         if (mediaPlaySubjectFragment == null) {
          mediaPlaySubjectFragment = MediaPlaySubjectFragment.newInstance(this.getIntent().getStringExtra("id"));
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, mediaPlaySubjectFragment)
                 .commit();
+         }
 
    }
 
