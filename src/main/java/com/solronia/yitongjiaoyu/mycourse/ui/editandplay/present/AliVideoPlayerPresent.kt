@@ -253,8 +253,8 @@ class AliVideoPlayerPresent(val context: Context) : AliVideoPlayerContract.Prese
                                 }
 
                             }
-                            // bean[0] throws if the server returns an empty list.
-                            view.showData(nodes, bean, bean[0].classid,topClassID, idLists,isAddLogos)
+                            // An empty list from the server passes an empty class id.
+                            view.showData(nodes, bean, bean.firstOrNull()?.classid ?: "",topClassID, idLists,isAddLogos)
 
                         } else {
                             view.showToastBaseView("服务器错误!!")
