@@ -74,9 +74,9 @@ public class HistoryOfSubjectStudy extends BaseActivity implements View.OnClickL
     }
 
     public void initData(){
-        // The list is cleared first so that calling this again replaces the records instead of
-        // adding duplicates.
-        historyVideoBeans.clear();
+        // The list is cleared before the loaded records are added so that calling this again
+        // replaces the records instead of adding duplicates.
+        final List<HistorySubjectBean> loaded=new ArrayList<>();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -87,12 +87,14 @@ public class HistoryOfSubjectStudy extends BaseActivity implements View.OnClickL
                 int num=results.size();
                 for(int i=0;i<num;i++){
                     // detached copies stay readable on the UI thread after this background realm closes
-                    historyVideoBeans.add(realm.copyFromRealm(results.get(i)));
+                    loaded.add(realm.copyFromRealm(results.get(i)));
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+               historyVideoBeans.clear();
+               historyVideoBeans.addAll(loaded);
                // When an adapter exists, it is told the list changed. Without this notification
                // the ListView keeps showing the list as it was before the records arrived.
                if(madapter==null)
