@@ -84,6 +84,7 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
         // are appended, so skipping the clear would duplicate rows.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             studyBeanList.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 0;
             swipeRefreshLayout.setRefreshing(true);
             getData("0", "20");
@@ -99,6 +100,7 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
     protected void onResume() {
         super.onResume();
         studyBeanList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 0;
         swipeRefreshLayout.setRefreshing(true);
         getData("0", "20");
@@ -125,12 +127,11 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
         String data1 = commonResult.getData1();
         // TAG marks a history page. TAG + "video" marks a playlist reply.
         if (TAG.equals(requestTag)) {
+            swipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
             if ("1".equals(code)) {
-                // The spinner and isLoading are reset only when code is "1" and data is non-empty.
-                // Any other reply leaves them as they were.
+                // The spinner and isLoading are reset above for every history reply.
                 if (!TextUtils.isEmpty(data)) {
-                    swipeRefreshLayout.setRefreshing(false);
-                    isLoading = false;
                     PageInfoBean pageInfoBean = new Gson().fromJson(data1, PageInfoBean.class);
                     // totalPage comes from data1's alllength. onLoadMore stops once currentPage
                     // reaches it.
