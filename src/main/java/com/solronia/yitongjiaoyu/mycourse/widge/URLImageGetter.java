@@ -28,9 +28,8 @@ public class URLImageGetter implements Html.ImageGetter {
         Glide.with(textView).asDrawable().apply(options).load(source).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // The cast assumes Glide delivers a BitmapDrawable; an animated or other drawable
-                // type would throw here.
-                BitmapDrawable drawable = (BitmapDrawable) resource;
+                // Whatever drawable type Glide delivers (bitmap, animated or other) is used as is.
+                Drawable drawable = resource;
                 mDrawable.addLevel(1, 1, drawable);
                 int w = drawable.getIntrinsicWidth();
                 int h = drawable.getIntrinsicHeight();
