@@ -156,6 +156,7 @@ public class BookBuyOrderInfoActivity extends BaseActivity implements HttpUtils.
                     send_type_iv1.setImageResource(R.drawable.checked);
                     send_type_iv2.setImageResource(R.drawable.unchecked);
                 } else if (pid.equals("7")) {
+                    checked_sendType = "7";
                     send_type_iv2.setImageResource(R.drawable.checked);
                     send_type_iv1.setImageResource(R.drawable.unchecked);
                 }
@@ -219,7 +220,7 @@ public class BookBuyOrderInfoActivity extends BaseActivity implements HttpUtils.
                     public void handle(String address) {
                         addressStr1 = address;
                         address1.setText(addressStr1);
-                        if (bookBuyAddressBean.pros.contains(addressStr1.split(" - ")[0])) {
+                        if (bookBuyAddressBean != null && bookBuyAddressBean.pros.contains(addressStr1.split(" - ")[0])) {
                             finally_yunfei.setText(bookBuyAddressBean.dprice_1);
                             String priceFinal = "" + (Integer.parseInt(bookBuyAddressBean.dprice_1) + Integer.parseInt(realPrice));
                             finally_total_price.setText(priceFinal);
@@ -237,7 +238,7 @@ public class BookBuyOrderInfoActivity extends BaseActivity implements HttpUtils.
                     send_type_iv1.setImageResource(R.drawable.checked);
                     send_type_iv2.setImageResource(R.drawable.unchecked);
                     String addressam = address1.getText().toString();
-                    if (bookBuyAddressBean.pros.contains(addressam.split(" - ")[0])) {
+                    if (bookBuyAddressBean != null && bookBuyAddressBean.pros.contains(addressam.split(" - ")[0])) {
                         finally_yunfei.setText(bookBuyAddressBean.dprice_1);
                         String priceFinal = "" + (Integer.parseInt(bookBuyAddressBean.dprice_1) + Integer.parseInt(realPrice));
                         finally_total_price.setText(priceFinal);
