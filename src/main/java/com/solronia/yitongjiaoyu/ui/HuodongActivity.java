@@ -144,6 +144,7 @@ public class HuodongActivity extends BaseActivity implements HttpUtils.ICommonRe
             courselist_rl.setClickable(false);
             courselist_rl.setEnabled(false);
             showProDialog();
+            startrow = mdata.size();
             HttpUtils.setICommonResult(this);
             HttpUtils.getCourseTabListHuodong(TAG, startrow + "", rowlength + "");
         }
@@ -185,6 +186,9 @@ public class HuodongActivity extends BaseActivity implements HttpUtils.ICommonRe
             String data = commonResult.getData();
             if (code.equals("1")){
                 if (id.equals(TAG)) {
+                    if (startrow == 0) {
+                        mdata.clear();
+                    }
                     JSONArray jsonArray = JSON.parseArray(data);
                     if (jsonArray!=null && jsonArray.size()>0){
                         for (int i = 0; i < jsonArray.size(); i++) {
