@@ -488,9 +488,9 @@ public class LoginActivity extends BaseActivity implements HttpUtils.ICommonResu
                             SharedpreferencesUtil.saveBranchAppLogo(getApplicationContext(), jsonObject.getString("app_logo"));
                             SharedpreferencesUtil.saveBranchDetails(getApplicationContext(), jsonObject.getString("details"));
                             SharedpreferencesUtil.saveBranchCode(getApplicationContext(), jsonObject.getString("code"));
-                            SharedpreferencesUtil.saveBranchQQ(getApplicationContext(), jsonObject.getJSONArray("qq").getString(0));
-                            SharedpreferencesUtil.saveBranchMobile(getApplicationContext(), jsonObject.getJSONArray("mobile").getString(0));
-                            SharedpreferencesUtil.saveBranchMobile2(getApplicationContext(), jsonObject.getJSONArray("mobile2").getString(0));
+                            SharedpreferencesUtil.saveBranchQQ(getApplicationContext(), firstOf(jsonObject, "qq"));
+                            SharedpreferencesUtil.saveBranchMobile(getApplicationContext(), firstOf(jsonObject, "mobile"));
+                            SharedpreferencesUtil.saveBranchMobile2(getApplicationContext(), firstOf(jsonObject, "mobile2"));
                             SharedpreferencesUtil.saveBranchLogo(getApplicationContext(), jsonObject.getString("logo"));
                         }
                     }
@@ -505,6 +505,11 @@ public class LoginActivity extends BaseActivity implements HttpUtils.ICommonResu
             showToast("请求失败,请检查网络");
         }
         dismissProDialog();
+    }
+
+    private String firstOf(JSONObject obj, String key) {
+        JSONArray arr = obj.getJSONArray(key);
+        return arr != null && !arr.isEmpty() ? arr.getString(0) : "";
     }
 
     private MySignInSuccessReceiver mySignInSuccessReceiver = null;
