@@ -123,7 +123,7 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
         getFilter.addAction(SURE_INFO_SUCCESS);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(myGetUserinfoReceiver, getFilter);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(back_al, "alpha",
+        objectAnimator = ObjectAnimator.ofFloat(back_al, "alpha",
                 0F, 1F);
         objectAnimator.setRepeatCount(-1);//表示循环次数
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -200,9 +200,19 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
         HttpUtils.getUserInfo(TAG + 4, SharedpreferencesUtil.getUserName(this));
     }
 
+    private ObjectAnimator objectAnimator = null;
+    private AnimatorSet loadingAnimatorSet = null;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        if (loadingAnimatorSet != null) {
+            loadingAnimatorSet.removeAllListeners();
+            loadingAnimatorSet.cancel();
+        }
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(myGetUserinfoReceiver);
     }
     private class MyGetUserinfoReceiver extends BroadcastReceiver {
@@ -295,9 +305,11 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
         animatorScaleYGrow.setInterpolator(new LinearInterpolator());
         animatorScaleYGrow.setDuration(1000);
         final AnimatorSet animatorSet = new AnimatorSet();
+        loadingAnimatorSet = animatorSet;
         animatorSet.playSequentially(animatorScaleXShrink, animatorScaleXGrow, animatorScaleYShrink, animatorScaleYGrow);
 
-        // restart the set each time it ends so the loading pulse loops
+        // restart the set each time it ends so the loading pulse loops, until its listener is
+        // removed to stop it (cancel also ends the set)
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -310,6 +322,7 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 img_top.setBackground(resource);
+                animatorSet.removeAllListeners();
                 animatorSet.cancel();
                 img_loading.setVisibility(View.GONE);
                 Bitmap bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), resource.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
