@@ -276,6 +276,7 @@ class SubjectSelectActivity : NewBaseActivity() {
                     }
                 )
                 finish()
+                return@setOnClickListener
             }
             if (is2Main) {
                 startActivity(Intent(this@SubjectSelectActivity, MainActivity::class.java))
