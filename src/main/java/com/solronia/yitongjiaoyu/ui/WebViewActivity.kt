@@ -1,6 +1,7 @@
 package com.solronia.yitongjiaoyu.ui
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -52,7 +53,11 @@ class WebViewActivity : AppCompatActivity() {
             if (url != null) {
                 if (url.contains("weixin://wap/pay?")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view?.context?.startActivity(intent)
+                    try {
+                        view?.context?.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device handles this scheme; the navigation is dropped.
+                    }
                 } else if (url.contains("https://wx.tenpay.com")) {
                     //在调用weixin://wap/pay?页的时候，这个页面带上了referer
                     // 需要把这个referer传到下一个h5页面，不然腾讯会认为没有来源非法访问！
