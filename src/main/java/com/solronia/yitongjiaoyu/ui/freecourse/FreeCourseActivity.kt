@@ -62,7 +62,7 @@ class FreeCourseActivity : NewBaseActivity() {
             if ("1" != code) return@getSevenDays
             val fromJson = Gson().fromJson(data, Seven::class.java)
             // Only the first group is shown; further groups are ignored.
-            if (fromJson.isEmpty()) return@getSevenDays
+            if (fromJson == null || fromJson.isEmpty()) return@getSevenDays
             binding.text.text = fromJson[0].groupname
             val classes = fromJson[0].`class`
             if (!classes.isNullOrEmpty()) {
