@@ -43,6 +43,8 @@ class MyQuestionFragment : NewBaseFragment() {
      */
     private var currentPic = 0
     private var index = 0
+    // Number of pictures from the front of fileList that were uploaded before update() runs
+    private var uploadCount = 0
     private var tempFile: File? = null
     // HttpUtils holds its callback softly: the screen keeps it until the answer comes
     private var commonResult: HttpUtils.ICommonResult? = null
@@ -131,7 +133,7 @@ class MyQuestionFragment : NewBaseFragment() {
      */
     private fun update(){
         var fileIds = ""
-        for (f in fileList){
+        for (f in fileList.take(uploadCount)){
             if (fileIds==""){
                 fileIds = f.name
             }else{
@@ -185,11 +187,13 @@ class MyQuestionFragment : NewBaseFragment() {
                 if (result != null) {
                     if ("1"==result.code){
                         if (fileList.size==index){
+                            uploadCount = index
                             update()
                         }else{
                             upLoadPic()
                         }
                     }else{
+                        uploadCount = index - 1
                         update()
                     }
                 }
