@@ -160,7 +160,7 @@ class PersonalInfoActivity : NewBaseActivity() {
                     if (result != null) {
                         if ("1" == result.getCode()) {
                             showMessage("更新成功")
-                            SharedpreferencesUtil.saveUserPhoto(
+                            if (!TextUtils.isEmpty(list[8])) SharedpreferencesUtil.saveUserPhoto(
                                 this,
                                 Constants.URL_BASE_HEAD_B + list[8].substring(2, list[8].length)
                             )
