@@ -101,7 +101,7 @@ class MyCourseFragment : NewBaseFragment() {
                 dismissLoading()
                 // Only replies tagged with this fragment's TAG are handled, so callbacks sharing
                 // the HttpUtils channel are ignored.
-                if (TAG != tag) return@myCourseData
+                if (TAG != tag || _binding == null) return@myCourseData
                 // The list is cleared before the null check, so a null result empties the screen
                 // instead of keeping stale rows.
                 list.clear()
