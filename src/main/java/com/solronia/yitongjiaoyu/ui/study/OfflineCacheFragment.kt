@@ -90,10 +90,11 @@ class OfflineCacheFragment : NewBaseFragment() {
     }
 
     fun initData() {
-        // The callback touches binding; if it arrives after onDestroyView, the binding getter
-        // throws because _binding is null.
+        // The callback touches binding; if it arrives after onDestroyView, _binding is null and
+        // the result is ignored.
         mAliyunDownloadManager.findDataByPath1 {
             dismissLoading()
+            if (_binding == null) return@findDataByPath1
             // Group shows the empty state and group1 the list; exactly one is visible at a time.
             if (!it.isNullOrEmpty()) {
                 binding.group.visibility = View.GONE
