@@ -390,8 +390,8 @@ public class JiaoJuanActivity extends BaseActivity {
             ProgressBar pass = (ProgressBar) findViewById(R.id.progressBar1);
 
             // Progress is in tenths of a percent. For example, 45 of 60 gives 750. When manfen is
-            // 0 this division throws ArithmeticException.
-            int zql = csdf*1000/manfen;
+            // 0 the progress stays at 0.
+            int zql = manfen == 0 ? 0 : csdf*1000/manfen;
             pross.setProgress(zql);
             pass.setProgress(zql);
         }
