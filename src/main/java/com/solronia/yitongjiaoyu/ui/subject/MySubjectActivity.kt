@@ -68,8 +68,7 @@ class MySubjectActivity : NewBaseActivity() {
         }
 
         binding.cardView5.setOnClickListener {
-            // Only emptiness is checked here, so a list of one to three banks would throw on the
-            // higher indexes in the other cards.
+            // Each card checks that its bank index exists in the list before reading it.
             if (mutableList.isNotEmpty()) {
                 if (mutableList[0].tiao == 1) {
                     toQuestion(0, Type.Begin)
@@ -79,7 +78,7 @@ class MySubjectActivity : NewBaseActivity() {
             }
         }
         binding.cardView6.setOnClickListener {
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 1) {
                 if (mutableList[1].tiao == 1) {
                     toQuestion(1, Type.Begin)
                 } else {
@@ -88,7 +87,7 @@ class MySubjectActivity : NewBaseActivity() {
             }
         }
         binding.cardView7.setOnClickListener {
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 2) {
                 if (mutableList[2].tiao == 1) {
                     toQuestion(2, Type.Begin)
                 } else {
@@ -97,7 +96,7 @@ class MySubjectActivity : NewBaseActivity() {
             }
         }
         binding.cardView8.setOnClickListener {
-            if (mutableList.isNotEmpty()) {
+            if (mutableList.size > 3) {
                 if (mutableList[3].tiao == 1) {
                     toQuestion(3, Type.Begin)
                 } else {
