@@ -44,7 +44,7 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
 
     /**
      * Static so MyHandler, a static class, can reach the current screen; it is replaced on each
-     * onCreate and never cleared here.
+     * onCreate and cleared in onDestroy.
      */
     private static ShakeSubjectActivity shakeSubjectActivity;
 
@@ -186,6 +186,15 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mSensorManager != null && mAccelerometerSensor != null) {
+            mSensorManager.registerListener(this, mAccelerometerSensor,
+                    SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
     //显示结果
     public void openAnimation() {
         // The panel starts invisible and is made visible before the guard, so it shows even if an
@@ -299,7 +308,21 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (shakeSubjectActivity == this) {
+            if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+            }
+            mHandler = null;
+            shakeSubjectActivity = null;
+        }
+        if (mSoundPool1 != null) {
+            mSoundPool1.release();
+            mSoundPool1 = null;
+        }
+        if (mSoundPool2 != null) {
+            mSoundPool2.release();
+            mSoundPool2 = null;
+        }
     }
 
     @Override
@@ -323,11 +346,11 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
 
                 SimpleChoiceBean simpleChoiceBean = JSONObject.parseObject(question, SimpleChoiceBean.class);
 
-                if (shakeSubjectActivity.mSoundPool2 != null) {
-                    boolean isShake = SharedpreferencesUtil.getShakeAudioOpenState(shakeSubjectActivity);
+                if (mSoundPool2 != null) {
+                    boolean isShake = SharedpreferencesUtil.getShakeAudioOpenState(this);
                     if (isShake) {
                         // The "got" sound plays only when the stored audio setting is on.
-                        shakeSubjectActivity.mSoundPool2.play(shakeSubjectActivity.mWeiChatAudio2, 1, 1, 0, 0, 1);
+                        mSoundPool2.play(mWeiChatAudio2, 1, 1, 0, 0, 1);
                     }
                 }
                 subject_name = simpleChoiceBean.question;
@@ -368,6 +391,7 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
                     || Math.abs(z) > 17) {
                 if (!isShake) {
                     isShake = true;
+                    final Handler handler = mHandler;
                     // A background thread spaces the steps 500 ms apart: buzz, buzz again, then
                     // end, about one second in total.
                     new Thread() {
@@ -375,11 +399,11 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
                         public void run() {
                             super.run();
                             try {
-                                mHandler.obtainMessage(START_SHAKE).sendToTarget();
+                                handler.obtainMessage(START_SHAKE).sendToTarget();
                                 Thread.sleep(500);
-                                mHandler.obtainMessage(AGAIN_SHAKE).sendToTarget();
+                                handler.obtainMessage(AGAIN_SHAKE).sendToTarget();
                                 Thread.sleep(500);
-                                mHandler.obtainMessage(END_SHAKE).sendToTarget();
+                                handler.obtainMessage(END_SHAKE).sendToTarget();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -413,6 +437,7 @@ public class ShakeSubjectActivity extends BaseActivity implements HttpUtils.ICom
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mActivity != shakeSubjectActivity) return;
             if (msg.what == START_SHAKE) {//第一次震动
                 if (mHandler != null) {
                     // removeCallbacksAndMessages(null) clears pending messages, including any
