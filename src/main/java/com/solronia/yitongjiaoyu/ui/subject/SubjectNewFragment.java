@@ -430,6 +430,7 @@ public class SubjectNewFragment extends BaseFragment {
             if (checkBean())
                 return;
             QuestionsBean questionsBean = QuestionBeanUtils.questionBean.getQuestions().get(index);
+            viewHolder.item.setImageResource(R.drawable.button_weixuan);
             // Review modes mark the chosen options as right or wrong against the standard answer
             if ("2".equals(from) || "3".equals(from) || "4".equals(from)) {
                 switch (questionsBean.texttype) {
