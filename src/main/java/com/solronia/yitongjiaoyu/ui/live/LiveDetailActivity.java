@@ -105,6 +105,7 @@ public class LiveDetailActivity extends BaseActivity implements HttpUtils.ICommo
     public String APP_ZHIFU_LIVEDETAIL = LiveDetailActivity.class.getCanonicalName() + ".appzhifu";
     private MyPayResultReceiver myPayResultReceiver = null;
     private UserInfoBean userInfoBean = null;
+    private ObjectAnimator objectAnimator = null;
     private String total_fee = "", out_trade_no = "";
     private long timeDistance = 0, dayL = 0, hourL = 0, minL = 0, secL = 0;
     private boolean isFinishJishi = false;
@@ -250,7 +251,7 @@ public class LiveDetailActivity extends BaseActivity implements HttpUtils.ICommo
         pp.setMargins((int) ((double) statusBarHeight * 0.3), (int) ((double) statusBarHeight * 1.2), 0, 0);
         back_al.setLayoutParams(pp);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(back_iv, "alpha", 0f, 1f);
+        objectAnimator = ObjectAnimator.ofFloat(back_iv, "alpha", 0f, 1f);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         objectAnimator.setDuration(2000);
@@ -268,6 +269,9 @@ public class LiveDetailActivity extends BaseActivity implements HttpUtils.ICommo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         if (!isFinishJishi) {
             timeHandler.removeCallbacksAndMessages(null);
             timeHandler = null;
