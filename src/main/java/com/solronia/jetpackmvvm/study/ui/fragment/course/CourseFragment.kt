@@ -50,6 +50,7 @@ class CourseFragment : BaseFragment1<CourseViewModel, FragmentCourseBinding>() {
     }
 
     override fun initData() {
+        fragments.clear()
         fragments.add(MyCourseFragment.newInstance(0))
         // Keep every page alive
         binding.viewPager.offscreenPageLimit = fragments.size

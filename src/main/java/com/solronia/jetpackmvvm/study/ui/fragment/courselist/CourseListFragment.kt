@@ -25,6 +25,7 @@ class CourseListFragment: BaseFragment1<CourseListViewModel, FragmentCourseListB
     override fun initData() {
         // Each page gets courseId when it is created, so courseId must be read from the arguments
         // before this runs, or the pages get 0.
+        fragments.clear()
         fragments.add(MyCourseListFragment.newInstance(courseId,0))
         fragments.add(MyCourseListFragment.newInstance(courseId,1))
         // A limit equal to the page count keeps both pages alive while swiping between them.

@@ -29,6 +29,7 @@ class QuestionFragment : BaseFragment1<QuestionViewModel, FragmentQuestionBindin
      */
     override fun createObserver() {
         // one list page per tab: 0 = replied, 1 = not replied
+        fragments.clear()
         fragments.add(QuestionListFragment.newInstance(0))
         fragments.add(QuestionListFragment.newInstance(1))
         // Keeping every page offscreen means switching tabs never destroys a list page, so each

@@ -26,6 +26,7 @@ class MyDownloadFragment : BaseFragment1<MyDownloadViewModel, FragmentMyDownload
     }
 
     override fun initData() {
+        fragments.clear()
         fragments.add(DownFragment.newInstance())
         fragments.add(DownloadFragment.newInstance())
         // Keeps both pages alive so switching tabs does not recreate them.

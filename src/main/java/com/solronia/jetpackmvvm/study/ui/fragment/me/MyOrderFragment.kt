@@ -28,6 +28,7 @@ class MyOrderFragment : BaseFragment1<MyOrderViewModel, FragmentMyOrderBinding>(
         binding.viewpagerBinding.includeViewpagerToolbar.initClose("我的订单") { nav().navigateUp() }
         // Insertion order must match tabTitles: index 0 is unpaid and index 1 is paid, which the
         // setCurrentItem(1) call below relies on.
+        fragments.clear()
         fragments.add(NoPayFragment.newInstance())
         fragments.add(PayFragment.newInstance())
         binding.viewpagerBinding.viewPager.initViewPager(this, fragments)
