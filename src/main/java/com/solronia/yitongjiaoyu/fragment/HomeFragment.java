@@ -325,6 +325,9 @@ public class HomeFragment extends BaseFragment implements HttpUtils.ICommonResul
         setRecyclerViewAdapter();
 
         if (getContext() != null) {
+            if (mySignInSuccessReceiver != null) {
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mySignInSuccessReceiver);
+            }
             mySignInSuccessReceiver = new MySignInSuccessReceiver();
             IntentFilter mySignInSuccessIntentFilter = new IntentFilter();
             mySignInSuccessIntentFilter.addAction("login.success");
