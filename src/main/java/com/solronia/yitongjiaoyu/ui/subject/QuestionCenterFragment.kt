@@ -626,6 +626,7 @@ class QuestionCenterFragment : NewBaseFragment(), HttpUtils.ICommonResult {
         // Dismisses loading for every matching result, including the cancel-collection reply.
         if(requestTag == null || !requestTag.contains(TAG) || commonResult == null) return
         dismissLoading()
+        if (_binding == null) return
         val code = commonResult.code
         val data = commonResult.data
         when(requestTag) {
