@@ -95,6 +95,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
     private Activity mActivity;
     private static String id;
     private static String userName;
+    private static String mUserId;
     private static String mSurName;
 
     boolean forbidden;// 是否禁言
@@ -109,6 +110,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
     public static ChatRoomFragment newInstance(String uid, String name, String surName) {
         id = uid;
         userName = name;
+        mUserId = name;
         mSurName = surName;
         ChatRoomFragment fragment = new ChatRoomFragment();
         Bundle bundle = new Bundle();
@@ -138,6 +140,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
         if (args != null) {
             id = args.getString("uid", id);
             userName = args.getString("name", userName);
+            mUserId = args.getString("name", mUserId);
             mSurName = args.getString("surName", mSurName);
         }
         rootView = LayoutInflater.from(StudioUnitcornApplication.getInstance().getApplicationContext()).inflate(R.layout.fragement_chatroom, null);
@@ -535,7 +538,7 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                     json.put("type", "channel");
                     json.put("channel", id);
                     json.put("userType", -1);
-                    json.put("userId", userName);
+                    json.put("userId", mUserId);
                     json.put("branchName",SharedpreferencesUtil.getBranchName(mActivity));
                     json.put("branchId",SharedpreferencesUtil.getBranchID(mActivity));
 
