@@ -131,8 +131,8 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
             // Only letters the user picked get an icon; unpicked correct letters are shown without
             // one. Holders are reused, so a row that gets no icon here keeps any icon from a
             // previous bind.
-            if (qb.my_answer.contains(ABC[i])) {
-                if (qb.answer.contains(ABC[i])) {
+            if (qb.my_answer != null && qb.my_answer.contains(ABC[i])) {
+                if (qb.answer != null && qb.answer.contains(ABC[i])) {
                     viewHolder.item.setImageResource(R.drawable.button_xuandui);
                 } else {
                     viewHolder.item.setImageResource(R.drawable.button_cuoxuan);
