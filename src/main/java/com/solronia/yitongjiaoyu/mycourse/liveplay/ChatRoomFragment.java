@@ -382,6 +382,9 @@ public class ChatRoomFragment extends AliyunBaseFragment implements HttpUtils.IC
                     } else {
                         file = ImageUtils.getCopyImageFile(getContext(), selectedImage);
                     }
+                    if (file == null) {
+                        return;
+                    }
                     ChatRoom message = new ChatRoom();
                     message.setType("msg");
                     message.setMsg("[image:baidu.com]");

@@ -467,7 +467,7 @@ class MyQuestionFragment : NewBaseFragment() {
                 1 -> {
                     if (null != data && null != data.data) {
                         val uri = data.data
-                        val path: File
+                        val path: File?
                         // Before Q the gallery URI is turned into a filesystem path. From Q on,
                         // the image is copied to a file through the URI instead, because direct
                         // paths may not be readable.
@@ -477,7 +477,7 @@ class MyQuestionFragment : NewBaseFragment() {
                         } else {
                             path = ImageUtils.getCopyImageFile(context, uri)
                         }
-                        showPic(path)
+                        path?.let { showPic(it) }
                     }
                 }
             }

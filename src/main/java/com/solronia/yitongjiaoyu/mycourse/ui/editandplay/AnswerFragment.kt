@@ -210,7 +210,7 @@ class AnswerFragment : BaseFragment(), AnswerContract.View {
                         return
                     }
                     val uri = data.data
-                    var file: File
+                    var file: File?
                     // Before Q the picked URI is resolved to a file path. From Q on, the image is
                     // copied to a local file instead, since direct paths to shared storage are not
                     // usable there.
@@ -224,7 +224,7 @@ class AnswerFragment : BaseFragment(), AnswerContract.View {
                         ImageUtils.getCopyImageFile(context, uri)
                     }
 
-                    picListen(file)
+                    file?.let { picListen(it) }
                 }
             }
 
