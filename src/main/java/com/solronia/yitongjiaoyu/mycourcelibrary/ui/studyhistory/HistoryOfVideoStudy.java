@@ -119,11 +119,10 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
         String code = commonResult.getCode();
         String data = commonResult.getData();
         if (TAG.equals(tag)) {
+            // The spinner is cleared for every history reply.
+            swipeRefreshLayout.setRefreshing(false);
             if ("1".equals(code)) {
                 if (!TextUtils.isEmpty(data)) {
-                    // The spinner is cleared only on a successful, non-empty response; otherwise
-                    // it keeps spinning.
-                    swipeRefreshLayout.setRefreshing(false);
                     // The field is replaced, not refilled. The adapter reads the field on every
                     // call, so the new list is what gets shown.
                     studyBeanList = new Gson().fromJson(data, new TypeToken<List<StudyBean>>() {
