@@ -415,8 +415,15 @@ public class MediaPlayJiangyiFragment extends AliyunBaseFragment {
             if (outputStream != null) {
                 byte[] buffer = new byte[1024];
                 int len;
-                while ((len = bufferedInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
+                try {
+                    while ((len = bufferedInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                } catch (IOException e) {
+                    // A cut-off copy is not kept, so a later visit downloads the handout again.
+                    outputStream.close();
+                    DownloadResolver.delete(uri, null, null);
+                    throw e;
                 }
                 outputStream.flush();
                 bufferedInputStream.close();
