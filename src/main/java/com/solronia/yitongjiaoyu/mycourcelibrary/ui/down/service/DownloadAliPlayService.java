@@ -319,10 +319,10 @@ public class DownloadAliPlayService extends Service {
     private void StartDownload(final String downLoadVid) {
         new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
-            public void stsSuccess(String mKeya, String mKeyIda, String mToken) {
-                vidSts.setAcId(mKeya);
-                vidSts.setAkSceret(mKeyIda);
-                vidSts.setSecurityToken(mToken);
+            public void stsSuccess(String accessKeyId, String accessKeySecret, String securityToken) {
+                vidSts.setAcId(accessKeyId);
+                vidSts.setAkSceret(accessKeySecret);
+                vidSts.setSecurityToken(securityToken);
                 vidSts.setVid(downLoadVid);
 
                 // Setting the listener here, on every start, makes downloadInfoListener the active
@@ -482,12 +482,9 @@ public class DownloadAliPlayService extends Service {
                 // hold the new key id, secret and token.
                 boolean success = StsAuthHelper.requestStsAuth();
                 if (success) {
-                    String mKeya = StsAuthHelper.sAccessKeyId;
-                    String mKeyIda = StsAuthHelper.sAccessKeySecret;
-                    String mToken = StsAuthHelper.sSecurityToken;
-                    vidSts.setAcId(mKeya);
-                    vidSts.setAkSceret(mKeyIda);
-                    vidSts.setSecurityToken(mToken);
+                    vidSts.setAcId(StsAuthHelper.sAccessKeyId);
+                    vidSts.setAkSceret(StsAuthHelper.sAccessKeySecret);
+                    vidSts.setSecurityToken(StsAuthHelper.sSecurityToken);
                     getadapterdata(downLoadVid);
 
                 } else {
