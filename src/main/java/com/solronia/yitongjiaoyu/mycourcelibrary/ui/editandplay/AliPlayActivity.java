@@ -1488,14 +1488,13 @@ public class AliPlayActivity extends BaseActivity {
     private void onTimExpiredError() {
         new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
-            public void stsSuccess(String akId, String seaceType, String key) {
+            public void stsSuccess(String akId, String akSecret, String securityToken) {
                 AliyunVidSts vidSts = new AliyunVidSts();
                 // The vid is kept as it is; only the key id, secret and token are replaced in the
                 // statics.
-                PlayParameter.PLAY_PARAM_VID = PlayParameter.PLAY_PARAM_VID;
-                PlayParameter.PLAY_PARAM_AK_SECRE = seaceType;
+                PlayParameter.PLAY_PARAM_AK_SECRE = akSecret;
                 PlayParameter.PLAY_PARAM_AK_ID = akId;
-                PlayParameter.PLAY_PARAM_SCU_TOKEN = key;
+                PlayParameter.PLAY_PARAM_SCU_TOKEN = securityToken;
                 vidSts.setVid(PlayParameter.PLAY_PARAM_VID);
                 vidSts.setAcId(PlayParameter.PLAY_PARAM_AK_ID);
                 vidSts.setAkSceret(PlayParameter.PLAY_PARAM_AK_SECRE);
@@ -1515,14 +1514,14 @@ public class AliPlayActivity extends BaseActivity {
     private void onUrlTimeExpired(final String vid, String format) {
         new StsAuth().getSts(new StsAuth.StsAuthInterface() {
             @Override
-            public void stsSuccess(String akId, String seaceType, String key) {
+            public void stsSuccess(String akId, String akSecret, String securityToken) {
                 AliyunVidSts vidSts = new AliyunVidSts();
                 // New credentials go into the PlayParameter statics. Every AliyunVidSts built
                 // later in this class reads them, and so does MyRefreshStsCallback.
                 PlayParameter.PLAY_PARAM_VID = vid;
-                PlayParameter.PLAY_PARAM_AK_SECRE = seaceType;
+                PlayParameter.PLAY_PARAM_AK_SECRE = akSecret;
                 PlayParameter.PLAY_PARAM_AK_ID = akId;
-                PlayParameter.PLAY_PARAM_SCU_TOKEN = key;
+                PlayParameter.PLAY_PARAM_SCU_TOKEN = securityToken;
                 vidSts.setVid(PlayParameter.PLAY_PARAM_VID);
                 vidSts.setAcId(PlayParameter.PLAY_PARAM_AK_ID);
                 vidSts.setAkSceret(PlayParameter.PLAY_PARAM_AK_SECRE);
