@@ -58,8 +58,8 @@ class EditPwdFragment : BaseFragment1<EditPwdViewModel, FragmentEditPwdBinding>(
             }else if (binding.pwdInput.text.toString() != binding.thirdPwdInput.text.toString()){
                 showMessage("两次密码不一致")
             }else{
-                // Arguments go in order original, new, confirm, matching updatePwd(pwd0, pwd,
-                // pwd1).
+                // Arguments go in order original, new, confirm, matching updatePwd(originalPwd,
+                // pwd, confirmPwd).
                 mViewModel.updatePwd(binding.secondPwdInput.text.toString(),
                     binding.pwdInput.text.toString(),
                     binding.thirdPwdInput.text.toString())

@@ -17,9 +17,9 @@ class EditPwdViewModel : BaseViewModel() {
      * Results, success or AppException, are delivered through resultLiveData, which the fragment
      * observes.
      */
-    fun updatePwd(pwd0: String, pwd: String, pwd1: String){
+    fun updatePwd(originalPwd: String, pwd: String, confirmPwd: String){
         request(
-            { ApiClient.apiService.updatePwd(UpdatePwd(pwd0, pwd, pwd1))},
+            { ApiClient.apiService.updatePwd(UpdatePwd(originalPwd, pwd, confirmPwd))},
             resultLiveData
         )
     }
