@@ -20,36 +20,36 @@ import java.io.File
 
 open class CourseDetailListViewModel : BaseViewModel() {
 
-    private val ld = MutableLiveData<ResultState<CourseDetailResponse>>()
+    private val _detail = MutableLiveData<ResultState<CourseDetailResponse>>()
 
     val detail: MutableLiveData<ResultState<CourseDetailResponse>>
-        get() = ld
-    private val ld1 = MutableLiveData<ResultState<VideoDetailResponse>>()
+        get() = _detail
+    private val _video = MutableLiveData<ResultState<VideoDetailResponse>>()
     val video: MutableLiveData<ResultState<VideoDetailResponse>>
-        get() = ld1
+        get() = _video
 
     fun startDownload(
         url: String,
         file: File,
-        i: Int,
+        courseId: Int,
         title: String,
         imgUrls: List<String>,
         timeFormat: String,
-        it: Boolean
+        coverSaved: Boolean
     ) {
-        // it is the image download result; the video task is only created when the cover image
-        // succeeded.
-        if(it) {
+        // coverSaved is the image download result; the video task is only created when the cover
+        // image succeeded.
+        if(coverSaved) {
 
             val taskId = Aria.download(this)
                 .load(url)     //读取下载地址
-                .setFilePath(file.absolutePath + "/${i}" + ".mp4") //设置文件保存的完整路径
+                .setFilePath(file.absolutePath + "/${courseId}" + ".mp4") //设置文件保存的完整路径
                 .create()
             val courseInfo = DownloadRecord(
-                i,
+                courseId,
                 title,
                 url,
-                file.absolutePath + "/${i}" + ".mp4",
+                file.absolutePath + "/${courseId}" + ".mp4",
                 0,
                 imgUrls[imgUrls.size-1],
                 taskId,
@@ -119,14 +119,14 @@ open class CourseDetailListViewModel : BaseViewModel() {
 
         fun loadDetail(id: Int, commodity: Int) {
             val request = CourseLists(id.toString(), commodity)
-            request( { ApiClient.apiService.getCourseDetail(request) },ld)
+            request( { ApiClient.apiService.getCourseDetail(request) },_detail)
 
         }
 
 
         fun loadVideo(id: Int, commodity: Int) {
             val request = CourseListCommodity(id.toString(), commodity)
-            request( { ApiClient.apiService.getVideo(request) },ld1)
+            request( { ApiClient.apiService.getVideo(request) },_video)
         }
 
     fun buildDetailItems(data: CourseDetailResponse, clickItem: Int): List<FirstNode> {
