@@ -54,7 +54,7 @@ public class ChatRoomFragment extends BaseFragment {
    private RelativeLayout emotion_layout;
    private WebSocketClient mSocketClient;
    private EmotionInputDetector mDetector;
-   private static String id_2;
+   private static String channelId;
    private static String userName;
    private static String mUserId;
    private static String mSurName;
@@ -70,7 +70,7 @@ public class ChatRoomFragment extends BaseFragment {
    boolean forbidden;
 
    public static ChatRoomFragment newInstance(String id, String myId, String surname){
-      id_2 = id;
+      channelId = id;
       userName = myId;
       mUserId = myId;
       mSurName = surname;
@@ -213,7 +213,7 @@ public class ChatRoomFragment extends BaseFragment {
                     JSONObject jb = new JSONObject();
                     try {
                         jb.put("type", "channel");
-                        jb.put("channel", id_2);
+                        jb.put("channel", channelId);
                         jb.put("userType", -1);
                         jb.put("userId", mUserId);
                         if ((!TextUtils.isEmpty(mSurName))&&(!" ".equals(mSurName))) {

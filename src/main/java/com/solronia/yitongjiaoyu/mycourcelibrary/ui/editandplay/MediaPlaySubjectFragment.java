@@ -44,7 +44,7 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
      * sharing the single HttpUtils callback are then ignored.
      */
     private String TAG = MediaPlaySubjectFragment.class.getName()+System.currentTimeMillis();
-    private String id_2 ="";
+    private String lessonId ="";
 
     private RecyclerView recycler_view;
     private TextView no_tip;
@@ -87,14 +87,14 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
             showToast("练习题获取失败");
         }else {
             showProDialog();
-            // Keeps an id already set by refresh. The argument id is used only when id_2 is still
+            // Keeps an id already set by refresh. The argument id is used only when lessonId is still
             // empty.
-            if(TextUtils.isEmpty(id_2))
-            id_2 = getArguments().getString("id");
+            if(TextUtils.isEmpty(lessonId))
+            lessonId = getArguments().getString("id");
             // The callback is registered again before every request, because other pages can
             // replace the shared listener in between.
             HttpUtils.setICommonResult(this);
-            HttpUtils.getDataFromVideo(TAG, id_2);
+            HttpUtils.getDataFromVideo(TAG, lessonId);
         }
 
         return rootView;
@@ -106,9 +106,9 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
      */
     public void refresh(String id){
         showProDialog();
-        this.id_2 = id;
+        this.lessonId = id;
         HttpUtils.setICommonResult(this);
-        HttpUtils.getDataFromVideo(TAG, id_2);
+        HttpUtils.getDataFromVideo(TAG, lessonId);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
                         showProDialog();
                         initAnswerList();
                         HttpUtils.setICommonResult(MediaPlaySubjectFragment.this);
-                        HttpUtils.submit_video_lianxi(TAG+"1",id_2,answerList,
+                        HttpUtils.submit_video_lianxi(TAG+"1",lessonId,answerList,
                                 SharedpreferencesUtil.getUserName(getActivity().getApplicationContext()));
                     }
                 });
@@ -365,7 +365,7 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
                         // Both history buttons open the same screen for the current lesson. The
                         // flag chooses between all practice (true) and the other list (false).
                         Intent intent = new Intent(getActivity().getApplicationContext(), VideoExamListActivityNew.class);
-                        intent.putExtra("lessionid",id_2);
+                        intent.putExtra("lessionid",lessonId);
                         intent.putExtra("isNeedGetAllPractice",true);
                         startActivity(intent);
                     }
@@ -374,7 +374,7 @@ public class MediaPlaySubjectFragment extends BaseFragment implements HttpUtils.
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity().getApplicationContext(), VideoExamListActivityNew.class);
-                        intent.putExtra("lessionid",id_2);
+                        intent.putExtra("lessionid",lessonId);
                         intent.putExtra("isNeedGetAllPractice",false);
                         startActivity(intent);
                     }
