@@ -98,15 +98,12 @@ public class QuestionListActivity extends BaseActivity implements HttpUtils.ICom
                         intent.putExtra("teachername2",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).xyname);
                         //第一个追问反馈的追问
                         if(myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.size()>0){
-                            // answer_arr3 elements are cast to Answer2 before their fields are
-                            // read. The cast fails at run time if the parsed element has another
-                            // type.
-                            intent.putExtra("answerdate3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).answerdate);
-                            intent.putExtra("answerid3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).answerid);
-                            intent.putExtra("content3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).content);
-                            intent.putExtra("id3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).id);
-                            intent.putExtra("teacherid3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).teacherid);
-                            intent.putExtra("teachername3",((AskQuestionBean.Answer.Answer1.Answer2)myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0)).teachername);
+                            intent.putExtra("answerdate3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).answerdate);
+                            intent.putExtra("answerid3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).answerid);
+                            intent.putExtra("content3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).content);
+                            intent.putExtra("id3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).id);
+                            intent.putExtra("teacherid3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).teacherid);
+                            intent.putExtra("teachername3",myquestionBeans.get(position).answer_arr.get(0).answer_arr2.get(0).answer_arr3.get(0).teachername);
                         }
                     }
                 }

@@ -359,7 +359,7 @@ public class JiaoJuanActivity extends BaseActivity {
         if ((QuestionBeanUtils.questionBean != null && QuestionBeanUtils.questionBean.getQuestions() != null && QuestionBeanUtils.questionBean.getQuestions().size() >= 1)) {
             for (int i = 0; i < QuestionBeanUtils.questionBean.getQuestions().size(); i++) {
                 //满份
-                manfen = manfen+Integer.parseInt(((QuestionsBean) QuestionBeanUtils.questionBean.getQuestions().get(i)).score);
+                manfen = manfen+Integer.parseInt(QuestionBeanUtils.questionBean.getQuestions().get(i).score);
             }
             for(int j=0;j<answerList.size();j++)
             {

@@ -399,7 +399,7 @@ public class MediaPlaySubjectFragment extends AliyunBaseFragment implements Http
                     holder.answer_et.removeTextChangedListener((TextWatcher) holder.answer_et.getTag());
                 }
                 holder.answer_et.setText(finalIndex1 >= 0 && finalIndex1 < AnswerBeanListData.getAnswerList().size()
-                        ? ((AnswerBean) AnswerBeanListData.getAnswerList().get(finalIndex1)).answer : "");
+                        ? AnswerBeanListData.getAnswerList().get(finalIndex1).answer : "");
                 TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -411,7 +411,7 @@ public class MediaPlaySubjectFragment extends AliyunBaseFragment implements Http
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        AnswerBean item = (AnswerBean) AnswerBeanListData.getAnswerList().get(finalIndex1);
+                        AnswerBean item = AnswerBeanListData.getAnswerList().get(finalIndex1);
                         item.answer = s.toString();
                     }
                 };

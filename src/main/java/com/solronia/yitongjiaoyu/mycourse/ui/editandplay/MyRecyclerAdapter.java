@@ -68,7 +68,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder,position,payloads);
         } else {
-            holder.item.setImageResource(((AnswerBean)AnswerBeanListData.getAnswerList().get(index)).answer.contains(ABC[position])?R.drawable.button_xuanze:R.drawable.button_weixuan);
+            holder.item.setImageResource(AnswerBeanListData.getAnswerList().get(index).answer.contains(ABC[position])?R.drawable.button_xuanze:R.drawable.button_weixuan);
 
         }
     }
@@ -82,7 +82,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
             if (index >=AnswerBeanListData.getAnswerList().size())
                 return;
 
-            final AnswerBean answerBean = (AnswerBean) AnswerBeanListData.getAnswerList().get(index);
+            final AnswerBean answerBean = AnswerBeanListData.getAnswerList().get(index);
 
             String data = ABC[i] + "." + qb.choose_new.get(i);
             viewHolder.content.setText(Html.fromHtml(data, new URLImageGetter(viewHolder.content), null));
