@@ -1,6 +1,5 @@
 package com.solronia.yitongjiaoyu.mycourse.widge;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
@@ -28,11 +27,9 @@ public class URLImageGetter implements Html.ImageGetter {
         Glide.with(textView).asDrawable().apply(options).load(source).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // Whatever drawable type Glide delivers (bitmap, animated or other) is used as is.
-                Drawable drawable = resource;
-                mDrawable.addLevel(1, 1, drawable);
-                int w = drawable.getIntrinsicWidth();
-                int h = drawable.getIntrinsicHeight();
+                mDrawable.addLevel(1, 1, resource);
+                int w = resource.getIntrinsicWidth();
+                int h = resource.getIntrinsicHeight();
                 // 图片宽度取屏幕宽度的 60%，高度按比例缩放
                 double mn = ScreenUtil.getScreenWidth() * 0.6;
                 // Example: screen width 1080 gives 648; a 400x300 image then gets a height of
