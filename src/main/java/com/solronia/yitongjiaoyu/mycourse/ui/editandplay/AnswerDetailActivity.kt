@@ -152,9 +152,9 @@ class AnswerDetailActivity : BaseActivity(), AnswerDetailContract.View {
         // Only the first teacher answer is displayed. Its id becomes teacherID for the follow-up
         // popup; with no answers, teacherID stays as it was.
         if (answerBean[0].answer_arr.isNotEmpty()) {
-            val arrayList = answerBean[0].answer_arr[0]
-            teacherID = arrayList.id
-            val str = "${arrayList.teachername}：${arrayList.content}  点击追问"
+            val teacherAnswer = answerBean[0].answer_arr[0]
+            teacherID = teacherAnswer.id
+            val str = "${teacherAnswer.teachername}：${teacherAnswer.content}  点击追问"
             val spannableString = SpannableString(str)
             val span1 = ForegroundColorSpan(Color.parseColor("#0099EE"))
             val span2 = ForegroundColorSpan(Color.parseColor("#0099EE"))
@@ -163,7 +163,7 @@ class AnswerDetailActivity : BaseActivity(), AnswerDetailContract.View {
             spannableString.setSpan(
                 span1,
                 0,
-                arrayList.teachername.length,
+                teacherAnswer.teachername.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             // The trailing span covers the last 4 characters, which is exactly the 4-character
@@ -177,7 +177,7 @@ class AnswerDetailActivity : BaseActivity(), AnswerDetailContract.View {
             binding.contentTextView.text = spannableString
             // The adapter keeps a reference to this list rather than a copy, and the following
             // notifyDataSetChanged redraws every row.
-            myAdapter.setList(arrayList.answer_arr2)
+            myAdapter.setList(teacherAnswer.answer_arr2)
             myAdapter.notifyDataSetChanged()
 
         }
