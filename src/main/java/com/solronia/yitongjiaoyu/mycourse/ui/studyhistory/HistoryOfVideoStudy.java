@@ -127,10 +127,10 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
         String data1 = commonResult.getData1();
         // TAG marks a history page. TAG + "video" marks a playlist reply.
         if (TAG.equals(requestTag)) {
+            // The spinner and isLoading are reset for every history reply.
             swipeRefreshLayout.setRefreshing(false);
             isLoading = false;
             if ("1".equals(code)) {
-                // The spinner and isLoading are reset above for every history reply.
                 if (!TextUtils.isEmpty(data)) {
                     PageInfoBean pageInfoBean = new Gson().fromJson(data1, PageInfoBean.class);
                     // totalPage comes from data1's alllength. onLoadMore stops once currentPage
@@ -258,18 +258,16 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
                 viewHolder.num.setText("次数：" + studyBeanList.get(position).getTimenum());
                 try {
                     // Progress: played seconds against the total length given as H:mm:ss
-                    String timelength = "0";
-                    timelength = studyBeanList.get(position).getTimelength();
+                    String timelength = studyBeanList.get(position).getTimelength();
                     // Example: playlength "90" and timelength "0:03:00" give 90 * 100 / 180 =
                     // "50.00%". A timelength with fewer than three parts, or non-numeric text,
                     // throws here and is caught. In that case the percent text is not set in this
                     // call.
-                    float length = Integer.parseInt(studyBeanList.get(position).getPlaylength());
-                    String length2 = timelength;
-                    String[] split = length2.split(":");
-                    float parseInt = (Integer.parseInt(split[0])) * 60 * 60 + (Integer.parseInt(split[1])) * 60 + Integer.parseInt(split[2]);
+                    float playLength = Integer.parseInt(studyBeanList.get(position).getPlaylength());
+                    String[] split = timelength.split(":");
+                    float totalSeconds = (Integer.parseInt(split[0])) * 60 * 60 + (Integer.parseInt(split[1])) * 60 + Integer.parseInt(split[2]);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String percentagetalk = df.format((((length) * 100) / (parseInt)));
+                    String percentagetalk = df.format((((playLength) * 100) / (totalSeconds)));
                     viewHolder.percent.setText("进度：" + percentagetalk + "%");
                 } catch (Exception ex) {
                     ex.printStackTrace();
