@@ -70,9 +70,9 @@ class CoursePagerFragment : NewBaseFragment() {
         if (courseType == CourseType.Free) {
             // Only one of the two lists is ever filled for a given fragment, chosen by courseType;
             // the adapter reads the same flag, so both must stay in agreement.
-            HttpUtils.getNewCourse(TAG, username, id) { p0, p1 ->
-                if (TAG == p0) {
-                    p1?.let { result->
+            HttpUtils.getNewCourse(TAG, username, id) { tag, commonResult ->
+                if (TAG == tag) {
+                    commonResult?.let { result->
                         val code = result.getCode()
                         val json = result.getData()
                         // Only a "1" code with non-empty data replaces the list; on any other
@@ -83,8 +83,8 @@ class CoursePagerFragment : NewBaseFragment() {
                             list.clear()
                             // The anonymous TypeToken subclass keeps the generic element type, so
                             // Gson builds CoursePagerBean objects instead of generic maps.
-                            val newsListType = object : TypeToken<List<CoursePagerBean>>() {}.type
-                            list.addAll(Gson().fromJson(json, newsListType))
+                            val listType = object : TypeToken<List<CoursePagerBean>>() {}.type
+                            list.addAll(Gson().fromJson(json, listType))
                             myAdapter.notifyDataSetChanged()
                         }
                     }
@@ -93,15 +93,15 @@ class CoursePagerFragment : NewBaseFragment() {
         } else {
             // A different tag from the Free branch, so the two request kinds never accept each
             // other's responses.
-            HttpUtils.getCourse("${TAG}Course",username,id) { p0, p1 ->
-                if ("${TAG}Course" == p0) {
-                    p1?.let { result->
+            HttpUtils.getCourse("${TAG}Course",username,id) { tag, commonResult ->
+                if ("${TAG}Course" == tag) {
+                    commonResult?.let { result->
                         val code = result.getCode()
                         val json = result.getData()
                         if ("1" == code && !TextUtils.isEmpty(json)) {
                             courseList.clear()
-                            val newsListType = object : TypeToken<List<ChoosePagerBean>>() {}.type
-                            courseList.addAll(Gson().fromJson(json, newsListType))
+                            val listType = object : TypeToken<List<ChoosePagerBean>>() {}.type
+                            courseList.addAll(Gson().fromJson(json, listType))
                             myAdapter.notifyDataSetChanged()
                         }
                     }
@@ -221,8 +221,6 @@ class CoursePagerFragment : NewBaseFragment() {
         /**
          * Keeps the inflated item binding so onBindViewHolder can reach the row's views directly.
          */
-        inner class ViewHolder(itemView: ItemChooseCourseBinding) : RecyclerView.ViewHolder(itemView.root) {
-            val binding = itemView
-        }
+        inner class ViewHolder(val binding: ItemChooseCourseBinding) : RecyclerView.ViewHolder(binding.root)
     }
 }
