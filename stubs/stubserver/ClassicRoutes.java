@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StubServer): the routes of the classic form-POST API, one
- * method per path of HttpUtils. Later jobs add their paths here.
+ * method per path of HttpUtils.
  */
 package stubserver;
 

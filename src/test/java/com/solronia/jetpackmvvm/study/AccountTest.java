@@ -50,7 +50,7 @@ import stubserver.TestServer;
 import usercache.UserManager;
 import static stubserver.TestServer.waitFor;
 
-/** Jobs register, choose project, campus info, my page and log out, change password (MVVM app). */
+/** Registering, choosing a project, campus info, my page and logging out, changing the password (MVVM app). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -51,7 +51,7 @@ import java.time.Duration;
 import stubserver.TestServer;
 import usercache.UserManager;
 
-/** Jobs live topic (paged), replay, recommended lives, in-app web page (MVVM app), from the main screen after logging in. */
+/** Live topic (paged), replay, recommended lives, in-app web page (MVVM app), from the main screen after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLiveTest {
 

@@ -32,7 +32,7 @@ import stubserver.TestServer;
 import usercache.UserManager;
 import static stubserver.TestServer.waitFor;
 
-/** Job log in: the login screen against the stand-in's MVVM API. */
+/** Logging in: the login screen against the stand-in's MVVM API. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -45,7 +45,7 @@ import download.DownloadRecord;
 import stubserver.TestServer;
 
 /**
- * Jobs manage downloads and play offline (MVVM app): lessons in progress paused, resumed and deleted;
+ * Managing downloads and playing offline (MVVM app): lessons in progress paused, resumed and deleted;
  * an expired lesson is refused and removed, a valid one plays from its file and is left again; a
  * download that completes on the 下载中 page is recorded as done.
  */

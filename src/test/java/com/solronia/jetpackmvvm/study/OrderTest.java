@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.TestServer;
 
-/** Job my orders (MVVM app): the unpaid order is cancelled on the stand-in, the paid ones are listed. */
+/** My orders (MVVM app): the unpaid order is cancelled on the stand-in, the paid ones are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -50,7 +50,7 @@ import stubserver.TestServer;
 import usercache.UserManager;
 import static stubserver.TestServer.waitFor;
 
-/** Job start: the MVVM launcher, from the privacy dialog to the main pages filled by the stand-in. */
+/** The start: the MVVM launcher, from the privacy dialog to the main pages filled by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

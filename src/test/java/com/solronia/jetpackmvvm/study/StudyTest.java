@@ -69,7 +69,7 @@ import java.util.List;
 import stubserver.TestServer;
 import usercache.UserManager;
 
-/** MVVM study jobs (logged in as student): chapter list, course video, catalogue, a lesson downloaded from the catalogue, course notes and questions, handouts, history, my notes, my questions. */
+/** MVVM study screens (logged in as student): chapter list, course video, catalogue, a lesson downloaded from the catalogue, course notes and questions, handouts, history, my notes, my questions. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 
@@ -198,7 +198,7 @@ public class StudyTest {
         idle();
         assertEquals(Color.rgb(0x1E, 0x88, 0xE5), ((TextView) lessons.getChildAt(2).findViewById(R.id.title)).getCurrentTextColor());
         assertEquals(Color.DKGRAY, ((TextView) lessons.getChildAt(1).findViewById(R.id.title)).getCurrentTextColor());
-        progressSaved(detail); // lesson 1002 is the last studied again, as the other jobs find it
+        progressSaved(detail); // lesson 1002 is the last studied again, as the other tests find it
     }
 
     @Test
@@ -249,7 +249,7 @@ public class StudyTest {
         TestServer.waitFor("my course row", () -> courses.getChildCount() == 1
                 && "上次学习：1.1 利息的计算".equals(text(courses.getChildAt(0), R.id.textView4)));
         controller.pause().stop().destroy();
-        playFromTheCatalogue(openCourse(), 2, 1002, false); // lesson 1002 is the last studied again, as the other jobs find it
+        playFromTheCatalogue(openCourse(), 2, 1002, false); // lesson 1002 is the last studied again, as the other tests find it
     }
 
     /** Plays the catalogue's lesson at the position (from its saved second, or from its start) until its progress is saved. */
@@ -325,7 +325,7 @@ public class StudyTest {
         detail.getBinding().viewPager.setCurrentItem(3, false);
         WebView web = (WebView) ((ViewGroup) fragment(CourseBookFragment.class).getBinding().webContent).getChildAt(0);
         AndroidInterface page = (AndroidInterface) shadowOf(web).getJavascriptInterface("android");
-        page.seekVideo("150.5"); // a point of the handout, in the minute where the other jobs find lesson 1002
+        page.seekVideo("150.5"); // a point of the handout, in the minute where the other tests find lesson 1002
         TestServer.waitFor("at second 150", () -> player.getCurrentPositionWhenPlaying() / 1000 == 150);
         page.pauseVideo();
         page.openNotes();

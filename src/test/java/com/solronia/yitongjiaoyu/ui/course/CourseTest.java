@@ -38,7 +38,7 @@ import stubserver.TestServer;
 import static stubserver.TestServer.assertShown;
 import static stubserver.TestServer.waitFor;
 
-/** Jobs catalogue, course detail and buying, free trial courses, against the stand-in server. */
+/** The catalogue, course detail and buying, free trial courses, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 
