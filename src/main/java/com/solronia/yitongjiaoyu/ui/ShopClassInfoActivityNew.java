@@ -125,7 +125,7 @@ public class ShopClassInfoActivityNew extends BaseActivity implements HttpUtils.
 
         objectAnimator = ObjectAnimator.ofFloat(back_al, "alpha",
                 0F, 1F);
-        objectAnimator.setRepeatCount(-1);//表示循环次数
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);//表示循环次数
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setDuration(1000L);
         objectAnimator.start();
