@@ -96,8 +96,8 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
     override fun initView(bundle: Bundle?) {
         binding.recyclerView.init(LinearLayoutManager(context), adapter)
         adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.from)
-        adapter.setOnItemChildClickListener { baseQuickAdapter, view, positon ->
-            onItemChildClick(baseQuickAdapter, view, positon)
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+            onItemChildClick(baseQuickAdapter, view, position)
         }
     }
 
@@ -105,11 +105,11 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
     private fun onItemChildClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
-        positon: Int
+        position: Int
     ) {
         // Cast holds because the adapter only ever holds CourseNoteResponse items, as fed by
         // showNotes.
-        var courseNoteData = baseQuickAdapter.data[positon] as CourseNoteResponse
+        var courseNoteData = baseQuickAdapter.data[position] as CourseNoteResponse
         when (view.id) {
             R.id.edit -> {
                 //编辑笔记
@@ -126,7 +126,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
                     title = "修改笔记",
                     positiveButtonText = "提交",
                     negativeButtonText = "取消",
-                    positiveAction = { p1 -> updateNote(contentEditText, positon, switch1, courseNoteData, p1) },
+                    positiveAction = { dialog -> updateNote(contentEditText, position, switch1, courseNoteData, dialog) },
                     view = note
                 )
             }
@@ -138,7 +138,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
                     "温馨提示",
                     "删除",
                     "取消",
-                    { p1 -> requestDelete(positon, courseNoteData, p1) })
+                    { dialog -> requestDelete(position, courseNoteData, dialog) })
             }
 
             R.id.from -> {
@@ -164,10 +164,10 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
 
     private fun updateNote(
         contentEditText: EditText,
-        positon: Int,
+        position: Int,
         switch1: Switch,
         courseNoteData:  CourseNoteResponse,
-        p1: AlertDialog
+        dialog: AlertDialog
     ) {
         // Blank-only text passes this check; only a truly empty string is refused, and the dialog
         // is not closed here.
@@ -176,7 +176,7 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
         } else {
             // Position, text and visibility are stored only after validation, because
             // onUpdateSuccess reads them later from fields rather than from the reply.
-            this.position = positon
+            this.position = position
             this.noteContent = contentEditText.text.toString()
             // Label text matches the check in the edit dialog, keeping the switch state consistent
             // on the next edit.
@@ -193,12 +193,12 @@ class NoteListFragment : BaseFragment1<NoteListViewModel, FragmentNoteListBindin
 
     //删除
     private fun requestDelete(
-        positon: Int,
+        position: Int,
         courseNoteData:  CourseNoteResponse,
-        p1: AlertDialog
+        dialog: AlertDialog
     ) {
 
-        this.position = positon
+        this.position = position
         viewMode.deleteNote(CourseList(courseNoteData.id.toString()))
 
     }
