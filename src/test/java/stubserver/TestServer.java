@@ -43,7 +43,7 @@ public final class TestServer {
             Constants.URL_CHAT_WS = "ws://127.0.0.1:" + (server.port() + 1);
             HttpUtils.retrofit = null;
             HttpUtils.commonApi = null;
-            HttpUtils.retrofit1 = null;
+            HttpUtils.chatRetrofit = null;
             HttpUtils.commonApis = null;
         }
         return server;
@@ -84,7 +84,7 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            quiet = running(HttpUtils.retrofit) + running(HttpUtils.retrofit1) == 0 ? quiet + 1 : 0;
+            quiet = running(HttpUtils.retrofit) + running(HttpUtils.chatRetrofit) == 0 ? quiet + 1 : 0;
         }
     }
 

@@ -63,7 +63,7 @@ public class HttpUtils {
     private static CommonResult mCommonResult = null;
 
     public static Retrofit retrofit;
-    public static Retrofit retrofit1;
+    public static Retrofit chatRetrofit;
     public static CommonApi commonApi;
     public static CommonApi commonApis;
 
@@ -103,9 +103,9 @@ public class HttpUtils {
     }
 
     public static Retrofit mGetRetrofitInstance() {
-        if (null == retrofit1) {
+        if (null == chatRetrofit) {
             synchronized (HttpUtils.class) {
-                if (null == retrofit1) {
+                if (null == chatRetrofit) {
                     OkHttpClient client = new OkHttpClient.Builder()
                             //设置连接超时时间
                             .connectTimeout(30, TimeUnit.SECONDS)
@@ -115,19 +115,19 @@ public class HttpUtils {
                             .readTimeout(30, TimeUnit.SECONDS)
                             .build();
 
-                    retrofit1 = new Retrofit.Builder()
+                    chatRetrofit = new Retrofit.Builder()
                             .client(client)
                             //增加返回值为RxJava对象支持
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             //增加返回值为Json的支持
-                            .addConverterFactory(JsonConverterFactory1.create())
+                            .addConverterFactory(ChatJsonConverterFactory.create())
                             //设置服务器主机地址
                             .baseUrl(Constants.URL_BASE_CHAT)
                             .build();
                 }
             }
         }
-        return retrofit1;
+        return chatRetrofit;
     }
 
     /**

@@ -15,10 +15,10 @@ import retrofit2.Retrofit;
  * Reads an answer of the chat host, a JSON object {code, msg, body}, into a {@link CommonResult}
  * (msg as its message, body kept as text).
  */
-public class JsonConverterFactory1 extends Converter.Factory {
+public class ChatJsonConverterFactory extends Converter.Factory {
 
-    public static JsonConverterFactory1 create() {
-        return new JsonConverterFactory1();
+    public static ChatJsonConverterFactory create() {
+        return new ChatJsonConverterFactory();
     }
 
     @Override
