@@ -52,9 +52,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
     /**
-     * The flag b is unused; every call navigates to login.
+     * The login state is unused; every call navigates to login.
      */
-    private fun navigateToLogin(b: Boolean) {
+    private fun navigateToLogin(loginState: Boolean) {
         nav().navigateAction(R.id.action_to_loginFragment)
     }
 
@@ -62,8 +62,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      * Menu ids map to pager pages 0 to 3 in this order, so the pager must hold at least four
      * pages. Unknown ids are ignored. Passing false switches pages without the slide animation.
      */
-    private fun selectTab(i: Int) {
-        when (i) {
+    private fun selectTab(menuItemId: Int) {
+        when (menuItemId) {
             R.id.menu_main -> {
                 mDatabind.mainViewpager.setCurrentItem(0, false)
             }

@@ -197,15 +197,14 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
     }
 
     /**
-     * The name is misleading: the value is a position in milliseconds, and targets past the video
-     * length are ignored.
+     * Seeks to a position in milliseconds; targets past the video length are ignored.
      */
-    private fun seekPlayer(lessonid: Long) {
-        if (lessonid <= binding.player.currentPlayer.duration) {
+    private fun seekPlayer(position: Long) {
+        if (position <= binding.player.currentPlayer.duration) {
             if (binding.player.currentPlayer.currentState == CURRENT_STATE_PAUSE) {
                 binding.player.currentPlayer.onVideoResume()
             }
-            binding.player.currentPlayer.gsyVideoManager.seekTo(lessonid)
+            binding.player.currentPlayer.gsyVideoManager.seekTo(position)
         }
     }
 
