@@ -61,14 +61,14 @@ fun Activity.showCustomDialog(
 }
 
 /**
- * Asks [message]: the button that reads [negativeText] (the action, e.g. 退出) runs [onPositive];
- * the one that reads [positiveText] (e.g. 取消) closes the dialog.
+ * Asks [message]: the button that reads [actionText] (e.g. 退出) runs [onPositive]; the one that
+ * reads [cancelText] (e.g. 取消) closes the dialog.
  */
-fun Fragment.showConfirm(message: String, negativeText: String = "确定", positiveText: String = "取消",
+fun Fragment.showConfirm(message: String, actionText: String = "确定", cancelText: String = "取消",
                          onPositive: (DialogInterface) -> Unit) {
     AlertDialog.Builder(requireActivity()).setTitle("温馨提示").setMessage(message)
-        .setPositiveButton(negativeText) { d, _ -> onPositive(d) }
-        .setNegativeButton(positiveText, null).show()
+        .setPositiveButton(actionText) { d, _ -> onPositive(d) }
+        .setNegativeButton(cancelText, null).show()
 }
 
 /** The main pages (home, live, study, me) in the pager, turned only by the bottom navigation. */

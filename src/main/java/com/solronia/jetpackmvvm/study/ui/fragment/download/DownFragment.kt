@@ -147,7 +147,7 @@ class DownFragment : BaseFragment1<DownViewModel, FragmentDownBinding>() {
                     }
                 }
                 R.id.delete->{
-                    showConfirm("是否删除视频?", negativeText = "确定", positiveText = "取消", onPositive = {dialog->
+                    showConfirm("是否删除视频?", actionText = "确定", cancelText = "取消", onPositive = {dialog->
                         if (bean.taskId==0L){
                             eventViewModel.deleteCourseById(bean.id)
                             val position = taskKeys.indexOf(

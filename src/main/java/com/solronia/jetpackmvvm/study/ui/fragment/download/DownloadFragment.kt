@@ -134,7 +134,7 @@ class DownloadFragment : BaseFragment1<DownloadViewModel, FragmentDownloadBindin
                         }
                     }
                     com.solronia.yitongjiaoyu.R.id.delete -> {
-                        this@DownloadFragment.showConfirm("是否删除视频?", negativeText = "确定", positiveText = "取消", onPositive = {
+                        this@DownloadFragment.showConfirm("是否删除视频?", actionText = "确定", cancelText = "取消", onPositive = {
                             //取消下载任务并删除文件
                             Aria.download(this@apply)
                                 .load(bean.taskId)

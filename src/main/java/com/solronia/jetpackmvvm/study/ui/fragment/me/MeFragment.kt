@@ -175,8 +175,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             // Logout clears the cookie jar and the stored user before pushing null into userInfo,
             // and showUserInfo renders that null as the logged-out prompt.
             showConfirm("确定退出登录吗",
-                negativeText = "退出",
-                positiveText = "取消",
+                actionText = "退出",
+                cancelText = "取消",
                 onPositive = { dialog ->
                     //退出逻辑
                     ApiClient.cookieJar.clear()
