@@ -136,15 +136,13 @@ public class LiveWebActivity extends AliYunBaseActivity implements HttpUtils.ICo
         share.setOnClickListener(v -> {
             // The share title uses the "teacher" extra, while the chat fragment gets the "surname"
             // extra.
-            String surname=getIntent().getStringExtra("teacher");
+            String teacher=getIntent().getStringExtra("teacher");
             String shareUrl = "http://www.share-host.example/zhibo/?dopost=yuyuepage&videoid=" + number;
-            String imgUrl = coverUrl;
-            String titleText = surname;
             Intent intent = new Intent(this, ShareDialogActivity.class);
             intent.putExtra("type", "2");
             intent.putExtra("url", shareUrl);
-            intent.putExtra("imgurl", imgUrl);
-            intent.putExtra("title", titleText);
+            intent.putExtra("imgurl", coverUrl);
+            intent.putExtra("title", teacher);
             intent.putExtra("summary", title);
             startActivity(intent);
         });

@@ -24,9 +24,9 @@ class TitleItem( override val itemViewType: Int = 0, override val layoutId: Int 
         item as FirstNode
         helper.setText(R.id.title, item.title)
         //箭头旋转动画
-        val ato = ObjectAnimator.ofFloat(helper.getView<ImageView>(R.id.imageView),View.ROTATION, *floatArrayOf(180f,0f))
-        ato.duration = 1000//设置动画时间
-        ato.start()
+        val arrowAnimator = ObjectAnimator.ofFloat(helper.getView<ImageView>(R.id.imageView),View.ROTATION, 180f,0f)
+        arrowAnimator.duration = 1000//设置动画时间
+        arrowAnimator.start()
         /**
          * The background and arrow drawable follow isExpanded, so the top-rounded layout is used
          * while children show below it.
