@@ -29,10 +29,9 @@ class FeedBackActivity: NewBaseActivity() {
 
         //viewpager2
         TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, positions ->
-            val titles = titleArray
             // The titles array is indexed by page position, so its order and length must match the
             // fragments list; adding a page without a title throws an index exception.
-            tab.text = titles[positions]
+            tab.text = titleArray[positions]
         }.attach()
 
         binding.back.setOnClickListener {

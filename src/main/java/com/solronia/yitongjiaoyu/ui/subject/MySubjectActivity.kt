@@ -142,8 +142,7 @@ class MySubjectActivity : NewBaseActivity() {
     }
 
     fun getData() {
-        val username1 = username
-        HttpUtils.getAllList("tag", username1, id) { s: String, allListBean: CommonResult? ->
+        HttpUtils.getAllList("tag", username, id) { s: String, allListBean: CommonResult? ->
             if (s == "tag") {
                 // Indicators are cleared before the result is checked, so a null or failed
                 // response still stops the spinner.
