@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+
+import kotlinx.coroutines.Job;
 
 import stubserver.TestServer;
 import usercache.UserManager;
@@ -180,6 +183,7 @@ public class StudyTest {
         CourseDetailFragment detail = openCourse();
         RecyclerView lessons = catalogue("catalogue", 1);
         assertEquals("1.1 利息的计算", text(lessons.getChildAt(1), R.id.title));
+        loaded(detail);
         lessons.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001", () -> lesson(detail) == 1001);
     }
@@ -227,11 +231,18 @@ public class StudyTest {
     /** Chooses lesson 1001 in the catalogue and seeks it to half a second before its end. */
     private RecyclerView toTheEndOf1001(CourseDetailFragment detail) {
         RecyclerView lessons = catalogue("catalogue", 1);
+        loaded(detail);
         lessons.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001", () -> lesson(detail) == 1001);
         VideoPlayer player = detail.getBinding().player;
         player.getGSYVideoManager().seekTo(player.getDuration() - 500);
         return lessons;
+    }
+
+    /** Waits until the course screen has no request of its own running: a lesson still loading would replace the one chosen. */
+    private static void loaded(CourseDetailFragment detail) {
+        Job requests = ViewModelKt.getViewModelScope(detail.getDetailViewModel()).getCoroutineContext().get(Job.Key);
+        TestServer.waitFor("the lesson loaded", () -> !requests.getChildren().iterator().hasNext());
     }
 
     /** The id of the lesson that the course screen loaded last. */
@@ -255,6 +266,7 @@ public class StudyTest {
     /** Plays the catalogue's lesson at the position (from its saved second, or from its start) until its progress is saved. */
     private void playFromTheCatalogue(CourseDetailFragment detail, int position, int id, boolean fromTheStart) {
         RecyclerView lessons = catalogue("catalogue", position);
+        loaded(detail);
         lessons.getChildAt(position).performClick();
         TestServer.waitFor("lesson " + id, () -> lesson(detail) == id);
         if (fromTheStart) { // a lesson studied to its end would end at once and go on to the next
