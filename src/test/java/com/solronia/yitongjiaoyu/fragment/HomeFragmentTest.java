@@ -30,9 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ServiceController;
 
-import java.util.TimerTask;
 
 
 import stubserver.StubServer;
@@ -121,23 +120,6 @@ public class HomeFragmentTest {
         assertTrue(test.isFinishing());
     }
 
-    /**
-     * Cancels the service's task: its timer lasts as long as the process, which here runs the later
-     * test classes too, and each run of the task takes HttpUtils' one callback from their screens.
-     */
-    private static void endTheServiceTimer() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().equals("java.util.TimerThread")) {
-                Object queue = ReflectionHelpers.getField(thread, "queue");
-                for (Object task : (Object[]) ReflectionHelpers.getField(queue, "queue")) {
-                    if (task != null && task.getClass().getName().equals(MyOnlineTimeService.class.getName() + "$MyTimeTask")) {
-                        ((TimerTask) task).cancel();
-                    }
-                }
-            }
-        }
-    }
-
     @Test
     public void onlineTimeServiceReportsAndStudyTimeIsReadBack() throws Exception {
         String user = "13800000001";
@@ -145,10 +127,10 @@ public class HomeFragmentTest {
         SharedpreferencesUtil.saveUserName(context, user);
         SharedpreferencesUtil.savePassword(context, "yt123456");
         long online = server.user(user).getLongValue("online_time");
-        Robolectric.buildService(MyOnlineTimeService.class).create();
+        ServiceController<MyOnlineTimeService> service = Robolectric.buildService(MyOnlineTimeService.class).create();
         waitFor(() -> "易通教育".equals(SharedpreferencesUtil.getBranchCompany(context))
                 && server.user(user).getLongValue("online_time") == online + 300);
-        endTheServiceTimer();
+        service.destroy(); // its timer would go on into later test classes and take HttpUtils' one callback from their screens
 
         // MainActivity sends the seconds studied on exit; the my tab reads the record back
         HttpUtils.addStudyTime("MainActivity", user, "7500");
