@@ -90,6 +90,11 @@ public class HomeLiveTest {
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
         WebView intro = child(LiveSpecPicFragment.class).getBinding().contentWebView;
         assertTrue(shadowOf(intro).getLastLoadData().data.contains("七节直播串讲法规要点"));
+        pause();
+        host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        TestServer.waitFor("back on the live tab", () -> shown() instanceof MainFragment);
+        idle();
+        assertEquals(2, child(ExerciseFragment.class).getBinding().viewPager.getAdapter().getItemCount());
     }
 
     @Test

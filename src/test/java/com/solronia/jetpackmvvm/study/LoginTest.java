@@ -68,6 +68,7 @@ public class LoginTest {
         assertEquals(3, UserManager.INSTANCE.getProject().getGroupId());
         assertEquals(7, UserManager.INSTANCE.getProject().getSubjectId());
         assertEquals("student", UserManager.INSTANCE.getAccount());
+        assertEquals("", UserManager.INSTANCE.getPassword()); // neither 记住密码 nor 自动登录 ticked
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.solronia.jetpackmvvm.study.app.AppScopeKt;
 import com.solronia.jetpackmvvm.study.app.event.EventViewModel;
 import com.solronia.jetpackmvvm.study.data.model.newbean.DownloadBean;
 import com.solronia.jetpackmvvm.study.databinding.FragmentCourseBinding;
+import com.solronia.jetpackmvvm.study.ui.adapter.DownAdapter;
 import com.solronia.jetpackmvvm.study.ui.adapter.DownloadAdapter;
 import com.solronia.jetpackmvvm.study.ui.fragment.MainFragment;
 import com.solronia.jetpackmvvm.study.ui.fragment.course.CourseFragment;
@@ -127,6 +128,7 @@ public class MyDownloadTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MyDownloadFragment);
         RecyclerView back = OrderTest.page(downloads, DownFragment.class).getBinding().recyclerView; // the page's new view
         TestServer.waitFor("listed done", () -> row(back, "第1001节") >= 0);
+        assertEquals(1, ((DownAdapter) back.getAdapter()).getData().stream().filter(b -> b.getId() == 1001).count());
         back.getChildAt(row(back, "第1001节")).performClick();
         TestServer.waitFor("player again", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FullPlayerFragment);
         OrderTest.pause();

@@ -8,7 +8,9 @@ import static stubserver.TestServer.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -222,6 +224,10 @@ public class OlderPlayerTest {
         find(levels.findViewById(R.id.recyclerview), "2025 民法精讲").performClick();
         Video3Activity videos = open(Video3Activity.class, shadowOf(levels).getNextStartedActivity());
         assertTrue(find(videos.findViewById(R.id.video_list), "第三讲 物权变动") != null);
+        ((View) find(videos.findViewById(R.id.video_list), "第三讲 物权变动").getParent().getParent()).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(videos.findViewById(R.id.video_list), "第三讲 物权变动") == null);
         player.pause().stop().destroy();
     }
 

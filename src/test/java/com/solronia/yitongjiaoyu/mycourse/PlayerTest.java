@@ -119,6 +119,22 @@ public class PlayerTest {
     }
 
     @Test
+    public void anotherVersionChosenAfterAnOlderYearShowsItsOwnFirstYear() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class)
+                .putExtra("title", "法硕联考全程班").putExtra("id", "201");
+        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the subjects of the first version and year", () -> find(root, "民法精讲") != null);
+        activity.findViewById(R.id.year).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2024").performClick();
+        waitFor("the subjects of 2024", () -> find(root, "刑法精讲") != null);
+        activity.findViewById(R.id.course_title).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "冲刺串讲").performClick();
+        waitFor("the subjects of 冲刺串讲", () -> find(root, "民法冲刺") != null);
+        assertEquals("2025", ((TextView) activity.findViewById(R.id.year)).getText().toString());
+    }
+
+    @Test
     public void playerListsTheLessonsPlaysTheChosenOneAndRecordsIt() throws Exception {
         GlobalPlayerConfig.mStsAccessKeyId = "STS.test";
         GlobalPlayerConfig.mCurrentPlayType = GlobalPlayerConfig.PLAYTYPE.STS;

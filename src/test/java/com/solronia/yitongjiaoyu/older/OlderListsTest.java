@@ -102,6 +102,9 @@ public class OlderListsTest {
         RecyclerView classes = offers.findViewById(R.id.courselist_rl);
         // the classes sold below their former price
         TestServer.waitFor("offers", () -> classes.getAdapter().getItemCount() == 2);
+        ((HuodongActivity) offers).loadMoreData(); // as the list scrolled to its end does
+        TestServer.waitFor("the next page", classes::isEnabled);
+        assertEquals(2, classes.getAdapter().getItemCount());
         Activity books = Robolectric.buildActivity(BookListActivity.class).setup().get();
         TestServer.waitFor("books", () -> ((RecyclerView) books.findViewById(R.id.tushutablist_rl)).getAdapter().getItemCount() == 2);
         assertEquals("配套书籍", ((TextView) books.findViewById(R.id.toolbar_title)).getText().toString());
