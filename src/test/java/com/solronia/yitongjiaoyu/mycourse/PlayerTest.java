@@ -98,13 +98,19 @@ public class PlayerTest {
         popup.findViewById(R.id.button).performClick();
     }
 
-    @Test
-    public void myCourseShowsItsSubjectsAndOpensThePlayerWithStsCredentials() throws Exception {
+    /** 法硕联考全程班's my-course screen, once the first version and year list their subjects. */
+    private static MyCourseActivity openMyCourse() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class)
                 .putExtra("title", "法硕联考全程班").putExtra("id", "201");
         MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
+        waitFor("the subjects of the first version and year", () -> find(activity.getWindow().getDecorView(), "民法精讲") != null);
+        return activity;
+    }
+
+    @Test
+    public void myCourseShowsItsSubjectsAndOpensThePlayerWithStsCredentials() throws Exception {
+        MyCourseActivity activity = openMyCourse();
         View root = activity.getWindow().getDecorView();
-        waitFor("the subjects of the first version and year", () -> find(root, "民法精讲") != null);
         assertEquals("基础精讲", ((TextView) activity.findViewById(R.id.course_title)).getText().toString());
         assertEquals("2025", ((TextView) activity.findViewById(R.id.year)).getText().toString());
         TestServer.assertShown(activity.findViewById(R.id.course_title), activity.findViewById(R.id.year), find(root, "民法精讲"));
@@ -120,11 +126,8 @@ public class PlayerTest {
 
     @Test
     public void anotherVersionChosenAfterAnOlderYearShowsItsOwnFirstYear() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class)
-                .putExtra("title", "法硕联考全程班").putExtra("id", "201");
-        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
+        MyCourseActivity activity = openMyCourse();
         View root = activity.getWindow().getDecorView();
-        waitFor("the subjects of the first version and year", () -> find(root, "民法精讲") != null);
         activity.findViewById(R.id.year).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2024").performClick();
         waitFor("the subjects of 2024", () -> find(root, "刑法精讲") != null);
