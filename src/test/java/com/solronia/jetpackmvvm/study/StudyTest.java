@@ -366,8 +366,10 @@ public class StudyTest {
         CourseDetailFragment again = openCourse();
         RecyclerView rows = catalogue("catalogue again", 1);
         assertEquals("已下载", text(rows.getChildAt(1), R.id.download));
+        loaded(again);
         rows.getChildAt(1).performClick();
         TestServer.waitFor("lesson 1001 from its file", () -> file.equals(ReflectionHelpers.getField(again.getBinding().player.getCurrentPlayer(), "mUrl")));
+        playFromTheCatalogue(again, 2, 1002, false); // the last studied again
     }
 
     /** Opens course 101 from its chapter list: it plays the last-studied lesson 1002. */
