@@ -286,7 +286,9 @@ public class StudyTest {
 
     @Test
     public void courseNotesAreWrittenEditedAndDeletedAndAnEmptyOneIsRefused() {
-        openCourse().getBinding().viewPager.setCurrentItem(2, false);
+        CourseDetailFragment detail = openCourse();
+        TestServer.waitFor("lesson 1002 plays", () -> detail.getBinding().player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        detail.getBinding().viewPager.setCurrentItem(2, false);
         CourseNoteFragment notes = fragment(CourseNoteFragment.class);
         RecyclerView list = notes.getBinding().recyclerView;
         notes.getBinding().note.performClick();
