@@ -329,6 +329,16 @@ public class StudyTest {
         TestServer.waitFor("asked", () -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
         TestServer.waitFor("the question", () -> "年金终值怎么算？".equals(text(list.getChildAt(list.getChildCount() - 1), R.id.content)));
+
+        // its detail and back: the course screen's view is made again, with its four tabs
+        pause();
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        TestServer.waitFor("detail", () -> shown() instanceof CourseQuestionDetailFragment);
+        host.getNavController().navigateUp();
+        TestServer.waitFor("course again", () -> shown() instanceof CourseDetailFragment && shown().getView() != null);
+        CourseDetailFragment detail = (CourseDetailFragment) shown();
+        assertEquals(4, detail.getBinding().viewPager.getAdapter().getItemCount());
+        loaded(detail);
     }
 
     @Test

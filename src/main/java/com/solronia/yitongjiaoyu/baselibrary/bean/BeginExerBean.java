@@ -27,11 +27,11 @@ public class BeginExerBean implements Serializable,
             try {
                 long l = simpleDateFormat.parse(operdate).getTime();
                 long l2 = simpleDateFormat.parse(beginExerBean.operdate).getTime();
-                // A later time on the other bean returns -1, so newer operdate values sort first.
+                // A later time on the other bean returns 1, so newer operdate values sort first.
                 if (l2 - l > 0) {
-                    return -1;
-                } else if (l2 - l < 0) {
                     return 1;
+                } else if (l2 - l < 0) {
+                    return -1;
                 } else {
                     return 0;
                 }

@@ -2102,14 +2102,19 @@ public class HttpUtils {
                     commonResult.code = "1";
                     commonResult.data = getStringByBytes(allBytes);
 
-                    if (iCommonResult != null && iCommonResult.get() != null) {
-                        iCommonResult.get().getCommonResult(requestTag, commonResult);
-                    }
+                    // The listener gets the answer on the main thread, as for the other requests.
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (iCommonResult != null && iCommonResult.get() != null) {
+                            iCommonResult.get().getCommonResult(requestTag, commonResult);
+                        }
+                    });
                 } catch (Exception e) {
                     mCommonResult = null;
-                    if (iCommonResult != null && iCommonResult.get() != null) {
-                        iCommonResult.get().getCommonResult(requestTag, null);
-                    }
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (iCommonResult != null && iCommonResult.get() != null) {
+                            iCommonResult.get().getCommonResult(requestTag, null);
+                        }
+                    });
                 }
             }
         }.start();
@@ -2151,14 +2156,19 @@ public class HttpUtils {
                     commonResult.data = getStringByBytes(allBytes);
 
 
-                    if (iCommonResult != null && iCommonResult.get() != null) {
-                        iCommonResult.get().getCommonResult(requestTag, commonResult);
-                    }
+                    // The listener gets the answer on the main thread, as for the other requests.
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (iCommonResult != null && iCommonResult.get() != null) {
+                            iCommonResult.get().getCommonResult(requestTag, commonResult);
+                        }
+                    });
                 } catch (Exception e) {
                     mCommonResult = null;
-                    if (iCommonResult != null && iCommonResult.get() != null) {
-                        iCommonResult.get().getCommonResult(requestTag, null);
-                    }
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (iCommonResult != null && iCommonResult.get() != null) {
+                            iCommonResult.get().getCommonResult(requestTag, null);
+                        }
+                    });
                 }
             }
         }.start();

@@ -59,6 +59,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         // instead of replacing the whole content.
         super.setContentView(R.layout.activity_compat_status_bar);
         mViewStatusBarPlace = findViewById(R.id.view_status_bar_place);
+        mFrameLayoutContent = findViewById(R.id.frame_layout_content_place);
 
         ViewGroup.LayoutParams layoutParams = mViewStatusBarPlace.getLayoutParams();
         // Makes the placeholder exactly as tall as the status bar so content starts below it.
@@ -99,8 +100,6 @@ public class BaseFragmentActivity extends FragmentActivity {
     @Override
     public void setContentView(int layoutResID) {
         View contentView = LayoutInflater.from(this).inflate(layoutResID, null);
-        // mFrameLayoutContent is never assigned in this class, so a subclass must set it before
-        // calling this or addView fails.
         mFrameLayoutContent.addView(contentView);
     }
 

@@ -52,6 +52,8 @@ class UpdatePasswordActivity : NewBaseActivity() {
                                 // the screen stays open.
                                 if(result != null){
                                     if ("1" == result.code) {
+                                        // Later requests send the stored password, so it follows the change.
+                                        SharedpreferencesUtil.savePassword(this, binding.newPsw.text.toString())
                                         showMessage("更新成功")
                                         finish()
                                     }

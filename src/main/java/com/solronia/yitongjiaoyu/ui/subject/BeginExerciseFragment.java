@@ -369,9 +369,8 @@ public class BeginExerciseFragment extends BaseFragment implements HttpUtils.ICo
                         Gson gson = new Gson();
                         examNameBeanList = gson.fromJson(data,new TypeToken<List<ExamNameBean>>(){}.getType());
                         subjectBeanList= gson.fromJson(data1,new TypeToken<List<SubjectBeanNew>>(){}.getType());
-                        // The list is cleared before rebuilding, but setList runs only when both
-                        // lists are non-empty. On empty data the adapter is just notified and
-                        // keeps whatever list it already holds.
+                        // The list is cleared before rebuilding and handed to the adapter even
+                        // when empty, so no earlier selection's tree stays.
                         list.clear();
                         if (subjectBeanList != null && subjectBeanList.size() > 0){
                             if (examNameBeanList != null && examNameBeanList.size() > 0){
@@ -413,10 +412,9 @@ public class BeginExerciseFragment extends BaseFragment implements HttpUtils.ICo
                                         list.add(firstNode);
                                     }
                                 }
-                                expandableItemAdapter.setList(list);
                             }
                         }
-                        expandableItemAdapter.notifyDataSetChanged();
+                        expandableItemAdapter.setList(list);
                     }else if (requestTag.equals(TAG+"6")){
 
                         // Tag "6" is an exam paper. With a null or empty array no dialog toast is

@@ -257,8 +257,8 @@ public class ErrorFragment extends BaseFragment implements HttpUtils.ICommonResu
 
                     List<SubjectBeanNew> subjectbeannew = gson.fromJson(data1, new TypeToken<List<SubjectBeanNew>>() {
                     }.getType());
-                    // The tree is cleared first. If either list comes back empty, the adapter is
-                    // only refreshed, so the old nodes stay in the adapter without being replaced.
+                    // The tree is cleared first and handed to the adapter even when either list
+                    // comes back empty, so no earlier tiku's nodes stay.
                     list.clear();
 
                     if (subjectbeannew != null && subjectbeannew.size() > 0 && errorBeans != null && errorBeans.size() > 0) {
@@ -306,9 +306,8 @@ public class ErrorFragment extends BaseFragment implements HttpUtils.ICommonResu
                                 list.add(firstNode);
                             }
                         }
-                        expandableItemAdapter.setList(list);
                     }
-                    expandableItemAdapter.notifyDataSetChanged();
+                    expandableItemAdapter.setList(list);
                 } else if (url.equals(TAG + "5")) {
                     // The result goes into a shared static holder that ChoiceActivity reads. It is
                     // replaced here before the data is checked, so the old question set is lost

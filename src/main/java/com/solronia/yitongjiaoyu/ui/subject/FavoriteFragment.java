@@ -215,8 +215,8 @@ public class FavoriteFragment extends BaseFragment implements HttpUtils.ICommonR
                     List<SubjectBeanNew> subjectBeanNewList = gson.fromJson(data1, new TypeToken<List<SubjectBeanNew>>() {
                     }.getType());
 
-                    // The list is cleared even when either array is empty, but setList only runs
-                    // with both non-empty, so the adapter keeps its old content in that case.
+                    // The list is cleared and handed to the adapter even when either array is
+                    // empty, so no earlier bank's favourites stay.
                     list.clear();
                     if (subjectBeanNewList != null && subjectBeanNewList.size() > 0 &&
                             collectList != null && collectList.size() > 0) {
@@ -262,9 +262,8 @@ public class FavoriteFragment extends BaseFragment implements HttpUtils.ICommonR
                                 list.add(firstNode);
                             }
                         }
-                        expandableItemAdapter.setList(list);
                     }
-                    expandableItemAdapter.notifyDataSetChanged();
+                    expandableItemAdapter.setList(list);
 
 
                 } else if (tag.equals(TAG + 5)) {

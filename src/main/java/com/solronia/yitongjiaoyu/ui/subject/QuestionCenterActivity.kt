@@ -159,6 +159,7 @@ class QuestionCenterActivity : NewBaseActivity(), HttpUtils.ICommonResult {
         val data = commonResult.data
         when (requestTag) {
             TAG + "tiku" -> {
+                dismissLoading()
                 if ("1" == code) {
                     if (!data.isNullOrBlank()) {
                         subjectList = Gson().fromJson(

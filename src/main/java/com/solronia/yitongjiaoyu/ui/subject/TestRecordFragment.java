@@ -409,13 +409,11 @@ public class TestRecordFragment extends BaseFragment implements HttpUtils.ICommo
                                     list.add(firstNode);
                                 }
                             }
-                            // setList runs only when both lists are non-empty; otherwise the old
-                            // rows stay in the adapter, though list was cleared.
-                            expandableItemAdapter.setList(list);
                         }
                     }
 
-                    expandableItemAdapter.notifyDataSetChanged();
+                    // Handed over even when empty, so no earlier bank's records stay.
+                    expandableItemAdapter.setList(list);
                 }
                 if (requestCode.equals(TAG + "5")) {
                     // The questions are handed to ChoiceActivity through the static

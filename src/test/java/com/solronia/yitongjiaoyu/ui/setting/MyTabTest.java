@@ -152,6 +152,7 @@ public class MyTabTest {
         click(activity.findViewById(R.id.button));
         waitFor("the change", activity::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("new12345", SharedpreferencesUtil.getPassword(app())); // what later requests send
         assertEquals("3", login("13800000009", "old12345").getCode());
         assertEquals("1", login("13800000009", "new12345").getCode());
     }

@@ -103,13 +103,32 @@ public class OlderBankTest {
         return started[0];
     }
 
+    /**
+     * Chooses 模拟试卷, a kind of bank with no papers, in the tab's row of kinds: its empty tree takes
+     * the place of the last one; then 章节练习 again.
+     */
+    private static void emptyKindEmptiesTheTree(Activity activity) {
+        RecyclerView tree = activity.findViewById(R.id.main_recyclerview);
+        for (String kind : new String[]{"模拟试卷", "章节练习"}) {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, kind, View.FIND_VIEWS_WITH_TEXT);
+            View row = found.get(0);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TestServer.waitFor(kind, () -> kind.equals("章节练习") == (tree.getAdapter().getItemCount() > 0));
+        }
+    }
+
     @Test
     public void aPaperOfTheChosenExamSubjectOpensForPractice() {
         logIn("13800000019");
-        Intent paper = open(subjects(), "建设工程经济", "第一章 工程经济", "资金时间价值练习");
+        SubjectActivity activity = subjects();
+        Intent paper = open(activity, "建设工程经济", "第一章 工程经济", "资金时间价值练习");
         assertEquals("501", paper.getStringExtra("examid"));
         assertEquals("1", paper.getStringExtra("from"));
         assertEquals(2, QuestionBeanUtils.questionBean.getQuestions().size());
+        emptyKindEmptiesTheTree(activity);
     }
 
     private static AnswerBean answer(String testid, String answer, String standanswer) {
@@ -148,6 +167,7 @@ public class OlderBankTest {
             Intent paper = open(activity, "建设工程经济", "第一章 工程经济", "资金时间价值练习");
             assertEquals(from[tab - 1], paper.getStringExtra("from"));
             assertEquals(questions[tab - 1], QuestionBeanUtils.questionBean.getQuestions().size());
+            emptyKindEmptiesTheTree(activity);
         }
         assertEquals("A", QuestionBeanUtils.questionBean.getQuestions().get(0).answer);
     }

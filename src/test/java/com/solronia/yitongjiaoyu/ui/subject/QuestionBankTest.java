@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.TestServer;
 import static stubserver.TestServer.waitFor;
@@ -85,6 +87,7 @@ public class QuestionBankTest {
                 next(main, QuestionCenterActivity.class)).setup().get();
         TabLayout tabs = centre.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() > 0);
+        int before = ShadowDialog.getShownDialogs().size();
         if (type != Type.Begin) {
             centre.findViewById(R.id.subject).performClick();
             View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -101,6 +104,8 @@ public class QuestionBankTest {
         RecyclerView recycler = page[0].getView().findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() > 0 && recycler.findViewHolderForAdapterPosition(0) != null);
         TestServer.assertShown(recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog loading : dialogs.subList(before, dialogs.size())) assertFalse("a loading left open", loading.isShowing());
         return recycler;
     }
 

@@ -190,9 +190,12 @@ public class HistoryOfVideoStudy extends BaseActivity implements HttpUtils.IComm
                             startActivity(intent);
                         }
 
-                        // If the credential request fails, nothing is shown or started.
+                        // If the credential request fails, the tap's progress dialog closes and
+                        // the failure is shown.
                         @Override
                         public void stsFailed() {
+                            dismissProDialog();
+                            showToast("网络或者服务器错误");
                         }
                     });
                 }

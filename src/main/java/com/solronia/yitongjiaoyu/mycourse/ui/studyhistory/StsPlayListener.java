@@ -47,7 +47,8 @@ class StsPlayListener implements StsAuth.StsAuthInterface {
 
     @Override
     public void stsFailed(String msg) {
-        // On failure only a toast is shown. No player is started.
+        // On failure the tap's progress dialog closes and a toast is shown. No player is started.
+        activity.dismissProDialog();
         activity.showToast(msg);
     }
 }

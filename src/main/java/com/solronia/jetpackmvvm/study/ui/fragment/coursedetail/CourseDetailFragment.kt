@@ -295,7 +295,8 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
         val viewPager = binding.viewPager
         with(fragments) {
             // The tabs are added in title order, so the notes tab is index 2 as used by
-            // switchToNoteTab.
+            // switchToNoteTab. A view made again (back from a question's detail) starts a new list.
+            clear()
             add(CourseDetailListFragment.newInstance(id, lessonId, commodityId))
             add(CourseQuestionFragment.newInstance(commodityId, id))
             add(CourseNoteFragment.newInstance(commodityId, id))
@@ -304,8 +305,6 @@ class CourseDetailFragment : BaseFragment1<CourseDetailViewModel, FragmentCourse
         // All four tabs are kept alive so their state survives switching.
         viewPager.offscreenPageLimit = fragments.size
 
-        // Each call appends to the fragment list, so it relies on observeLiveData running once per
-        // list.
         eventViewModel.downloadDone.observeInFragment(this) { handleVideoBus(it as VideoBus) }
         eventViewModel.errorEvent.observeInFragment(this) { seekPlayer(it as Long) }
         eventViewModel.deleteEvent.observeInFragment(this) { switchToNoteTab() }// 切换到笔记tab
