@@ -2102,19 +2102,10 @@ public class HttpUtils {
                     commonResult.code = "1";
                     commonResult.data = getStringByBytes(allBytes);
 
-                    // The listener gets the answer on the main thread, as for the other requests.
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        if (iCommonResult != null && iCommonResult.get() != null) {
-                            iCommonResult.get().getCommonResult(requestTag, commonResult);
-                        }
-                    });
+                    answerOnMainThread(requestTag, commonResult);
                 } catch (Exception e) {
                     mCommonResult = null;
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        if (iCommonResult != null && iCommonResult.get() != null) {
-                            iCommonResult.get().getCommonResult(requestTag, null);
-                        }
-                    });
+                    answerOnMainThread(requestTag, null);
                 }
             }
         }.start();
@@ -2156,23 +2147,23 @@ public class HttpUtils {
                     commonResult.data = getStringByBytes(allBytes);
 
 
-                    // The listener gets the answer on the main thread, as for the other requests.
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        if (iCommonResult != null && iCommonResult.get() != null) {
-                            iCommonResult.get().getCommonResult(requestTag, commonResult);
-                        }
-                    });
+                    answerOnMainThread(requestTag, commonResult);
                 } catch (Exception e) {
                     mCommonResult = null;
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        if (iCommonResult != null && iCommonResult.get() != null) {
-                            iCommonResult.get().getCommonResult(requestTag, null);
-                        }
-                    });
+                    answerOnMainThread(requestTag, null);
                 }
             }
         }.start();
         return mCommonResult;
+    }
+
+    /** Hands a thread's answer to the listener on the main thread, as the other requests' answers go. */
+    private static void answerOnMainThread(String requestTag, CommonResult result) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if (iCommonResult != null && iCommonResult.get() != null) {
+                iCommonResult.get().getCommonResult(requestTag, result);
+            }
+        });
     }
 
     /**
